@@ -1,0 +1,112 @@
+package com.ixraria.zhuchengjiaoyu.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.adapter.listener.OnItemClickListener;
+import com.ixraria.zhuchengjiaoyu.ui.activity.mine.feedback.FeedbackActivity;
+import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
+
+import lib.stream.core.ListStream;
+import lib.image.core.ImageLoader;
+import lib.image.core.load.resource.drawable.CrossFadeTransitions;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 意见反馈添加图片展示的adapter
+ */
+public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * This is static, so the last constructor call or explicit value applies to every instance and
+     * holder.
+     */
+    public static boolean isEdit = true;
+    public List<String> uriList;
+    public OnItemClickListener onItemClickListener;
+
+    public FeedbackRecyclerAdapter() {
+        // The empty default list cannot be added to or removed from, so the delete action needs a
+        // list passed in.
+        this(Collections.emptyList());
+    }
+
+    public FeedbackRecyclerAdapter(List<String> uriList) {
+        this.uriList = uriList;
+        isEdit = true;
+    }
+
+    public FeedbackRecyclerAdapter(List<String> uriList, boolean isEdit) {
+        this.uriList = uriList;
+        FeedbackRecyclerAdapter.isEdit = isEdit;
+    }
+
+    @Override
+    public int getItemCount() {
+        return uriList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ContainerViewHolder) holder).bindTo(this, uriList, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return ContainerViewHolder.createFrom(parent);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public static class ContainerViewHolder extends RecyclerView.ViewHolder {
+        public View itemView;
+        public ImageView picImageView;
+        public ImageView delImageView;
+
+        public ContainerViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            ButterKnife.bind(this, itemView);
+        }
+
+        public static ContainerViewHolder createFrom(ViewGroup parent) {
+            return new ContainerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback_pic, parent, false));
+        }
+
+        /**
+         * The delete icon is hidden only when editing is off. The holder never shows it again
+         * here.
+         */
+        public void bindTo(FeedbackRecyclerAdapter adapter, List<String> dataList, int position) {
+            Context context = itemView.getContext();
+            ImageLoader.with(context).load(dataList.get(position)).transition(CrossFadeTransitions.withCrossFade()).apply(GlideUtil.optionsM).into(picImageView);
+            if (!isEdit) {
+                delImageView.setVisibility(View.GONE);
+            }
+            // Removes the picture at the bound position and rebinds every row. With fewer than 3
+            // pictures left, the feedback screen shows its counter again.
+            delImageView.setOnClickListener(view -> {
+                dataList.remove(position);
+                adapter.notifyDataSetChanged();
+                if (context instanceof FeedbackActivity && dataList.size() < 3) {
+                    ((FeedbackActivity) context).showCustomCounter();
+                }
+            });
+            /**
+             * 监听图片点击事件
+             */
+            itemView.setOnClickListener(v -> ListStream.ofNullable(adapter.onItemClickListener).ifPresent(listener -> listener.onItemClick(v, position)));
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.ixraria.zhuchengjiaoyu.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.ixraria.zhuchengjiaoyu.util.Util;
+import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
+import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
+import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
+
+import f.c.a.a.y;
+import f.p.a.k.a_2;
+import f.p.a.k.b;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RequestUtil {
+    /**
+     * 组合 提交数据：签名后整体加密
+     */
+    public static String getFinalData(Context context, String datas, String subjectKey){
+        // Every two-character "\n" sequence becomes the marker "{<!--;}", then all remaining
+        // backslashes are dropped. For example, {"t":"a\nb"} becomes {"t":"a{<!--;}b"}. The
+        // signature and the parsed body both use this altered text.
+        datas = datas.replace("\\n", "{<!--;}").replace("\\", "");
+        // The signature is the hash of the altered data, then the salt constant, then subjectKey.
+        // An empty subjectKey adds nothing after the salt.
+        String sign = MD5Utils.encode(datas+"SIGN_SALT_PLACEHOLDER"+subjectKey);
+        JSONObject jsonDatas = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // If the altered text is not a JSON object, this throws before anything is put into
+            // jsonObject, and the method returns "{}".
+            jsonDatas.put("datas", new JSONObject(datas));
+            jsonDatas.put("sign", sign);
+            jsonObject.put("data", AESUtils.encrypt(context, jsonDatas.toString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return jsonObject.toString();
+    }
+    public static <T> a_2<T> getRequest(Context context, String privateKey, String url, boolean isNeedToken){
+        // This only shows a message. The request is still built and returned.
+        if (!NetWorkUtil.isNetworkAvailable(context)) {
+            y.a("网络异常，请检查网络");
+        }
+        a_2<T> getRequest = f.p.a.a_2.a(HttpAddress.getURL() + url);
+        getRequest.a(context);
+
+        // The Permission header is added only when privateKey is non-empty and differs from url.
+        if (!TextUtils.isEmpty(privateKey) && !privateKey.equals(url)){
+            getRequest.a("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
+        }
+
+        if (isNeedToken){
+            getRequest.a("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
+        }
+        return getRequest;
+    }
+
+    public static <T> b<T> post(Context context, String privateKey, String url, JsonObject datas, boolean isNeedToken) {
+        if(!NetWorkUtil.isNetworkAvailable(context)){
+            y.a("网络异常，请检查网络");
+        }
+        b<T> postRequest = f.p.a.a_2.b(HttpAddress.getURL()+url);
+        postRequest.a(context);
+        if (!TextUtils.isEmpty(privateKey) && !privateKey.equals(url)){
+            postRequest.a("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
+
+        }
+
+        if (isNeedToken){
+            postRequest.a("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
+        }
+        postRequest.a("User-Agent","Lavf/57.71.100");
+        if (datas != null) {
+            // The random key joins the signature only for token requests; other requests sign with
+            // an empty key.
+            postRequest.b(getFinalData(context, datas.toString(), isNeedToken?Util.getRandomKey(context):""));
+        }
+        return postRequest;
+    }
+
+    /**
+     * This matches post, except that it takes an org.json object instead of a Gson one.
+     */
+    public static <T> b<T> postRequest(Context context, String privateKey, String url, JSONObject datas, boolean isNeedToken) {
+        if(!NetWorkUtil.isNetworkAvailable(context)){
+            y.a("网络异常，请检查网络");
+        }
+        b<T> postRequest = f.p.a.a_2.b(HttpAddress.getURL()+url);
+        postRequest.a(context);
+        if (!TextUtils.isEmpty(privateKey) && !privateKey.equals(url)){
+            postRequest.a("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
+
+        }
+
+        if (isNeedToken){
+            postRequest.a("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
+        }
+        postRequest.a("User-Agent","Lavf/57.71.100");
+        if (datas != null) {
+            postRequest.b(getFinalData(context, datas.toString(), isNeedToken?Util.getRandomKey(context):""));
+        }
+        return postRequest;
+    }
+}

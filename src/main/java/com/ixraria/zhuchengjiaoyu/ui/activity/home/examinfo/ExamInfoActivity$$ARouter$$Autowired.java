@@ -1,0 +1,19 @@
+package com.ixraria.zhuchengjiaoyu.ui.activity.home.examinfo;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import f.a.a.a.d.ARouter;
+
+public class ExamInfoActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.b().a(SerializationService.class);
+    ExamInfoActivity substitute = (ExamInfoActivity)target;
+    // Reads the "intentionId" extra. If it is absent, the field keeps its current value, which is
+    // 0 unless already set.
+    substitute.intentionId = substitute.getIntent().getLongExtra("intentionId", substitute.intentionId);
+  }
+}

@@ -1,0 +1,38 @@
+package com.ixraria.zhuchengjiaoyu.ui.fragment.answerquestion.answerornot;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.ixraria.zhuchengjiaoyu.R;
+
+import d.c.c_2;
+
+public class NotAnsweredFragment_ViewBinding implements Unbinder {
+  public NotAnsweredFragment target;
+
+  public NotAnsweredFragment_ViewBinding(NotAnsweredFragment target, View source) {
+    this.target = target;
+
+    // Looks each view up by id in the inflated source and stores it in the fragment's public
+    // fields.
+    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout =
+        c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotAnsweredFragment target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,333 @@
+package com.ixraria.zhuchengjiaoyu.util;
+
+import android.text.TextUtils;
+
+import com.ixraria.zhuchengjiaoyu.MyApp;
+import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
+
+import f.c.a.a.s;
+
+import static android.content.Context.MODE_PRIVATE;
+
+/**
+ * 对SharePreferences的二次封装，继承此类的类需要满足 public static XXX newInstance()方法
+ */
+
+public class SharedPreferencesUtils {
+
+    /**第一次进入欢迎界面*/
+    public static class Welcome extends Prototype {
+
+        /**
+         * This is used both as the store name and as a key inside it.
+         */
+        public static final String WELCOME = "welcome";
+        public static final String VERSION = "version";
+
+        public Welcome() {
+            super.spUtils = s.c(WELCOME,
+                    MODE_PRIVATE);
+        }
+
+        /**
+         * Returns a fresh object on every call; nothing is cached.
+         */
+        public static Welcome newInstance() {
+            return new Welcome();
+        }
+
+        public void setVersion(int version) {
+            super.spUtils.b(VERSION, version);
+        }
+
+        public void setWelcome(boolean welcome) {
+            super.spUtils.b(WELCOME, welcome);
+        }
+
+        public int getVersion() {
+            return super.spUtils.a(VERSION, 0);
+        }
+
+        public boolean getWelcome() {
+            return super.spUtils.a(WELCOME, false);
+        }
+    }
+
+    /**存储用户信息*/
+    public static class UserInfo extends Prototype {
+        public static final String ID = "id";
+        public static final String TOKEN = "token";
+        public static final String PHONE = "phone";
+        public static final String NICKNAME = "nickname";
+        public static final String HEAD_PORTRAIT = "head_portrait";
+        public static final String BIRTHDAY = "birthday";
+        public static final String SEX = "sex";
+        public static final String RANDOM_KEY = "randomKey";
+        public static final String BUY_CLASS = "buyClass";
+
+        public UserInfo() {
+            super.spUtils = s.c("userinfo",MODE_PRIVATE);
+        }
+
+        public static UserInfo newInstance() {
+            return new UserInfo();
+        }
+
+        public void setId(int id) {
+            // Of the user fields, only the id is encrypted. It is saved as an encrypted string
+            // rather than an int, so getId must decrypt it with the same AESUtils.
+            super.spUtils.b(ID, AESUtils.encrypt(MyApp.getApplication(),String.valueOf(id)));
+        }
+
+        public void setToken(String token) {
+            super.spUtils.b(TOKEN, token);
+        }
+
+        public void setPhone(String Phone) {
+            super.spUtils.b(PHONE, Phone);
+        }
+
+        public void setNickname(String nickname) {
+            super.spUtils.b(NICKNAME, nickname);
+        }
+
+        public void setHeadPortrait(String headPortrait) {
+            super.spUtils.b(HEAD_PORTRAIT, headPortrait);
+        }
+
+        public void setBirthday(String birthday) {
+            super.spUtils.b(BIRTHDAY, birthday);
+        }
+
+        public void setSex(int sex) {
+            super.spUtils.b(SEX, sex);
+        }
+
+        public void setRandomKey(String randomKey) {
+            super.spUtils.b(RANDOM_KEY, randomKey);
+        }
+
+        public void setBuyClass(int buyClass) {
+            super.spUtils.b(BUY_CLASS, buyClass);
+        }
+
+        public int getId() {
+            // When the read value is empty, this yields 0 without decrypting, so 0 means both "no
+            // id" and a saved id of 0. Otherwise the decrypted text goes to Integer.parseInt,
+            // which throws NumberFormatException unless it is a decimal int.
+            return TextUtils.isEmpty(super.spUtils.a(ID,"")) ? 0 : Integer.parseInt(AESUtils.decrypt(MyApp.getApplication(),super.spUtils.a(ID,"")));
+        }
+
+        public String getToken() {
+            return super.spUtils.a(TOKEN, "");
+        }
+
+        public String getPhone() {
+            return super.spUtils.a(PHONE, "");
+        }
+
+        public String getNickname() {
+            return super.spUtils.a(NICKNAME,"");
+        }
+
+        public String getHeadPortrait() {
+            return super.spUtils.a(HEAD_PORTRAIT, "");
+        }
+
+        public String getBirthday() {
+            return super.spUtils.a(BIRTHDAY, "");
+        }
+
+        public int getSex() {
+            return super.spUtils.a(SEX, 0);
+        }
+
+        public String getRandomKey() {
+            return super.spUtils.a(RANDOM_KEY, "");
+        }
+
+        public int getBuyClass() {
+            return super.spUtils.a(BUY_CLASS,0);
+        }
+    }
+
+    /**所有SharePreferences实现类的父类*/
+    public static abstract class Prototype {
+
+        /**
+         * Each subclass must assign this in its constructor. clear and contains dereference it
+         * directly and throw NullPointerException if it is still null.
+         */
+        public s spUtils;
+
+        public void clear() {
+            spUtils.a();
+        }
+
+        public boolean contains(String key) {
+            return spUtils.a(key);
+        }
+    }
+
+    /**
+     * 广告信息存储
+     */
+    public static class AD extends Prototype {
+        public static final String TIME = "time";
+        public static final String IMAGE_URL = "imageUrl";
+        public static final String TITLE = "title";
+        public static final String URL = "url";
+
+        public AD() {
+            super.spUtils = s.c("ad",
+                    MODE_PRIVATE);
+        }
+
+        public static AD newInstance() {
+            return new AD();
+        }
+
+        /**
+         * The time is saved as a long, so getTime reads it with a long default, 0L.
+         */
+        public void setTime(long time) {
+            super.spUtils.b(TIME, time);
+        }
+
+        public void setImageUrl(String imageUrl) {
+            super.spUtils.b(IMAGE_URL, imageUrl);
+        }
+
+        public void setTitle(String title) {
+            super.spUtils.b(TITLE, title);
+        }
+
+        public void setURL(String url) {
+            super.spUtils.b(URL, url);
+        }
+
+        public long getTime() {
+            return super.spUtils.a(TIME, 0L);
+        }
+
+        public String getImageUrl() {
+            return super.spUtils.a(IMAGE_URL, "");
+        }
+
+        public String getTITLE() {
+            return super.spUtils.a(TITLE, "");
+        }
+
+        public String getURL() {
+            return super.spUtils.a(URL, "");
+        }
+    }
+    /**直播间状态存储*/
+    public static class Live extends Prototype {
+        public static final String INTENTION = "intention";
+
+        public Live() {
+            super.spUtils = s.c("live",
+                    MODE_PRIVATE);
+        }
+
+        public static Live newInstance() {
+            return new Live();
+        }
+
+        public void setIntention(int intention) {
+            super.spUtils.b(INTENTION, intention);
+        }
+
+        public int getIntention() {
+            return super.spUtils.a(INTENTION, 0);
+        }
+    }
+    /**签协议*/
+    public static class protocol extends Prototype {
+
+        /**
+         * Inside this class, the simple name protocol in an expression resolves to this field, not
+         * the class. The store name and the key are therefore both "protocol".
+         */
+        public static final String protocol = "protocol";
+
+        public protocol() {
+            super.spUtils = s.c(protocol,MODE_PRIVATE);
+        }
+
+        public static protocol newInstance() {
+            return new protocol();
+        }
+
+        /**
+         * Unboxing means a null argument throws NullPointerException.
+         */
+        public void setIntention(Boolean protocols) {
+            super.spUtils.b(protocol, protocols.booleanValue());
+        }
+
+        public Boolean getIntention() {
+            return super.spUtils.a(protocol, false);
+        }
+    }
+    public static class Authority extends Prototype {
+
+
+        /**
+         * As in protocol, the name Authority here resolves to this field, so the store name and
+         * key are both "Authority".
+         */
+        public static final String Authority = "Authority";
+
+        public Authority() {
+            super.spUtils = s.c(Authority,MODE_PRIVATE);
+        }
+
+        public static Authority newInstance() {
+            return new Authority();
+        }
+
+        /**
+         * A null argument throws NullPointerException when unboxed.
+         */
+        public void setAuthority(Boolean authority) {
+            super.spUtils.b(Authority, authority.booleanValue());
+        }
+
+        public Boolean getAuthority() {
+            return super.spUtils.a(Authority, false);
+        }
+    }
+
+    /**打开权限界面*/
+    public static class OpenAuthority extends Prototype {
+
+
+        /**
+         * The value differs from the constant in Authority, so the name passed to the store
+         * differs too.
+         */
+        public static final String Authority = "openAuthority";
+
+        public OpenAuthority() {
+            super.spUtils = s.c(Authority,MODE_PRIVATE);
+        }
+
+        public static OpenAuthority newInstance() {
+            return new OpenAuthority();
+        }
+
+        /**
+         * A null argument throws NullPointerException when unboxed.
+         */
+        public void setOpenAuthority(Boolean openAuthority) {
+            super.spUtils.b(Authority, openAuthority.booleanValue());
+        }
+
+        public Boolean getOpenAuthority() {
+            return super.spUtils.a(Authority, false);
+        }
+    }
+
+}
