@@ -33,11 +33,11 @@ import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 
-import f.c.a.a.h_2;
-import f.c.a.a.o;
-import f.e.a.s.q.c.u;
-import f.p.a.f.f_2;
-import f.p.a.j.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,16 +84,16 @@ public class CourseListTestAdapter2 extends SecondaryListAdapter<CourseVideoBean
     public CourseListTestAdapter2(Context context) {
         this.context = context;
 
-        taskList = OkDownload.restore(f_2.f().d());
+        taskList = OkDownload.restore(DownloadManager.getInstance().getDownloading());
 
-        upDrawable = ContextCompat.getDrawable(f.b.a.f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_up_orange);
-        downDrawable = ContextCompat.getDrawable(f.b.a.f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_down_orange);
+        upDrawable = ContextCompat.getDrawable(com.annimon.stream.Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_up_orange);
+        downDrawable = ContextCompat.getDrawable(com.annimon.stream.Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_down_orange);
         // The down arrow is mutated and wrapped before setTint, so the grey lands on this instance
         // rather than on state shared with other drawables from the same resource. The up arrow
         // keeps its original colour.
-        f.b.a.f_2.c(downDrawable).a(Drawable::mutate)
-                .a(DrawableCompat::wrap)
-                .a(drawable -> DrawableCompat.setTint(drawable, Color.parseColor("#666666")));
+        com.annimon.stream.Optional.ofNullable(downDrawable).map(Drawable::mutate)
+                .map(DrawableCompat::wrap)
+                .ifPresent(drawable -> DrawableCompat.setTint(drawable, Color.parseColor("#666666")));
     }
 
     public void setiClickAllState(IClickAllState iClickAllState) {
@@ -316,7 +316,7 @@ public class CourseListTestAdapter2 extends SecondaryListAdapter<CourseVideoBean
             holder.title_text.setTextColor(ContextCompat.getColor(context, R.color.color999));
             holder.teacher_text.setTextColor(ContextCompat.getColor(context, R.color.color999));
         }
-        u transformation = new u(h_2.a(5.0F));
+        RoundedCorners transformation = new RoundedCorners(ConvertUtils.dp2px(5.0F));
         Glide.with(context).load(bean.getVideoImgUrl()).apply(GlideUtil.optionsM.transform(transformation)).into(holder.title_img);
         if (isDownload) {//下载模式
             holder.child_choose_img.setVisibility(View.VISIBLE);
@@ -554,8 +554,8 @@ public class CourseListTestAdapter2 extends SecondaryListAdapter<CourseVideoBean
          * Cases 0 and 1 share the waiting label. Codes not listed leave the views unchanged. Case
          * 4 dereferences task, so setTask must have been called first.
          */
-        public void refresh(c_2 progress) {
-            switch (progress.j) {
+        public void refresh(Progress progress) {
+            switch (progress.status) {
                 case 0:
                 case 1:
                     setDownloadText(R.drawable.download_icon, "#ffbdaa", context.getString(R.string.down_waiting));
@@ -571,8 +571,8 @@ public class CourseListTestAdapter2 extends SecondaryListAdapter<CourseVideoBean
                     break;
                 case 4:
                     setDownloadText(R.drawable.stop_icon, "#ed9b38", context.getString(R.string.down_error));
-                    EncryptionBean encryptionBean = (EncryptionBean) task.progress.n;
-                    if (!o.a(encryptionBean) && !o.a(encryptionBean.getCourseiInfo())) {
+                    EncryptionBean encryptionBean = (EncryptionBean) task.progress.extra1;
+                    if (!ObjectUtils.isEmpty(encryptionBean) && !ObjectUtils.isEmpty(encryptionBean.getCourseiInfo())) {
                         NiceVideoPlayer.uploadCrash(encryptionBean.getCourseiInfo(), context, 5);
                     }
                     break;

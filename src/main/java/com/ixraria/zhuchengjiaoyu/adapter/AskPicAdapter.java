@@ -85,7 +85,7 @@ public class AskPicAdapter extends BaseAdapter {
         RequestOptions myOption = new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
                 .priority(Priority.LOW)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         requestOptions.apply(myOption);
         // Local entries are wrapped in a File before loading. Otherwise the string itself is
         // handed to Glide.

@@ -16,8 +16,8 @@ import com.ixraria.zhuchengjiaoyu.bean.CaseAnalysisItemBean;
 import com.ixraria.zhuchengjiaoyu.util.StringUtil;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.c.a.a.o;
-import f.c.a.a.y;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class CaseAnalysisItemSelectAdapter extends BaseQuickAdapter<String, Base
             ckAnswerStr = split[0];
             answerTextStr = split[1];
         } catch (Exception e) {
-            y.a("题目不合法");
+            ToastUtils.showShort("题目不合法");
             CrashReport.postCatchedException(new Throwable("CaseAnalysisItemSelectAdapter 题目不合法: bean" + itemBean.getId() + "--" + itemBean.getTitle() + "==" + e.getMessage()));
             return;
         }
@@ -126,7 +126,7 @@ public class CaseAnalysisItemSelectAdapter extends BaseQuickAdapter<String, Base
         // 相关文字
         answerText.setText(answerTextStr);
         // A result of 0 means the question is not answered yet. Otherwise, styling applies only
-        // when o.a(userAnswer) is false.
+        // when ObjectUtils.isEmpty(userAnswer) is false.
         int result = itemBean.getResult();
         if (result == 0) {   // 未作答
 
@@ -159,7 +159,7 @@ public class CaseAnalysisItemSelectAdapter extends BaseQuickAdapter<String, Base
                     }
                 }
             }
-        } else if (!o.a(userAnswer)) {    //已解析
+        } else if (!ObjectUtils.isEmpty(userAnswer)) {    //已解析
 
             //选字选图
             if (chooseAnswer != null && chooseAnswer.contains(ckAnswerStr)) {

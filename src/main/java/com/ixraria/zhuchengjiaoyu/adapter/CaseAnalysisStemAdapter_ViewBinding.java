@@ -17,8 +17,8 @@ public class CaseAnalysisStemAdapter_ViewBinding implements Unbinder {
 
     // tv uses the id from com.bokecc.livemodule.R, while imageView uses the one from the app's own
     // R.
-    target.tv = Utils.c(source, R.id.tv_content, "field 'tv'", TextView.class);
-    target.imageView = Utils.c(source, com.ixraria.zhuchengjiaoyu.R.id.iv_pic, "field 'imageView'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, com.ixraria.zhuchengjiaoyu.R.id.iv_pic, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -41,8 +41,9 @@ import com.ixraria.zhuchengjiaoyu.util.StringUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.b.a.g_2;
-import f.c.a.a.y;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,7 +157,8 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
             // A value of 1 means a video explanation was already requested. The tap stops here
             // without the confirm dialog.
             if (dataBean.getNeedExplain() == 1) {
-                View gray_view = y.b(R.layout.custom_tip_gray);
+                View gray_view = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+                ToastUtils.make().show(gray_view);
                 TextView textView = gray_view.findViewById(R.id.text_view);
                 textView.setText(mContext.getString(R.string.exercise_video_fb_already));
                 return;
@@ -258,7 +260,7 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
 
             // 点击 查看解析( SeeAnalysisText )
 
-            seeAnalysisText.setOnClickListener(v -> setSeeAnalysis(g_2.b(itemSelectAdapter.getChooseAnswer()).j().a(f.b.a.b.a(",")), item, false));
+            seeAnalysisText.setOnClickListener(v -> setSeeAnalysis(Stream.ofNullable(itemSelectAdapter.getChooseAnswer()).sorted().collect(com.annimon.stream.Collectors.joining(",")), item, false));
         } else if (item.getItemType() == 4) {
             linAnswer.setVisibility(View.GONE);
             viewSplit.setVisibility(View.GONE);

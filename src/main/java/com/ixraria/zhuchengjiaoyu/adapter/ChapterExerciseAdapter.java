@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +23,7 @@ import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 
-import f.c.a.a.y;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,15 +77,15 @@ public class ChapterExerciseAdapter extends BaseQuickAdapter<String, BaseViewHol
         switch (i) {
             case 1:
                 textView.setBackgroundResource(R.drawable.shape_bac_corners3_f8c078);
-                textView.setTextColor(b.a(mContext, R.color.white));
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 break;
             case 2:
                 textView.setBackgroundResource(R.drawable.shape_bac_corners3_c87b4d6);
-                textView.setTextColor(b.a(mContext, R.color.white));
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 break;
             case 3:
                 textView.setBackgroundResource(R.drawable.shape_border_corners3_graybfc2c8);
-                textView.setTextColor(b.a(mContext, R.color.c3));
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.c3));
                 break;
         }
     }
@@ -142,7 +142,7 @@ public class ChapterExerciseAdapter extends BaseQuickAdapter<String, BaseViewHol
                     answerText.setTextSize(13);
                 }
             } catch (Exception e) {
-                y.a("题目不合法");
+                ToastUtils.showShort("题目不合法");
                 String format = MyApp.TOPIC + "=ChapterExerciseAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" +
                         bean.getTitle() + "--answer" + bean.getAnswer() + "==" + e.getMessage();
                 CrashReport.postCatchedException(new Throwable(format));

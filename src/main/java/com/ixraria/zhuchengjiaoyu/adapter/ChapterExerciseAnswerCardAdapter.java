@@ -1,6 +1,6 @@
 package com.ixraria.zhuchengjiaoyu.adapter;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,10 +38,10 @@ public class ChapterExerciseAnswerCardAdapter extends BaseQuickAdapter<ChapterEx
                     holder.setBackgroundRes(R.id.tv_number, R.drawable.shape_bac_corners5_f2a979);
                 }
             }
-            holder.setTextColor(R.id.tv_number, b.a(mContext, R.color.white));
+            holder.setTextColor(R.id.tv_number, ContextCompat.getColor(mContext, R.color.white));
         } else {
             holder.setBackgroundRes(R.id.tv_number, R.drawable.shape_bac_corners_white_5);
-            holder.setTextColor(R.id.tv_number, b.a(mContext, R.color.c3));
+            holder.setTextColor(R.id.tv_number, ContextCompat.getColor(mContext, R.color.c3));
         }
     }
 }

@@ -15,9 +15,9 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.ChooseChapterBean;
 import com.ixraria.zhuchengjiaoyu.bean.DataTree;
 
-import f.b.a.b;
-import f.b.a.g_2;
-import f.b.a.h.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -120,9 +120,9 @@ public class ChooseChapterAdapter extends SecondaryListAdapter<ChooseChapterBean
     public void initGroupItemStatus(final List<Boolean> initStatusList) {
         // One entry per group in dataTrees. The set calls below require the list to be filled
         // first.
-        initStatusList.addAll(g_2.a((e_2<Boolean>) () -> false)
-                .a(dataTrees.size())
-                .a(b.b()));
+        initStatusList.addAll(Stream.generate((Supplier<Boolean>) () -> false)
+                .limit(dataTrees.size())
+                .collect(Collectors.toList()));
 
         //1.首次初始化时默认展开第一组
         if (!chapterList.isEmpty() && !isReInitialized) {

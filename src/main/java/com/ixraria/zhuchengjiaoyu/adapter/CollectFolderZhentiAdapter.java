@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.CollectionFolderDataBean;
 
-import f.c.a.a.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CollectFolderZhentiAdapter extends BaseQuickAdapter<CollectionFolde
             ImageView imageView = new ImageView(mContext);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageView.getLayoutParams());
-            params.setMargins(h_2.a(1.0F), 0, h_2.a(1.0F), 0);
+            params.setMargins(ConvertUtils.dp2px(1.0F), 0, ConvertUtils.dp2px(1.0F), 0);
             imageView.setLayoutParams(params);
             // The child count serves as the index of the star being added, so the first
             // getEasyType() stars are coloured and the rest grey; easyType 3 gives 3 coloured and

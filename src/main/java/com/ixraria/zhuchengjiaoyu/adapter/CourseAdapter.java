@@ -23,8 +23,8 @@ import com.ixraria.zhuchengjiaoyu.bean.CourseVideoBean;
 import com.ixraria.zhuchengjiaoyu.bean.DataTree;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.b.a.f_2;
-import f.c.a.a.h_2;
+import com.annimon.stream.Optional;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,12 @@ public class CourseAdapter extends SecondaryListAdapter<CourseVideoBean, CourseV
 
     public CourseAdapter(Context context) {
         this.context = context;
-        upDrawable = ContextCompat.getDrawable(f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_up_orange);
+        upDrawable = ContextCompat.getDrawable(Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_up_orange);
         // Mutated before the tint below so the grey stays on this copy and does not reach other
         // uses of the same resource.
-        downDrawable = ContextCompat.getDrawable(f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_down_orange);
+        downDrawable = ContextCompat.getDrawable(Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_down_orange);
         //收起状态的箭头染成灰色
-        f_2.c(downDrawable).a(Drawable::mutate).a(DrawableCompat::wrap).a(drawable -> DrawableCompat.setTint(drawable, Color.parseColor("#666666")));
+        Optional.ofNullable(downDrawable).map(Drawable::mutate).map(DrawableCompat::wrap).ifPresent(drawable -> DrawableCompat.setTint(drawable, Color.parseColor("#666666")));
     }
 
     public List<DataTree<CourseVideoBean, CourseVideoBean>> getDataList() {
@@ -143,7 +143,7 @@ public class CourseAdapter extends SecondaryListAdapter<CourseVideoBean, CourseV
         CourseVideoBean childContent = dataList.get(fatherPosition).getSubItems().get(position);
         subItemViewHolder.title_text.setText(childContent.getVideoTitle());
         subItemViewHolder.teacher_text.setText(String.format("主讲人：%s", childContent.getVideoTeacher()));
-        RoundedCorners cornerTransform = new RoundedCorners(h_2.a(5.0F));
+        RoundedCorners cornerTransform = new RoundedCorners(ConvertUtils.dp2px(5.0F));
         Glide.with(context).load(childContent.getVideoImgUrl()).apply(GlideUtil.optionsM.transform(cornerTransform)).into(subItemViewHolder.imageView);
         // Only isNew 1 shows the red tip card.
         subItemViewHolder.cardNew.setVisibility(childContent.getIsNew() == 1 ? View.VISIBLE : View.GONE);
@@ -202,5 +202,14 @@ public class CourseAdapter extends SecondaryListAdapter<CourseVideoBean, CourseV
 
     public void setiClickItem(IClickItem iClickItem) {
         this.iClickItem = iClickItem;
+    }
+
+    /**
+     * The course screen's handling of a chosen video and of the select-all state.
+     */
+    public interface ActionListener {
+        void startWatchVideo(CourseVideoBean course, CourseVideoBean video, List<CourseVideoBean> list, int position);
+
+        void updateSelectAll(boolean allSelect);
     }
 }

@@ -34,10 +34,10 @@ import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 
-import f.c.a.a.h_2;
-import f.c.a.a.o;
-import f.p.a.f.f_2;
-import f.p.a.j.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,14 +71,14 @@ public class CourseListTestAdapter extends SecondaryListAdapter<CourseVideoBean,
      */
     public CourseListTestAdapter(Context context) {
         this.context = context;
-        taskList = OkDownload.restore(f_2.f().d());
+        taskList = OkDownload.restore(DownloadManager.getInstance().getDownloading());
 
-        downDrawable = ContextCompat.getDrawable(f.b.a.f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_down_orange);
-        upDrawable = ContextCompat.getDrawable(f.b.a.f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_up_orange);
+        downDrawable = ContextCompat.getDrawable(com.annimon.stream.Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_down_orange);
+        upDrawable = ContextCompat.getDrawable(com.annimon.stream.Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_up_orange);
         // Only the down arrow gets the grey tint. mutate() comes first so the tint is not shared
         // with other drawables loaded from the same resource.
-        f.b.a.f_2.c(downDrawable).a(Drawable::mutate)
-                .a(DrawableCompat::wrap).a(drawable -> DrawableCompat.setTint(drawable, Color.parseColor("#666666")));
+        com.annimon.stream.Optional.ofNullable(downDrawable).map(Drawable::mutate)
+                .map(DrawableCompat::wrap).ifPresent(drawable -> DrawableCompat.setTint(drawable, Color.parseColor("#666666")));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class CourseListTestAdapter extends SecondaryListAdapter<CourseVideoBean,
                 holder.tvTime.setText("已观看" + TimeUtil.fm(context, c.getDuration()));
             }
         }
-        RoundedCorners roundedCorners = new RoundedCorners(h_2.a(5.0F));
+        RoundedCorners roundedCorners = new RoundedCorners(ConvertUtils.dp2px(5.0F));
         Glide.with(context).load(c.getVideoImgUrl()).apply(GlideUtil.optionsM.transform(roundedCorners)).into(holder.title_img);
 
         if (isDownload) {
@@ -499,8 +499,8 @@ public class CourseListTestAdapter extends SecondaryListAdapter<CourseVideoBean,
             download_text.setText(text);
         }
 
-        public void refresh(c_2 progress) {
-            switch (progress.j) {
+        public void refresh(Progress progress) {
+            switch (progress.status) {
                 case 0:
                 case 1://等待
                     setDownloadText(R.drawable.download_icon, "#ffbdaa", context.getString(R.string.down_waiting));
@@ -515,8 +515,8 @@ public class CourseListTestAdapter extends SecondaryListAdapter<CourseVideoBean,
                     setDownloadText(R.drawable.stop_icon, "#ed9b38", context.getString(R.string.down_error));
                     // task must have been set with setTask before a failed state reaches this
                     // case, since task.progress is read here.
-                    EncryptionBean encryptionBean = (EncryptionBean) task.progress.n;
-                    if (!o.a(encryptionBean) && !o.a(encryptionBean.getCourseiInfo())) {
+                    EncryptionBean encryptionBean = (EncryptionBean) task.progress.extra1;
+                    if (!ObjectUtils.isEmpty(encryptionBean) && !ObjectUtils.isEmpty(encryptionBean.getCourseiInfo())) {
                         NiceVideoPlayer.uploadCrash(encryptionBean.getCourseiInfo(), context, 5);
                     }
                     break;

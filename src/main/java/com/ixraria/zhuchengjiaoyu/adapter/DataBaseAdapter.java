@@ -358,4 +358,13 @@ public class DataBaseAdapter extends RecyclerView.Adapter {
         void showDeleteDialog(int p);
     }
 
+
+    /**
+     * The downloaded-files screen: opening a file and the select-all state.
+     */
+    public interface DataBaseAdapterListener {
+        void openPdf(String path, String title);
+
+        void setAllSelected(boolean isAllSelected);
+    }
 }

@@ -25,10 +25,10 @@ import com.ixraria.zhuchengjiaoyu.util.StringUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.view.DownloadProgress;
 
-import f.b.a.f_2;
-import f.b.a.g_2;
-import f.b.a.h.d_2;
-import f.c.a.a.o;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         addItemType(TYPE_LEVEL_1, R.layout.data_base_item_layout);
         upDrawable = ContextCompat.getDrawable(context, R.drawable.icon_course_up_orange);
         downDrawable = ContextCompat.getDrawable(context, R.drawable.icon_course_down_orange);
-        f_2.c(downDrawable).a(drawable -> {
+        Optional.ofNullable(downDrawable).ifPresent(drawable -> {
             DrawableCompat.setTint(downDrawable, ContextCompat.getColor(context, R.color.color999));
         });
     }
@@ -91,7 +91,7 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 holder.setText(R.id.father_title_text, !TextUtils.isEmpty(chapterList.getChapter_name()) ? chapterList.getChapter_name() : chapterList.getName());
                 holder.setImageDrawable(R.id.father_top_down_img, chapterList.isExpanded() ? upDrawable : downDrawable);
                 holder.setTextColor(R.id.father_title_text, ContextCompat.getColor(context, chapterList.isExpanded() ? R.color.cf58f46 : R.color.textColor));
-                boolean isNo = g_2.a(chapterList.getSubItems()).a((d_2<DataBaseChapterBean.SchoolListBean>) listBean -> !listBean.isCheck());
+                boolean isNo = Stream.of(chapterList.getSubItems()).anyMatch((Predicate<DataBaseChapterBean.SchoolListBean>) listBean -> !listBean.isCheck());
                 // The chapter's check flag is recomputed from isNo on every bind, so it follows
                 // its sub-items rather than keeping its own state.
                 chapterList.setCheck(!isNo);
@@ -110,7 +110,7 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         // Toggling a chapter pushes its new state to every sub-item. The whole
                         // list is then redrawn and the select-all state is reported again.
                         chapterList.setCheck(!chapterList.isCheck());
-                        g_2.a(chapterList.getSubItems()).a(listBean -> {
+                        Stream.of(chapterList.getSubItems()).forEach(listBean -> {
                             listBean.setCheck(chapterList.isCheck());
                         });
                         notifyDataSetChanged();
@@ -170,9 +170,9 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // whose DataBaseDownload name matches this row. Exceptions are caught per task, so
                 // one bad task does not stop the loop.
                 for (DownloadTask task : taskList) {
-                    DataBaseDownload bean = (DataBaseDownload) task.progress.n;
+                    DataBaseDownload bean = (DataBaseDownload) task.progress.extra1;
                     try {
-                        if (!o.a(bean) && !o.a(bean.getName())) {
+                        if (!ObjectUtils.isEmpty(bean) && !ObjectUtils.isEmpty(bean.getName())) {
                             if (bean.getName().equals(item1.getName())) {
                                 task.register(new ListDownloadListener(bean.getName(), holder, bean));
                             }
@@ -238,8 +238,8 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public void setTaskList() {
         // Replaces the list with two restored batches. Listeners are attached only when rows are
         // bound afterwards.
-        taskList = OkDownload.restore(f.p.a.f.f_2.f().d());
-        taskList.addAll(OkDownload.restore(f.p.a.f.f_2.f().e()));
+        taskList = OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getDownloading());
+        taskList.addAll(OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getFinished()));
     }
 
     /**

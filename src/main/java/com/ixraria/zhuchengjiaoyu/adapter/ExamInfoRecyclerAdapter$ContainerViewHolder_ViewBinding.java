@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ExamInfoRecyclerAdapter$ContainerViewHolder_ViewBinding implements Unbinder {
   public ExamInfoRecyclerAdapter.ContainerViewHolder target;
@@ -20,10 +20,10 @@ public class ExamInfoRecyclerAdapter$ContainerViewHolder_ViewBinding implements 
 
     // Each view is looked up by id in the inflated row, so item_exam_info must contain all four
     // ids.
-    target.infoImageView = c_2.c(source, R.id.info_image_view, "field 'infoImageView'", ImageView.class);
-    target.titleTextView = c_2.c(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    target.timeTextView = c_2.c(source, R.id.time_text_view, "field 'timeTextView'", TextView.class);
-    target.recommendedImageView = c_2.c(source, R.id.recommended_image_view, "field 'recommendedImageView'", ImageView.class);
+    target.infoImageView = Utils.findRequiredViewAsType(source, R.id.info_image_view, "field 'infoImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time_text_view, "field 'timeTextView'", TextView.class);
+    target.recommendedImageView = Utils.findRequiredViewAsType(source, R.id.recommended_image_view, "field 'recommendedImageView'", ImageView.class);
   }
 
   @Override

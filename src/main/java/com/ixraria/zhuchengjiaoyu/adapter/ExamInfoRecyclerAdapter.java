@@ -18,13 +18,13 @@ import com.ixraria.zhuchengjiaoyu.adapter.listener.OnItemClickListener2;
 import com.ixraria.zhuchengjiaoyu.bean.ExamInfoBean;
 import com.ixraria.zhuchengjiaoyu.util.HookHelper;
 
-import f.b.a.c_2;
-import f.b.a.e_2;
-import f.b.a.f_2;
-import f.e.a.h_2;
-import f.e.a.m;
-import f.e.a.r.b.b;
-import f.e.a.y.l_2;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Objects;
+import com.annimon.stream.Optional;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,9 +40,9 @@ public class ExamInfoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public List<ExamInfoBean.DataBean> examInfoList;
 
-    public b<ExamInfoBean.DataBean> recyclerViewPreloader;
-    public h_2.b<ExamInfoBean.DataBean> preloadSizeProvider;
-    public h_2.a_2<ExamInfoBean.DataBean> preloadModelProvider;
+    public RecyclerViewPreloader<ExamInfoBean.DataBean> recyclerViewPreloader;
+    public ListPreloader.PreloadSizeProvider<ExamInfoBean.DataBean> preloadSizeProvider;
+    public ListPreloader.PreloadModelProvider<ExamInfoBean.DataBean> preloadModelProvider;
 
     /**
      * With this constructor the preloader and both providers stay null, so only the list is set.
@@ -57,8 +57,8 @@ public class ExamInfoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         this(examInfoList);
 
-        preloadSizeProvider = new l_2<>();
-        preloadModelProvider = new h_2.a_2<ExamInfoBean.DataBean>() {
+        preloadSizeProvider = new ViewPreloadSizeProvider<>();
+        preloadModelProvider = new ListPreloader.PreloadModelProvider<ExamInfoBean.DataBean>() {
             @Override
             public List<ExamInfoBean.DataBean> getPreloadItems(int position) {
                 // Yields exactly one model per position. It reads the constructor argument
@@ -68,16 +68,16 @@ public class ExamInfoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             @Override
-            public m<Drawable> getPreloadRequestBuilder(ExamInfoBean.DataBean dataBean) {
+            public RequestBuilder<Drawable> getPreloadRequestBuilder(ExamInfoBean.DataBean dataBean) {
                 // Must load the same URL as bindTo so the preloaded image is the one the row later
                 // requests.
-                return f.e.a.e_2
-                        .a(activity)
-                        .load_4(dataBean.getImgUrl());
+                return com.bumptech.glide.Glide
+                        .with(activity)
+                        .load(dataBean.getImgUrl());
             }
         };
         recyclerViewPreloader =
-                new b<>(f.e.a.e_2.a(activity), preloadModelProvider,
+                new RecyclerViewPreloader<>(com.bumptech.glide.Glide.with(activity), preloadModelProvider,
                         preloadSizeProvider, MAX_PRELOAD);
 
     }
@@ -98,16 +98,16 @@ public class ExamInfoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         super.onAttachedToRecyclerView(recyclerView);
 
         // Only a missing layout manager or a LinearLayoutManager is accepted
-        if (!(e_2.b(recyclerView.getLayoutManager())
+        if (!(Objects.isNull(recyclerView.getLayoutManager())
                 || recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new IllegalStateException("");
         }
 
         // Registers the preloader as a scroll listener. onDetachedFromRecyclerView removes it
         // again, so attach and detach must stay paired.
-        f_2
-                .c(recyclerViewPreloader)
-                .a(recyclerView::addOnScrollListener);
+        Optional
+                .ofNullable(recyclerViewPreloader)
+                .ifPresent(recyclerView::addOnScrollListener);
 
     }
 
@@ -127,11 +127,11 @@ public class ExamInfoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         ContainerViewHolder holder = ContainerViewHolder.createFrom(parent);
 
         // The size provider measures the image view of the created holder
-        f_2
-                .c(preloadSizeProvider)
-                .a(provider -> (l_2) provider)
-                .a(provider -> {
-                    provider.a(holder.infoImageView);
+        Optional
+                .ofNullable(preloadSizeProvider)
+                .map(provider -> (ViewPreloadSizeProvider) provider)
+                .ifPresent(provider -> {
+                    provider.setView(holder.infoImageView);
                 });
 
         return holder;
@@ -190,20 +190,20 @@ public class ExamInfoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The listener is read from the adapter at click time, so a listener set after binding
             // still takes effect.
-            itemView.setOnClickListener(v -> f_2
-                    .c(adapter.onItemClickListener)
-                    .a(listener -> {
+            itemView.setOnClickListener(v -> Optional
+                    .ofNullable(adapter.onItemClickListener)
+                    .ifPresent(listener -> {
                         listener.onItemClick(v, dataBean);
                     }));
 
-            c_2.a(() -> HookHelper.hookOnClickListener(itemView));
+            Exceptional.of(() -> HookHelper.hookOnClickListener(itemView));
 
             // The placeholder shows while loading and the error drawable replaces it if the load
             // fails.
-            f.e.a.e_2
-                    .a(infoImageView)
-                    .load_4(dataBean.getImgUrl())
-                    .apply(new f.e.a.w.h_2()
+            com.bumptech.glide.Glide
+                    .with(infoImageView)
+                    .load(dataBean.getImgUrl())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
                             .error(R.drawable.ic_loading_fail_square)
                             .placeholder(R.drawable.ic_loading_square))
                     .into(infoImageView);

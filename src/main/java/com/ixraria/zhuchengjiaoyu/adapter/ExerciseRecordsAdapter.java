@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +25,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.exerciserecords.Exercis
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.c.a.a.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,10 +73,10 @@ public class ExerciseRecordsAdapter extends BaseQuickAdapter<ExerciseRecordBean.
                                     childBean.getTitle());
                         } else if (type == ExerciseRecordsFragment.TYPE_ALREADY) {
                             btn.getTvTitle().setText("本章节练习题已全部做完，是否重新开始？");
-                            btn.getSureText().setTextColor(b.a(context, R.color.white));
+                            btn.getSureText().setTextColor(ContextCompat.getColor(context, R.color.white));
                             btn.getSureText().setText("查看答案");
                             btn.getCancelText().setText("重新开始");
-                            btn.getCancelText().setTextColor(b.a(context, R.color.c3));
+                            btn.getCancelText().setTextColor(ContextCompat.getColor(context, R.color.c3));
                             // The confirm button opens answers (state 1) and the cancel button
                             // restarts (state 2).
                             btn.setActionLisenter(view1 -> startDoExercise(1, childBean.getBankId(), childBean.getId(), childBean.getFinishNum(),
@@ -89,10 +89,10 @@ public class ExerciseRecordsAdapter extends BaseQuickAdapter<ExerciseRecordBean.
                     case 2://历年真题
                         if (type == ExerciseRecordsFragment.TYPE_NO_YET) {
                             btn.getTvTitle().setText("你上一次考试并未结束，是否继续答题？");
-                            btn.getSureText().setTextColor(b.a(context, R.color.white));
+                            btn.getSureText().setTextColor(ContextCompat.getColor(context, R.color.white));
                             btn.getCancelText().setText("重新开始");
                             btn.getSureText().setText("继续答题");
-                            btn.getCancelText().setTextColor(b.a(context, R.color.c3));
+                            btn.getCancelText().setTextColor(ContextCompat.getColor(context, R.color.c3));
                             // The confirm button continues (state 3) and the cancel button
                             // restarts (state 2). For past exams the second argument 0 selects the
                             // past-exam path.
@@ -103,10 +103,10 @@ public class ExerciseRecordsAdapter extends BaseQuickAdapter<ExerciseRecordBean.
                             btn.show();
                         } else if (type == ExerciseRecordsFragment.TYPE_ALREADY) {
                             btn.getTvTitle().setText("该试题已交卷，是否重新做题");
-                            btn.getSureText().setTextColor(b.a(context, R.color.white));
+                            btn.getSureText().setTextColor(ContextCompat.getColor(context, R.color.white));
                             btn.getCancelText().setText("查看解析");
                             btn.getSureText().setText("重新开始");
-                            btn.getCancelText().setTextColor(b.a(context, R.color.c3));
+                            btn.getCancelText().setTextColor(ContextCompat.getColor(context, R.color.c3));
                             // For submitted exams the buttons are reversed from the chapter
                             // dialog. Cancel shows the analysis (state 1) and confirm restarts
                             // (state 2).
@@ -121,10 +121,10 @@ public class ExerciseRecordsAdapter extends BaseQuickAdapter<ExerciseRecordBean.
                     case 3://模拟考试
                         if (type == ExerciseRecordsFragment.TYPE_NO_YET) {
                             btn.getTvTitle().setText("你上一次考试并未结束，是否继续答题？");
-                            btn.getSureText().setTextColor(b.a(context, R.color.white));
+                            btn.getSureText().setTextColor(ContextCompat.getColor(context, R.color.white));
                             btn.getCancelText().setText("重新开始");
                             btn.getSureText().setText("继续答题");
-                            btn.getCancelText().setTextColor(b.a(context, R.color.c3));
+                            btn.getCancelText().setTextColor(ContextCompat.getColor(context, R.color.c3));
                             // Same flow as the past-exam case, but with 1 and "SIMULATION" so the
                             // simulation path is taken.
                             btn.setActionLisenter(view1 -> startExamExercise(3, 1, "SIMULATION", childBean.getBankId(), childBean.getId(),
@@ -134,10 +134,10 @@ public class ExerciseRecordsAdapter extends BaseQuickAdapter<ExerciseRecordBean.
                             btn.show();
                         } else if (type == ExerciseRecordsFragment.TYPE_ALREADY) {
                             btn.getTvTitle().setText("该试题已交卷，是否重新做题");
-                            btn.getSureText().setTextColor(b.a(context, R.color.white));
+                            btn.getSureText().setTextColor(ContextCompat.getColor(context, R.color.white));
                             btn.getCancelText().setText("查看解析");
                             btn.getSureText().setText("重新开始");
-                            btn.getCancelText().setTextColor(b.a(context, R.color.c3));
+                            btn.getCancelText().setTextColor(ContextCompat.getColor(context, R.color.c3));
                             btn.setNoLisenter(view1 -> startExamExercise(1, 1, "SIMULATION", childBean.getBankId(), childBean.getId(),
                                     childBean.getViewers(), childBean.getYear(), childBean.getTitle(), childBean.getEasyType(), childBean.getScore(), childBean.getTopicBankType(), childBean.getDuration()));
                             btn.setActionLisenter(view1 -> startExamExercise(2, 1, "SIMULATION", childBean.getBankId(), childBean.getId(),
@@ -300,22 +300,22 @@ public class ExerciseRecordsAdapter extends BaseQuickAdapter<ExerciseRecordBean.
      */
     public SpannableStringBuilder getSpannable(String one, String two, String three, String four, String five) {
         SpanUtils mSpanUtils = new SpanUtils();
-        mSpanUtils.a(one);
-        mSpanUtils.b(h_2.a(12.0F));
-        mSpanUtils.c(b.a(mContext, R.color.c3));
-        mSpanUtils.a(two);
-        mSpanUtils.b(h_2.a(12.0F));
-        mSpanUtils.c(b.a(mContext, R.color.c7e9dd3));
-        mSpanUtils.a(three);
-        mSpanUtils.b(h_2.a(12.0F));
-        mSpanUtils.c(b.a(mContext, R.color.c3));
-        mSpanUtils.a(four);
-        mSpanUtils.b(h_2.a(12.0F));
-        mSpanUtils.c(b.a(mContext, R.color.cf4893e));
-        mSpanUtils.a(five);
-        mSpanUtils.b(h_2.a(12.0F));
-        mSpanUtils.c(b.a(mContext, R.color.c3));
-        return mSpanUtils.b();
+        mSpanUtils.append(one);
+        mSpanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        mSpanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.c3));
+        mSpanUtils.append(two);
+        mSpanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        mSpanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.c7e9dd3));
+        mSpanUtils.append(three);
+        mSpanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        mSpanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.c3));
+        mSpanUtils.append(four);
+        mSpanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        mSpanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.cf4893e));
+        mSpanUtils.append(five);
+        mSpanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        mSpanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.c3));
+        return mSpanUtils.create();
     }
 
 }

@@ -11,9 +11,9 @@ import com.ixraria.zhuchengjiaoyu.bean.FaceDetailBean;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.view.DownloadProgress;
 
-import lib.common.util.core.EmptyUtils;
-import lib.download.core.db.DownloadRecordManager;
-import lib.download.core.model.TransferProgress;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
      * Status codes: 0 and 1 show "waiting", 2 shows the percentage, 3 is paused, 4 is an error and
      * 5 is finished. Any other code leaves the button unchanged.
      */
-    public void onRefresh(TransferProgress progress, BaseViewHolder helper) {
+    public void onRefresh(Progress progress, BaseViewHolder helper) {
         // update the download button according to the task status
         switch (progress.status) {
             case 0:
@@ -71,8 +71,8 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
      * the downloading records. Every row is then rebound so it can pick up its tasks.
      */
     public void setTaskList() {
-        List<DownloadTask> vT_ing_downloaded = OkDownload.restore(DownloadRecordManager.getInstance().getDownloading());
-        List<DownloadTask> vT_audio_downloaded = OkDownload.restore(DownloadRecordManager.getInstance().getFinished());
+        List<DownloadTask> vT_ing_downloaded = OkDownload.restore(DownloadManager.getInstance().getDownloading());
+        List<DownloadTask> vT_audio_downloaded = OkDownload.restore(DownloadManager.getInstance().getFinished());
         taskList = vT_ing_downloaded;
         taskList.addAll(vT_audio_downloaded);
         notifyDataSetChanged();
@@ -87,11 +87,11 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
         // in between is shown as a percentage.
         int progress = OkDownload.getInstance().getProgressByAll(item.getName());
         for (DownloadTask task : taskList) {
-            DataBaseDownload itemDownload = (DataBaseDownload) task.progress.extra;
+            DataBaseDownload itemDownload = (DataBaseDownload) task.progress.extra1;
             // Each task is checked inside its own try, so a failure on one task does not stop the
             // others from being matched.
             try {
-                if (!EmptyUtils.isEmpty(itemDownload) && !EmptyUtils.isEmpty(itemDownload.getName()) && itemDownload.getName().equals(item.getName())) {
+                if (!ObjectUtils.isEmpty(itemDownload) && !ObjectUtils.isEmpty(itemDownload.getName()) && itemDownload.getName().equals(item.getName())) {
                     task.register(new ListDownloadListener(itemDownload.getName(), helper, itemDownload));
                 }
             } catch (Exception e) {
@@ -123,11 +123,11 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
         }
 
         @Override
-        public void onStart(TransferProgress progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void onProgress(TransferProgress progress) {
+        public void onProgress(Progress progress) {
             // The record's progress is stored before the button is redrawn.
             if (tag == bean.getName()) {
                 bean.setProgress((int) (progress.fraction * 100));
@@ -136,11 +136,11 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
         }
 
         @Override
-        public void onError(TransferProgress progress) {
+        public void onError(Progress progress) {
         }
 
         @Override
-        public void onFinish(File file, TransferProgress progress) {
+        public void onFinish(File file, Progress progress) {
             if (tag == bean.getName()) {
                 bean.setProgress((int) (progress.fraction * 100));
                 onRefresh(progress, holder);
@@ -148,7 +148,7 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
         }
 
         @Override
-        public void onRemove(TransferProgress progress) {
+        public void onRemove(Progress progress) {
 
         }
     }

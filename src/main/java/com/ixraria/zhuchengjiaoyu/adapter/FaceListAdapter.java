@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.FaceBean;
 
-import lib.common.util.core.EmptyUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class FaceListAdapter extends BaseQuickAdapter<FaceBean.YearsListBean, Ba
         helper.setText(R.id.tv_course_teacher, "授课老师：" + item.getTeacherName());
         helper.setText(R.id.tv_month, item.getMonthName());
         // The month label and its divider are shown only when the month name is not empty.
-        helper.setGone(R.id.tv_month, !EmptyUtils.isEmpty(item.getMonthName()));
-        helper.setGone(R.id.view_split, !EmptyUtils.isEmpty(item.getMonthName()));
+        helper.setGone(R.id.tv_month, !ObjectUtils.isEmpty(item.getMonthName()));
+        helper.setGone(R.id.view_split, !ObjectUtils.isEmpty(item.getMonthName()));
         // States 1 to 4 each pick a status icon. Any other value sets resource 0, which clears the
         // icon.
         switch (item.getUserState()) {

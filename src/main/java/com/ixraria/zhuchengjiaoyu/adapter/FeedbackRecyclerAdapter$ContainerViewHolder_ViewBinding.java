@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class FeedbackRecyclerAdapter$ContainerViewHolder_ViewBinding implements Unbinder {
   public FeedbackRecyclerAdapter.ContainerViewHolder target;
@@ -17,8 +17,8 @@ public class FeedbackRecyclerAdapter$ContainerViewHolder_ViewBinding implements 
     this.target = target;
 
     // Both views are required; a layout without either id makes binding throw.
-    target.picImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_view, "field 'picImageView'", ImageView.class);
-    target.delImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.delete_img, "field 'delImageView'", ImageView.class);
+    target.picImageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'picImageView'", ImageView.class);
+    target.delImageView = Utils.findRequiredViewAsType(source, R.id.delete_img, "field 'delImageView'", ImageView.class);
   }
 
   /**

@@ -15,9 +15,9 @@ import com.ixraria.zhuchengjiaoyu.adapter.listener.OnItemClickListener;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.feedback.FeedbackActivity;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import lib.stream.core.ListStream;
-import lib.image.core.ImageLoader;
-import lib.image.core.load.resource.drawable.CrossFadeTransitions;
+import com.annimon.stream.Optional;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,7 +90,7 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public void bindTo(FeedbackRecyclerAdapter adapter, List<String> dataList, int position) {
             Context context = itemView.getContext();
-            ImageLoader.with(context).load(dataList.get(position)).transition(CrossFadeTransitions.withCrossFade()).apply(GlideUtil.optionsM).into(picImageView);
+            Glide.with(context).load(dataList.get(position)).transition(DrawableTransitionOptions.withCrossFade()).apply(GlideUtil.optionsM).into(picImageView);
             if (!isEdit) {
                 delImageView.setVisibility(View.GONE);
             }
@@ -106,7 +106,7 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             /**
              * 监听图片点击事件
              */
-            itemView.setOnClickListener(v -> ListStream.ofNullable(adapter.onItemClickListener).ifPresent(listener -> listener.onItemClick(v, position)));
+            itemView.setOnClickListener(v -> Optional.ofNullable(adapter.onItemClickListener).ifPresent(listener -> listener.onItemClick(v, position)));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ixraria.zhuchengjiaoyu.adapter;
 
 import android.graphics.Typeface;
 
-import support.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,8 +54,8 @@ public class FullScreenVideoListAdapter extends BaseQuickAdapter<CourseVideoBean
         helper.setText(R.id.tv_person, "主讲人：" + item.getVideoTeacher());
         // The item whose id equals the selected id gets the highlight colour and bold text.
         // Because the id starts at 0, an item with id 0 is highlighted until one is chosen.
-        helper.setTextColor(R.id.tv_title, ColorCompat.getColor(mContext, id == item.getId() ? R.color.cf39e53 : R.color.white));
-        helper.setTextColor(R.id.tv_person, ColorCompat.getColor(mContext, id == item.getId() ? R.color.cf39e53 : R.color.white));
+        helper.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, id == item.getId() ? R.color.cf39e53 : R.color.white));
+        helper.setTextColor(R.id.tv_person, ContextCompat.getColor(mContext, id == item.getId() ? R.color.cf39e53 : R.color.white));
         helper.setTypeface(R.id.tv_title, Typeface.defaultFromStyle(id == item.getId() ? Typeface.BOLD : Typeface.NORMAL));
         helper.setTypeface(R.id.tv_person, Typeface.defaultFromStyle(id == item.getId() ? Typeface.BOLD : Typeface.NORMAL));
     }

@@ -3,11 +3,11 @@ package com.ixraria.zhuchengjiaoyu.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import support.pager.widget.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-public class HomeExamInfoPagerAdapter extends BasePagerAdapter {
+public class HomeExamInfoPagerAdapter extends PagerAdapter {
 
     /**
      * The list is stored as given, so each view can be attached to only one pager at a time.

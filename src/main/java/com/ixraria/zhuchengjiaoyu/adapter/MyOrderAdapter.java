@@ -8,7 +8,7 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.OrderBean;
 import com.ixraria.zhuchengjiaoyu.util.StringUtil;
 
-import f.c.a.a.o;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean.DatasBean, BaseVi
         if (item.getCourseState() == 1) {
             className = "已关课";
         } else {
-            className = o.a(className) ? "无" : className;
+            className = ObjectUtils.isEmpty(className) ? "无" : className;
         }
 
         helper.setText(R.id.tv_class, className);

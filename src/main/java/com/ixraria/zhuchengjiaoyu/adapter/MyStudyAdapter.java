@@ -37,11 +37,11 @@ import com.ixraria.zhuchengjiaoyu.bean.StudyRecord;
 import com.ixraria.zhuchengjiaoyu.databinding.CourseFatherItemLayoutBinding;
 import com.ixraria.zhuchengjiaoyu.databinding.MyStudyItemContentLayoutBinding;
 
-import f.b.a.f_2;
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
         downDrawable = ContextCompat.getDrawable(context, R.drawable.icon_course_down_orange);
         // mutate() comes before the grey #666666 tint so the tint does not spread to other
         // drawables sharing this resource's state.
-        f_2.c(downDrawable).a(Drawable::mutate)
-                .a(DrawableCompat::wrap)
-                .a(drawable ->
+        Optional.ofNullable(downDrawable).map(Drawable::mutate)
+                .map(DrawableCompat::wrap)
+                .ifPresent(drawable ->
                         DrawableCompat.setTint(drawable, Color.parseColor("#666666")));
     }
     public class GroupItemViewHolder extends RecyclerView.ViewHolder{
@@ -270,17 +270,17 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
         requestBean.put("beginTime","");
         requestBean.put("endTime","");
         RequestUtil.postRequest(context, "/member/media/study","/user/look_vedio/select_study_media",requestBean,true)
-                .a(new MyStringCallback<BaseCallModel<StudyRecord>>(context) {
+                .execute(new MyStringCallback<BaseCallModel<StudyRecord>>(context) {
             @Override
             public void onResponseError(int code, String msg) {
                 super.onResponseError(code, msg);
-                y.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<StudyRecord>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<StudyRecord>> response) {
                 super.onResponseSuccess(response);
-                StudyRecord data = response.a().getData();
+                StudyRecord data = response.body().getData();
                 holder.studyRecord = data;
                 // The chart card is shown only when isOrShow is set. The time series is drawn at
                 // first only if the correct-rate series has entries; otherwise the chart stays
@@ -340,7 +340,7 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
         });
 
         AxisBase leftAxis = linChart.getAxisLeft();
-        List<Integer> collect = g_2.a(record).b((c_2<StudyRecord.TheClassTimeArrayBean, Integer>) StudyRecord.TheClassTimeArrayBean::getSum_look_time).j().k();
+        List<Integer> collect = Stream.of(record).map((Function<StudyRecord.TheClassTimeArrayBean, Integer>) StudyRecord.TheClassTimeArrayBean::getSum_look_time).sorted().toList();
         // For time and count, the maximum is collect's element at index record.size()-1 plus 20 of
         // headroom; for example, 40 gives 60. Percent is fixed at 0..100.
         leftAxis.setAxisMaximum(type == 1 || type == 2 ? collect.get(record.size() - 1) + 20 : 100F);

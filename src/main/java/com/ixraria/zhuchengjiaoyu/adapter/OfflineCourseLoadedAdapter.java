@@ -28,7 +28,7 @@ import com.ixraria.zhuchengjiaoyu.bean.CourseVideoBean;
 import com.ixraria.zhuchengjiaoyu.bean.DataTree;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.c.a.a.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class OfflineCourseLoadedAdapter extends SecondaryListAdapter<CourseVideo
             holder.teacher_text.setTextColor(ContextCompat.getColor(context, R.color.color999));
         }
         if (!TextUtils.isEmpty(videoBean.getVideoImgUrl())) {
-            int cornerRadiusValue = h_2.a(5.0F);
+            int cornerRadiusValue = ConvertUtils.dp2px(5.0F);
             RoundedCorners roundedCorners = new RoundedCorners(cornerRadiusValue);
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.video_icon2) // 设置占位图片

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.e.b;
-import c.g.f.j.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okserver.OkDownload;
@@ -30,10 +30,10 @@ import com.ixraria.zhuchengjiaoyu.livedata.EventFactory;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.b.a.f_2;
-import f.c.a.a.h_2;
-import f.e.a.s.q.c.u;
-import f.p.a.j.c_2;
+import com.annimon.stream.Optional;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,17 +64,17 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
     public OfflineCourseLoadingAdapter(Context context) {
         this.context = context;
         //  设置箭头点击放下的Drawable
-        Drawable div = b.c(f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_up_orange);
+        Drawable div = ContextCompat.getDrawable(Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_up_orange);
         upDrawable = div;
-        Drawable dow = b.c(f_2.c(context).a(MyApp.getApplication()), R.drawable.icon_course_down_orange);
+        Drawable dow = ContextCompat.getDrawable(Optional.ofNullable(context).orElse(MyApp.getApplication()), R.drawable.icon_course_down_orange);
         downDrawable = dow;
         // mutate() gives this drawable its own state, so the colour applied in the chain does not
         // reach other drawables loaded from the same resource.
-        f_2.c(downDrawable)
-                .a(Drawable::mutate)
-                .a(a_2::i)
-                .a(filed -> {
-                    a_2.b(filed, Color.parseColor("#666666"));
+        Optional.ofNullable(downDrawable)
+                .map(Drawable::mutate)
+                .map(DrawableCompat::wrap)
+                .ifPresent(filed -> {
+                    DrawableCompat.setTint(filed, Color.parseColor("#666666"));
                 });
     }
 
@@ -96,10 +96,10 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         dataList.clear();
         // Tasks are grouped by father name. Only names from tasks whose user id matches the
         // current user become groups.
-        List<DownloadTask> hasDownList = OkDownload.restore(f.p.a.f.f_2.f().d());
+        List<DownloadTask> hasDownList = OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getDownloading());
         List<String> fatherNameList = new ArrayList<>();
         for (DownloadTask task : hasDownList) {
-            CourseVideoBean videoBean = (CourseVideoBean) task.progress.o;
+            CourseVideoBean videoBean = (CourseVideoBean) task.progress.extra2;
             if (videoBean != null) {
                 if (TextUtils.isEmpty(videoBean.getFatherName())) {
                     return;
@@ -114,7 +114,7 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         for (String fatherName : fatherNameList) {
             List<DownloadTask> videos = new ArrayList<>();
             for (DownloadTask task : hasDownList) {
-                CourseVideoBean videoBean = (CourseVideoBean) task.progress.o;
+                CourseVideoBean videoBean = (CourseVideoBean) task.progress.extra2;
                 if (videoBean != null && TextUtils.isEmpty(videoBean.getFatherName())) {
                     return;
                 }
@@ -225,11 +225,11 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         if (fatherOpenList.contains(title)) {
             // 向上箭头
             holder.father_top_down_img.setImageDrawable(upDrawable);
-            holder.father_title_text.setTextColor(b.a(context, R.color.cf58f46));
+            holder.father_title_text.setTextColor(ContextCompat.getColor(context, R.color.cf58f46));
         } else {
             // 向下箭头
             holder.father_top_down_img.setImageDrawable(downDrawable);
-            holder.father_title_text.setTextColor(b.a(context, R.color.textColor));
+            holder.father_title_text.setTextColor(ContextCompat.getColor(context, R.color.textColor));
         }
     }
 
@@ -302,10 +302,10 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
 
         public void start() {
             DownloadTask task = this.task;
-            c_2 progress = task.progress;
+            Progress progress = task.progress;
             // States 0, 3 and 4 start the task and state 2 pauses it. Any other state is left
             // unchanged, and the row is still redrawn from the same progress object.
-            switch (progress.j) {
+            switch (progress.status) {
                 // 未开始、暂停、出错时开始下载
                 case 0:
                 case 3:
@@ -323,55 +323,55 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         }
 
         public void bind() {
-            c_2 progress = task.progress;
+            Progress progress = task.progress;
             // Without a bean, the row title falls back to a field of the progress object.
-            CourseVideoBean videoBean = (CourseVideoBean) progress.o;
+            CourseVideoBean videoBean = (CourseVideoBean) progress.extra2;
             if (videoBean != null) {
                 // The cover is only loaded when a URL is present.
                 if (!TextUtils.isEmpty(videoBean.getVideoImgUrl())) {
-                    u transformation = new u(h_2.a(5.0F));
+                    RoundedCorners transformation = new RoundedCorners(ConvertUtils.dp2px(5.0F));
                     GlideUtil.loadObject(context, videoBean.getVideoImgUrl(),
                             title_img, GlideUtil.optionsM.transform(transformation));
                 }
                 title_text.setText(videoBean.getVideoTitle());
                 teacher_text.setText(String.format("主讲人：%s", videoBean.getVideoTeacher()));
             } else {
-                title_text.setText(progress.e);
+                title_text.setText(progress.fileName);
             }
         }
 
-        public void refresh(c_2 progress) {
+        public void refresh(Progress progress) {
             // 更新进度
-            if (progress.j == 2) {
+            if (progress.status == 2) {
                 // The factor of 100 turns the progress value into a percentage and the cast
                 // truncates it, e.g. 0.456 shows as 45%.
-                this.progress_bar.setProgress((int) (progress.f_4 * 100));
-                this.progress_text.setText((int) (progress.f_4 * 100) + "%");
+                this.progress_bar.setProgress((int) (progress.fraction * 100));
+                this.progress_text.setText((int) (progress.fraction * 100) + "%");
                 download_img.setImageResource(R.drawable.download_icon);
                 download_text.setText(context.getString(R.string.down_ing));
                 download_text.setTextColor(context.getResources().getColor(R.color.downloadedColor));
-            } else if (progress.j == 3) {
-                this.progress_bar.setProgress((int) (progress.f_4 * 100));
-                this.progress_text.setText((int) (progress.f_4 * 100) + "%");
+            } else if (progress.status == 3) {
+                this.progress_bar.setProgress((int) (progress.fraction * 100));
+                this.progress_text.setText((int) (progress.fraction * 100) + "%");
                 download_img.setImageResource(R.drawable.stop_icon);
                 download_text.setText(context.getString(R.string.down_pause));
                 download_text.setTextColor(context.getResources().getColor(R.color.themeColor));
-            } else if (progress.j == 0) {
+            } else if (progress.status == 0) {
                 this.progress_bar.setProgress(0);
                 this.progress_text.setText("0%");
                 download_img.setImageResource(R.drawable.download_icon);
                 download_text.setText(context.getString(R.string.down_waiting));
                 download_text.setTextColor(context.getResources().getColor(R.color.downloadedColor));
-            } else if (progress.j == 5) {
+            } else if (progress.status == 5) {
                 this.progress_bar.setProgress(100);
                 this.progress_text.setText("100%");
-            } else if (progress.j == 4) {
+            } else if (progress.status == 4) {
                 this.progress_bar.setProgress(0);
                 this.progress_text.setText("0%");
                 download_img.setImageResource(R.drawable.stop_icon);
                 download_text.setText(context.getString(R.string.down_error));
                 download_text.setTextColor(context.getResources().getColor(R.color.themeColor));
-            } else if (progress.j == 1) {
+            } else if (progress.status == 1) {
                 this.progress_bar.setProgress(0);
                 this.progress_text.setText("0%");
                 download_img.setImageResource(R.drawable.download_icon);
@@ -411,11 +411,11 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         }
 
         @Override
-        public void onStart(c_2 progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void onProgress(c_2 progress) {
+        public void onProgress(Progress progress) {
             // Tags are compared by reference. This works because the holder keeps the same String
             // object it was registered with. Once the holder is rebound to another task, its tag
             // changes, so this older listener stops refreshing the row.
@@ -425,15 +425,15 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         }
 
         @Override
-        public void onError(c_2 progress) {
+        public void onError(Progress progress) {
             // Errors are only printed, and the row is not refreshed here.
-            Throwable throwable = progress.q;
+            Throwable throwable = progress.exception;
             if (throwable != null)
                 throwable.printStackTrace();
         }
 
         @Override
-        public void onFinish(File file, c_2 progress) {
+        public void onFinish(File file, Progress progress) {
             // Rebuilds the whole list from the restored tasks. The finished file is then posted on
             // "refreshCachedCourses" for listeners of that channel.
             getLoadingList();
@@ -445,7 +445,7 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         }
 
         @Override
-        public void onRemove(c_2 progress) {
+        public void onRemove(Progress progress) {
         }
     }
 
@@ -485,7 +485,7 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         if (expand) {
             // 向下箭头
             viewHolder.father_top_down_img.setImageDrawable(downDrawable);
-            viewHolder.father_title_text.setTextColor(b.a(context, R.color.textColor));
+            viewHolder.father_title_text.setTextColor(ContextCompat.getColor(context, R.color.textColor));
             if (fatherOpenList.contains(title)) {
                 fatherOpenList.remove(title);
             }
@@ -493,7 +493,7 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         } else {
             // 向上箭头
             viewHolder.father_top_down_img.setImageDrawable(upDrawable);
-            viewHolder.father_title_text.setTextColor(b.a(context, R.color.cf58f46));
+            viewHolder.father_title_text.setTextColor(ContextCompat.getColor(context, R.color.cf58f46));
             if (!fatherOpenList.contains(title)) {
                 fatherOpenList.add(title);
             }
@@ -571,7 +571,7 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
     private String createTag(DownloadTask task) {
         // The same formula builds the tag on register and on unRegister. Both call sites must keep
         // producing the same string for a task.
-        return 2 + "_" + task.progress.a;
+        return 2 + "_" + task.progress.tag;
     }
 
     public IClickAllState iClickAllState;

@@ -40,12 +40,13 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialogScoreBtn;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.b.a.b;
-import f.b.a.g_2;
-import f.c.a.a.a_2;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,15 +129,15 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
         jsonObjectBean.put("topicBank", topicBank);
         jsonObjectBean.put("topicId", bean.getId());
         jsonObjectBean.put("topicBankType", 1);
-        e_2 postRequest = RequestUtil.postRequest(activity, "/member/topic/study", "/resources/topic/add_video_explain", jsonObjectBean, true);
-        postRequest.a(new MyStringCallback<BaseCallModel<String>>(activity) {
+        Request postRequest = RequestUtil.postRequest(activity, "/member/topic/study", "/resources/topic/add_video_explain", jsonObjectBean, true);
+        postRequest.execute(new MyStringCallback<BaseCallModel<String>>(activity) {
             @Override
             public void onResponseError(int code, String message) {
                 super.onResponseError(code, message);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<String>> response) {
                 super.onResponseSuccess(response);
                 new CustomDialogTip(activity, activity.getResources().getString(R.string.exercise_video_fb)).show();
                 // Setting needExplain to 1 is what makes the tvVideoExplain handler show the
@@ -202,25 +203,26 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
         // Any score above zero counts as correct for the icon and the answer colour.
         if (StringUtil.getScore2(item.getItemType(), item.getAnswer(), myAnswerText.getText().toString(), userAnswers)>0){
             correctErrorImg.setImageResource(R.drawable.itembank_right);
-            myAnswerText.setTextColor(c.g.e.b.a(mContext, R.color.c87b4d6));
+            myAnswerText.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.c87b4d6));
         } else {
             correctErrorImg.setImageResource(R.drawable.itembank_wrong);
-            myAnswerText.setTextColor(c.g.e.b.a(mContext, R.color.cf2a979));
+            myAnswerText.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.cf2a979));
         }
 
         tvVideoExplain.setOnClickListener(v -> {
             if (dataBean.getNeedExplain() == 1) {
-                View toastRoot = y.b(R.layout.custom_tip_gray);
+                View toastRoot = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+                ToastUtils.make().show(toastRoot);
                 TextView tv = toastRoot.findViewById(R.id.text_view);
                 tv.setText(mContext.getString(R.string.exercise_video_fb_already));
                 return;
             }
             CustomDialogTipBtn tipBtn = new CustomDialogTipBtn(activity);
             tipBtn.getTvTitle().setText(mContext.getString(R.string.exercise_video_tip));
-            tipBtn.getSureText().setTextColor(c.g.e.b.a(activity, R.color.white));
+            tipBtn.getSureText().setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
             tipBtn.getSureText().setText("是");
             tipBtn.getCancelText().setText("否");
-            tipBtn.getCancelText().setTextColor(c.g.e.b.a(activity, R.color.c3));
+            tipBtn.getCancelText().setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.c3));
             tipBtn.setActionLisenter(v1 -> setVideoWatch());
             tipBtn.show();
         });
@@ -229,7 +231,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
             Intent intent = new Intent(mContext, UserErrorCorrectActivity.class);
             intent.putExtra("topicBank", item.getId());
             intent.putExtra("topicId", item.getId());
-            a_2.b(intent);
+            ActivityUtils.startActivity(intent);
         });
 
         if (isHome){
@@ -375,17 +377,17 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
                     try {
                         score = Double.parseDouble(dialogScoreBtn.getEtInput().getText().toString());
                     } catch (NumberFormatException nfw){
-                        y.a("请输入正确的分数格式，例如0.5");
+                        ToastUtils.showShort("请输入正确的分数格式，例如0.5");
                         return;
                     }
                     if (dialogScoreBtn.getEtInput().getText().length() == 0) {
-                        y.a("请输入分数");
+                        ToastUtils.showShort("请输入分数");
                         return;
                     }
                     // The self-given score may equal the topic score but not exceed it. For a
                     // topic score of 2, "2" is accepted and "2.5" is refused.
                     if (item.getTopicScore() < score) {
-                        y.a("输入分数值不能大于"+item.getTopicScore());
+                        ToastUtils.showShort("输入分数值不能大于"+item.getTopicScore());
                         return;
                     }
                     ((DoZhenTiActivity)activity).toNext();
@@ -441,12 +443,12 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2 postRequest = RequestUtil.postRequest(activity, "/member/topic/study", "/resources/topic/add_user_analysis_topic_record", jsonObject, true);
+        Request postRequest = RequestUtil.postRequest(activity, "/member/topic/study", "/resources/topic/add_user_analysis_topic_record", jsonObject, true);
         // When no request object is returned, nothing is sent but the local state stays updated.
         if (null != postRequest) {
-            postRequest.a(new MyStringCallback<BaseCallModel<String>>(activity) {
+            postRequest.execute(new MyStringCallback<BaseCallModel<String>>(activity) {
                 @Override
-                public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+                public void onResponseSuccess(Response<BaseCallModel<String>> response) {
                     super.onResponseSuccess(response);
                 }
             });
@@ -460,7 +462,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
     private void sureMultiselect(CaseAnalysisItemBean item) {
         if (!showAnalysis) {
             if (itemSelectAdapter.getChooseAnswer().size()!=0) {
-                String answer = g_2.b(itemSelectAdapter.getChooseAnswer()).j().a(b.a(","));
+                String answer = Stream.ofNullable(itemSelectAdapter.getChooseAnswer()).sorted().collect(Collectors.joining(","));
                 myAnswerText.setText(answer);
                 ((DoZhenTiActivity)activity).toNext();
                 uploadRecord(item, false, StringUtil.getScore2(item.getItemType(), item.getAnswer(), answer, itemSelectAdapter.getChooseAnswer()));

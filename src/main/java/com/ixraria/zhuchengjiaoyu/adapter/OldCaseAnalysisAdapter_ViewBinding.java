@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.meetsl.scardview.SCardView;
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of OldCaseAnalysisAdapter from a holder's root view and clears them in
@@ -28,24 +28,24 @@ public class OldCaseAnalysisAdapter_ViewBinding implements Unbinder {
   public OldCaseAnalysisAdapter_ViewBinding(OldCaseAnalysisAdapter target, View source) {
     this.target = target;
 
-    target.titleRecyclerView = c_2.c(source, R.id.title_recyclerView, "field 'titleRecyclerView'", RecyclerView.class);
-    target.optionRecyclerView = c_2.b(source, R.id.option_recyclerView, "field 'optionRecyclerView'", RecyclerView.class);
-    target.sureSelectText = c_2.b(source, R.id.sure_select_text, "field 'sureSelectText'", TextView.class);
-    target.seeAnalysisText = c_2.c(source, R.id.see_analysis_text, "field 'seeAnalysisText'", TextView.class);
-    target.correctAnswerText = c_2.c(source, R.id.correct_answer_text, "field 'correctAnswerText'", TextView.class);
-    target.tvAnswerTip = c_2.c(source, R.id.tv_answer_tip, "field 'tvAnswerTip'", TextView.class);
-    target.myAnswerText = c_2.c(source, R.id.my_answer_text, "field 'myAnswerText'", TextView.class);
-    target.correctErrorImg = c_2.c(source, R.id.correct_error_img, "field 'correctErrorImg'", ImageView.class);
-    target.linAnswer = c_2.c(source, R.id.lin_answer, "field 'linAnswer'", LinearLayout.class);
-    target.viewSplit = c_2.a(source, R.id.view_split, "field 'viewSplit'");
-    target.recyclerViewAnalysis = c_2.c(source, R.id.recyclerView_analysis, "field 'recyclerViewAnalysis'", RecyclerView.class);
-    target.userUpErrorText = c_2.c(source, R.id.user_up_error_text, "field 'userUpErrorText'", TextView.class);
-    target.tvVideoExplain = c_2.c(source, R.id.tv_video_explain, "field 'tvVideoExplain'", TextView.class);
-    target.seeAnalysisLayout = c_2.c(source, R.id.see_analysis_layout, "field 'seeAnalysisLayout'", SCardView.class);
-    target.tvHead = c_2.c(source, R.id.tv_head, "field 'tvHead'", TextView.class);
-    target.userInputEdit = c_2.b(source, R.id.user_input_edit, "field 'userInputEdit'", EditText.class);
-    target.tvTip = c_2.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvScore = c_2.b(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.titleRecyclerView = Utils.findRequiredViewAsType(source, R.id.title_recyclerView, "field 'titleRecyclerView'", RecyclerView.class);
+    target.optionRecyclerView = Utils.findOptionalViewAsType(source, R.id.option_recyclerView, "field 'optionRecyclerView'", RecyclerView.class);
+    target.sureSelectText = Utils.findOptionalViewAsType(source, R.id.sure_select_text, "field 'sureSelectText'", TextView.class);
+    target.seeAnalysisText = Utils.findRequiredViewAsType(source, R.id.see_analysis_text, "field 'seeAnalysisText'", TextView.class);
+    target.correctAnswerText = Utils.findRequiredViewAsType(source, R.id.correct_answer_text, "field 'correctAnswerText'", TextView.class);
+    target.tvAnswerTip = Utils.findRequiredViewAsType(source, R.id.tv_answer_tip, "field 'tvAnswerTip'", TextView.class);
+    target.myAnswerText = Utils.findRequiredViewAsType(source, R.id.my_answer_text, "field 'myAnswerText'", TextView.class);
+    target.correctErrorImg = Utils.findRequiredViewAsType(source, R.id.correct_error_img, "field 'correctErrorImg'", ImageView.class);
+    target.linAnswer = Utils.findRequiredViewAsType(source, R.id.lin_answer, "field 'linAnswer'", LinearLayout.class);
+    target.viewSplit = Utils.findRequiredView(source, R.id.view_split, "field 'viewSplit'");
+    target.recyclerViewAnalysis = Utils.findRequiredViewAsType(source, R.id.recyclerView_analysis, "field 'recyclerViewAnalysis'", RecyclerView.class);
+    target.userUpErrorText = Utils.findRequiredViewAsType(source, R.id.user_up_error_text, "field 'userUpErrorText'", TextView.class);
+    target.tvVideoExplain = Utils.findRequiredViewAsType(source, R.id.tv_video_explain, "field 'tvVideoExplain'", TextView.class);
+    target.seeAnalysisLayout = Utils.findRequiredViewAsType(source, R.id.see_analysis_layout, "field 'seeAnalysisLayout'", SCardView.class);
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+    target.userInputEdit = Utils.findOptionalViewAsType(source, R.id.user_input_edit, "field 'userInputEdit'", EditText.class);
+    target.tvTip = Utils.findOptionalViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvScore = Utils.findOptionalViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
   }
 
   @Override

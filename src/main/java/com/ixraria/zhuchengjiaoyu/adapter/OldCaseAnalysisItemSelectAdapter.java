@@ -15,7 +15,7 @@ import com.ixraria.zhuchengjiaoyu.bean.CaseAnalysisItemBean;
 import com.ixraria.zhuchengjiaoyu.util.StringUtil;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.c.a.a.y;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class OldCaseAnalysisItemSelectAdapter extends BaseQuickAdapter<String, B
             content = split[1];
         } catch (Exception e) {
             // With no separator, split[1] throws and the row is left without binding.
-            y.a("ClockBaseBean");
+            ToastUtils.showShort("ClockBaseBean");
             return;
         }
         // The image URL is imageDomain plus the content with the title pattern stripped. It is

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.OldSimulationBean;
 
-import f.c.a.a.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class OldSimulationExamAdapter extends BaseQuickAdapter<OldSimulationBean
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(imageView.getLayoutParams());
-            layoutParams2.setMargins(h_2.a(1.0F), 0, h_2.a(1.0F), 0);
+            layoutParams2.setMargins(ConvertUtils.dp2px(1.0F), 0, ConvertUtils.dp2px(1.0F), 0);
             imageView.setLayoutParams(layoutParams2);
             if (linStar.getChildCount() < item.getEasyType()) {
                 imageView.setImageResource(R.drawable.star_five);

@@ -14,9 +14,9 @@ import com.ixraria.zhuchengjiaoyu.bean.HomePopupBean;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.view.MaxHeightGridView;
 
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.b.a.h.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
@@ -34,15 +34,15 @@ public class PopupAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.list = list;
         //没有选中项时默认选中第一个
-        boolean isSelect = g_2.a(list)
-                .a((c_2<HomePopupBean, g_2<HomePopupBean.HomeInnerBean>>) bean -> g_2.a(bean.getDataList()))
-                .b((c_2<HomePopupBean.HomeInnerBean, Boolean>) HomePopupBean.HomeInnerBean::isClick)
-                .a((d_2<Boolean>) aBoolean -> aBoolean);
+        boolean isSelect = Stream.of(list)
+                .flatMap((Function<HomePopupBean, Stream<HomePopupBean.HomeInnerBean>>) bean -> Stream.of(bean.getDataList()))
+                .map((Function<HomePopupBean.HomeInnerBean, Boolean>) HomePopupBean.HomeInnerBean::isClick)
+                .anyMatch((Predicate<Boolean>) aBoolean -> aBoolean);
         if (!isSelect) {
-            g_2.a(list)
-                    .a((c_2<HomePopupBean, g_2<HomePopupBean.HomeInnerBean>>) bean -> g_2.a(bean.getDataList()))
-                    .c()
-                    .a(bean -> bean.setClick(true));
+            Stream.of(list)
+                    .flatMap((Function<HomePopupBean, Stream<HomePopupBean.HomeInnerBean>>) bean -> Stream.of(bean.getDataList()))
+                    .findFirst()
+                    .ifPresent(bean -> bean.setClick(true));
         }
     }
 

@@ -14,9 +14,9 @@ import com.ixraria.zhuchengjiaoyu.bean.QuestionDetailBean;
 import com.ixraria.zhuchengjiaoyu.imageselector.PreviewActivity;
 import com.ixraria.zhuchengjiaoyu.imageselector.entry.Image;
 
-import f.b.a.b;
-import f.b.a.g_2;
-import f.b.a.h.c_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionDetailBean, 
         List<String> picUrls = item.getRelatedImage();
         // Each URL serves as both path and name of a preview Image. The list is built before the
         // empty check.
-        List<Image> images = g_2.a(picUrls)
-                .b((c_2<String, Image>) path -> new Image(path, 0L, path, true))
-                .a(b.b());
+        List<Image> images = Stream.of(picUrls)
+                .map((Function<String, Image>) path -> new Image(path, 0L, path, true))
+                .collect(Collectors.toList());
 
         if (picUrls.isEmpty()) {
             gridView.setVisibility(View.GONE);
@@ -108,9 +108,9 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionDetailBean, 
 
         GridView gridView = helper.getView(R.id.detail_ans_grid);
         List<String> picUrls = item.getRelatedImage();
-        List<Image> images = g_2.a(picUrls)
-                .b((c_2<String, Image>) path -> new Image(path, 0L, path, true))
-                .a(b.b());
+        List<Image> images = Stream.of(picUrls)
+                .map((Function<String, Image>) path -> new Image(path, 0L, path, true))
+                .collect(Collectors.toList());
 
         if (picUrls.isEmpty()) {
             gridView.setVisibility(View.GONE);

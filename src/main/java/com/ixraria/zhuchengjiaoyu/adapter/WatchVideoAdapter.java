@@ -23,9 +23,9 @@ import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 
-import f.c.a.a.o;
-import f.p.a.f.f_2;
-import f.p.a.j.c_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
 
             //下载状态
             for (DownloadTask task : taskList) {
-                CourseVideoBean downloadBean = (CourseVideoBean) task.progress.o;
+                CourseVideoBean downloadBean = (CourseVideoBean) task.progress.extra2;
                 if (downloadBean != null && downloadBean.getId() == bean.getId()&& downloadBean.getUserId().equals(Util.getUserId(context))) {
                     // The download URL is the listener tag.
                     task.register(new ListDownloadListener(bean.getDownloadUrl(), myView,bean));
@@ -301,11 +301,11 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
                     .setMessage("该视频已下载，是否重新下载？")
                     .setPositiveButton("取消", null)
                     .setNegativeButton("重新下载",(dialog, which) -> {
-                        List<DownloadTask> tasks = OkDownload.restore(f_2.f().e());
+                        List<DownloadTask> tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
                         for (DownloadTask task : tasks) {
-                            CourseVideoBean bean1 = (CourseVideoBean) task.progress.o;
+                            CourseVideoBean bean1 = (CourseVideoBean) task.progress.extra2;
                             if (bean1 != null) {
-                                if(bean.getDownloadUrl().equals(task.progress.a)){
+                                if(bean.getDownloadUrl().equals(task.progress.tag)){
                                     task.remove(true);
                                     break;
                                 }
@@ -322,7 +322,7 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
          */
         public void startOrPause() {
             if (task != null) {
-                int status = task.progress.j;
+                int status = task.progress.status;
                 switch (status) {
                     case 0: // 未开始
                         task.start();
@@ -354,8 +354,8 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public void refresh(c_2 progress) {
-            switch (progress.j) {
+        public void refresh(Progress progress) {
+            switch (progress.status) {
                 case 0: // 未开始
 
                 case 1: // 等待
@@ -369,10 +369,10 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
                     break;
                 case 4: // 出错
                     setDownloadText(R.drawable.stop_icon, "#ed9b38", context.getString(R.string.down_error));
-                    // The error is reported with code 5 only when o.a returns false for both the
+                    // The error is reported with code 5 only when ObjectUtils.isEmpty returns false for both the
                     // encryption data and its course info.
-                    EncryptionBean encryption=(EncryptionBean)task.progress.n;
-                    if (!o.a(encryption)&& !o.a(encryption.getCourseiInfo())){
+                    EncryptionBean encryption=(EncryptionBean)task.progress.extra1;
+                    if (!ObjectUtils.isEmpty(encryption)&& !ObjectUtils.isEmpty(encryption.getCourseiInfo())){
                         NiceVideoPlayer.uploadCrash(encryption.getCourseiInfo(),context,5);
                     }
                     break;
@@ -399,33 +399,33 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onStart(c_2 progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void onProgress(c_2 progress) {
+        public void onProgress(Progress progress) {
             if (tag==bean.getDownloadUrl()){
                 // The cast truncates, so a scaled value of 45.9 is stored as 45. Only a value
                 // reaching exactly 100 shows as downloaded on rebind.
-                bean.setProgress((int) (progress.f_4 * 100));
+                bean.setProgress((int) (progress.fraction * 100));
                 myView.refresh(progress);
             }
 
         }
 
         @Override
-        public void onError(c_2 progress) {
+        public void onError(Progress progress) {
 
         }
 
         @Override
-        public void onFinish(File file, c_2 progress) {
+        public void onFinish(File file, Progress progress) {
             // The bean's progress is not updated here, only the label.
             myView.refresh(progress);
         }
 
         @Override
-        public void onRemove(c_2 progress) {
+        public void onRemove(Progress progress) {
 
         }
     }

@@ -2,7 +2,7 @@ package com.ixraria.zhuchengjiaoyu.adapter;
 
 import android.text.TextUtils;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,10 +35,10 @@ public class ZhenTiAnswerCardAdapter extends BaseQuickAdapter<DoZhenTiBean, Base
         // The default look is reset on every bind because recycled holders keep the previous
         // style.
         baseViewHolder.setBackgroundRes(R.id.tv_number, R.drawable.white_circle_bg);
-        baseViewHolder.setTextColor(R.id.tv_number, b.a(mContext, R.color.c3));
+        baseViewHolder.setTextColor(R.id.tv_number, ContextCompat.getColor(mContext, R.color.c3));
         if (!TextUtils.isEmpty(doZhenTiBean.getUserAnswer())) {
             baseViewHolder.setBackgroundRes(R.id.tv_number, R.drawable.shape_bac_corners5_f8c078);
-            baseViewHolder.setTextColor(R.id.tv_number, b.a(mContext, R.color.white));
+            baseViewHolder.setTextColor(R.id.tv_number, ContextCompat.getColor(mContext, R.color.white));
             // Outside answer-card mode, answered cells are coloured by score: above 0 versus 0 or
             // below.
             if(!answerCard){
@@ -52,7 +52,7 @@ public class ZhenTiAnswerCardAdapter extends BaseQuickAdapter<DoZhenTiBean, Base
         // In case mode a nonzero result overrides every style above.
         if (isCase&&doZhenTiBean.getResult()!=0){
             baseViewHolder.setBackgroundRes(R.id.tv_number, R.drawable.shape_bac_corners5_f8c078);
-            baseViewHolder.setTextColor(R.id.tv_number, b.a(mContext, R.color.white));
+            baseViewHolder.setTextColor(R.id.tv_number, ContextCompat.getColor(mContext, R.color.white));
         }
     }
 }

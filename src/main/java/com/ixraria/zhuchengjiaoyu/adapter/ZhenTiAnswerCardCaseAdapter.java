@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.DoZhenTiBean;
@@ -67,10 +67,10 @@ public class ZhenTiAnswerCardCaseAdapter extends BaseAdapter {
 
         // Reset first, because a reused convertView may still carry the highlighted style.
         myView.textView.setBackgroundResource(R.drawable.white_circle_bg);
-        myView.textView.setTextColor(b.a(context, R.color.c3));
+        myView.textView.setTextColor(ContextCompat.getColor(context, R.color.c3));
         if (list.get(position).getResult()!=0){
             myView.textView.setBackgroundResource(R.drawable.shape_bac_corners5_f8c078);
-            myView.textView.setTextColor(b.a(context, R.color.white));
+            myView.textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
         return convertView;
     }

@@ -2,7 +2,7 @@ package com.ixraria.zhuchengjiaoyu.api;
 
 import android.text.TextUtils;
 
-import f.c.a.a.s;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Absolute server addresses plus relative API paths. Every path constant starts with "/".
@@ -40,8 +40,8 @@ public final class HttpAddress {
     public static String getURL() {
         // A non-empty value stored under "urlSetting" always wins. An empty string falls back to
         // URL.
-        String url = s.d("urlSetting")
-                .a("urlSetting", "");
+        String url = SPUtils.getInstance("urlSetting")
+                .getString("urlSetting", "");
         if (TextUtils.isEmpty(url)) {
             return URL;
         } else {

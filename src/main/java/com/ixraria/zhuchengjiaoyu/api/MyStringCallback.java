@@ -8,10 +8,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
 
-import f.p.a.d.a_2;
-import f.p.a.e.c_2;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okgo.request.base.Request;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -25,7 +24,7 @@ import org.json.JSONObject;
  * Unwraps the server envelope, decrypts its "data" field and routes the result by the model's
  * code.
  */
-public class MyStringCallback<T extends BaseCallModel> extends a_2<T> {
+public class MyStringCallback<T extends BaseCallModel> extends AbsCallback<T> {
     /**
      * Only GET_SUCCESS and REGISTER_SUCCESS reach onResponseSuccess; every other non-zero code
      * goes to onResponseError.
@@ -43,7 +42,7 @@ public class MyStringCallback<T extends BaseCallModel> extends a_2<T> {
     /**
      * Empty by default; subclasses override it to consume a successful result.
      */
-    public void onResponseSuccess(d_2<T> response) {
+    public void onResponseSuccess(com.lzy.okgo.model.Response<T> response) {
 
     }
     /**
@@ -59,24 +58,24 @@ public class MyStringCallback<T extends BaseCallModel> extends a_2<T> {
     }
 
     @Override
-    public void onError(d_2<T> response) {
+    public void onError(com.lzy.okgo.model.Response<T> response) {
         // Reports code 1, which matches none of the constants above, then still runs the base
         // error handling.
-        onResponseError(1, Util.getExceptionMessage(mContext, response.c(), response.c().getMessage() + "======" + response.d().request().url()));
+        onResponseError(1, Util.getExceptionMessage(mContext, response.getException(), response.getException().getMessage() + "======" + response.getRawResponse().request().url()));
         super.onError(response);
     }
 
     @Override
-    public void onStart(e_2<T, ? extends e_2> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
     }
 
     @Override
-    public void onSuccess(d_2<T> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         T data;
         // A body that is not a BaseCallModel, or a code of 0, produces no callback at all.
-        if (!(response.a() instanceof BaseCallModel)) return;
-        data = response.a();
+        if (!(response.body() instanceof BaseCallModel)) return;
+        data = response.body();
         if (data.getCode() == 0){
             return;
         }
@@ -95,7 +94,7 @@ public class MyStringCallback<T extends BaseCallModel> extends a_2<T> {
     /**
      * Created once per callback and shared by every response it converts.
      */
-    public c_2 convert = new c_2();
+    public StringConvert convert = new StringConvert();
 
     @Override
     public T convertResponse(Response response) throws JSONException {
@@ -114,7 +113,7 @@ public class MyStringCallback<T extends BaseCallModel> extends a_2<T> {
         if (TextUtils.isEmpty(json))
             json = null;
         // Walks up the superclasses until a parameterized one is found. The loop always ends, at
-        // the latest at a_2<T>. A concrete type is only seen when the callback is subclassed with
+        // the latest at AbsCallback<T>. A concrete type is only seen when the callback is subclassed with
         // one, e.g. new MyStringCallback<X>(ctx) {}.
         while (type == null) {
             if (genType instanceof ParameterizedType) {

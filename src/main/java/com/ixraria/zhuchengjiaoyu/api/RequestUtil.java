@@ -9,9 +9,9 @@ import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
 import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 
-import f.c.a.a.y;
-import f.p.a.k.a_2;
-import f.p.a.k.b;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,44 +42,44 @@ public class RequestUtil {
 
         return jsonObject.toString();
     }
-    public static <T> a_2<T> getRequest(Context context, String privateKey, String url, boolean isNeedToken){
+    public static <T> GetRequest<T> getRequest(Context context, String privateKey, String url, boolean isNeedToken){
         // This only shows a message. The request is still built and returned.
         if (!NetWorkUtil.isNetworkAvailable(context)) {
-            y.a("网络异常，请检查网络");
+            ToastUtils.showShort("网络异常，请检查网络");
         }
-        a_2<T> getRequest = f.p.a.a_2.a(HttpAddress.getURL() + url);
-        getRequest.a(context);
+        GetRequest<T> getRequest = com.lzy.okgo.OkGo.get(HttpAddress.getURL() + url);
+        getRequest.tag(context);
 
         // The Permission header is added only when privateKey is non-empty and differs from url.
         if (!TextUtils.isEmpty(privateKey) && !privateKey.equals(url)){
-            getRequest.a("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
+            getRequest.headers("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
         }
 
         if (isNeedToken){
-            getRequest.a("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
+            getRequest.headers("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
         }
         return getRequest;
     }
 
-    public static <T> b<T> post(Context context, String privateKey, String url, JsonObject datas, boolean isNeedToken) {
+    public static <T> PostRequest<T> post(Context context, String privateKey, String url, JsonObject datas, boolean isNeedToken) {
         if(!NetWorkUtil.isNetworkAvailable(context)){
-            y.a("网络异常，请检查网络");
+            ToastUtils.showShort("网络异常，请检查网络");
         }
-        b<T> postRequest = f.p.a.a_2.b(HttpAddress.getURL()+url);
-        postRequest.a(context);
+        PostRequest<T> postRequest = com.lzy.okgo.OkGo.post(HttpAddress.getURL()+url);
+        postRequest.tag(context);
         if (!TextUtils.isEmpty(privateKey) && !privateKey.equals(url)){
-            postRequest.a("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
+            postRequest.headers("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
 
         }
 
         if (isNeedToken){
-            postRequest.a("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
+            postRequest.headers("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
         }
-        postRequest.a("User-Agent","Lavf/57.71.100");
+        postRequest.headers("User-Agent","Lavf/57.71.100");
         if (datas != null) {
             // The random key joins the signature only for token requests; other requests sign with
             // an empty key.
-            postRequest.b(getFinalData(context, datas.toString(), isNeedToken?Util.getRandomKey(context):""));
+            postRequest.upJson(getFinalData(context, datas.toString(), isNeedToken?Util.getRandomKey(context):""));
         }
         return postRequest;
     }
@@ -87,23 +87,23 @@ public class RequestUtil {
     /**
      * This matches post, except that it takes an org.json object instead of a Gson one.
      */
-    public static <T> b<T> postRequest(Context context, String privateKey, String url, JSONObject datas, boolean isNeedToken) {
+    public static <T> PostRequest<T> postRequest(Context context, String privateKey, String url, JSONObject datas, boolean isNeedToken) {
         if(!NetWorkUtil.isNetworkAvailable(context)){
-            y.a("网络异常，请检查网络");
+            ToastUtils.showShort("网络异常，请检查网络");
         }
-        b<T> postRequest = f.p.a.a_2.b(HttpAddress.getURL()+url);
-        postRequest.a(context);
+        PostRequest<T> postRequest = com.lzy.okgo.OkGo.post(HttpAddress.getURL()+url);
+        postRequest.tag(context);
         if (!TextUtils.isEmpty(privateKey) && !privateKey.equals(url)){
-            postRequest.a("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
+            postRequest.headers("Permission", Util.replaceBlank(AESUtils.encrypt(context, privateKey)));
 
         }
 
         if (isNeedToken){
-            postRequest.a("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
+            postRequest.headers("Authorization", "Bearer "+Util.replaceBlank(Util.getToken(context)));
         }
-        postRequest.a("User-Agent","Lavf/57.71.100");
+        postRequest.headers("User-Agent","Lavf/57.71.100");
         if (datas != null) {
-            postRequest.b(getFinalData(context, datas.toString(), isNeedToken?Util.getRandomKey(context):""));
+            postRequest.upJson(getFinalData(context, datas.toString(), isNeedToken?Util.getRandomKey(context):""));
         }
         return postRequest;
     }

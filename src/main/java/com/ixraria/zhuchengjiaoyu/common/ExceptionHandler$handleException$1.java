@@ -2,13 +2,13 @@ package com.ixraria.zhuchengjiaoyu.common;
 
 import android.os.Looper;
 
-import i.s.c.p;
+import kotlin.jvm.functions.Function2;
 
 public final class ExceptionHandler$handleException$1 implements Thread.UncaughtExceptionHandler {
     
-    public final p handler;
+    public final Function2 handler;
 
-    public ExceptionHandler$handleException$1(p handlerFn) {
+    public ExceptionHandler$handleException$1(Function2 handlerFn) {
         
         this.handler = handlerFn;
     }
@@ -22,11 +22,11 @@ public final class ExceptionHandler$handleException$1 implements Thread.Uncaught
                 // Without prepare() the callback could not create Handlers or post UI work on this
                 // thread.
                 Looper.prepare();
-                p callback = ExceptionHandler$handleException$1.this.handler;
+                Function2 callback = ExceptionHandler$handleException$1.this.handler;
                 Thread thread = t;
                 Throwable throwable = e;
                 // The crashed thread and its throwable are passed on unchanged.
-                callback.a(thread, throwable);
+                callback.invoke(thread, throwable);
                 // Blocks and keeps this thread alive to run whatever the callback posted.
                 Looper.loop();
             }

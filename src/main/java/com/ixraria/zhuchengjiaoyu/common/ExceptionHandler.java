@@ -1,7 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.common;
 
-import i.n;
-import i.s.c.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ExceptionHandler {
 
@@ -11,7 +11,7 @@ public final class ExceptionHandler {
      * Replaces the process-wide default handler without chaining any earlier one, so a second call
      * replaces the first.
      */
-    public final void handleException(p<? super Thread, ? super Throwable, n> handler) {
+    public final void handleException(Function2<? super Thread, ? super Throwable, Unit> handler) {
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler$handleException$1(handler));
     }
 

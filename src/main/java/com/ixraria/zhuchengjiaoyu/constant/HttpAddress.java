@@ -2,7 +2,7 @@ package com.ixraria.zhuchengjiaoyu.constant;
 
 import android.text.TextUtils;
 
-import f.c.a.a.s;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 接口地址
@@ -15,7 +15,7 @@ public final class HttpAddress {
     public static String getURL() {
         // The value stored under "urlSetting" wins over URL. The lookup runs on every call and is
         // not cached here, so a newly stored value applies to the next call.
-        String urlSetting = s.d("urlSetting").a("urlSetting", "");
+        String urlSetting = SPUtils.getInstance("urlSetting").getString("urlSetting", "");
         // TextUtils.isEmpty is true for both null and "", so either one falls back to URL.
         if (TextUtils.isEmpty(urlSetting)) {
             // URL is read at call time, not at class load, so reassigning the static field also

@@ -1,7 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.constant;
 
-import i.w.e_2;
-import i.w.n;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -34,7 +34,7 @@ public final class L {
 
     public static final void d(String msg) {
         if (LogLevel.DEBUG.getValue() > logLevel.getValue()) return;
-        if (n.a(msg)) return;
+        if (StringsKt.isBlank(msg)) return;
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
@@ -43,7 +43,7 @@ public final class L {
 
     public static final void i(String msg) {
         if (LogLevel.INFO.getValue() > logLevel.getValue()) return;
-        if (n.a(msg)) return;
+        if (StringsKt.isBlank(msg)) return;
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
@@ -52,7 +52,7 @@ public final class L {
 
     public static final void w(String msg) {
         if (LogLevel.WARN.getValue() > logLevel.getValue()) return;
-        if (n.a(msg)) return;
+        if (StringsKt.isBlank(msg)) return;
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
@@ -61,7 +61,7 @@ public final class L {
 
     public static final void e(String msg) {
         if (LogLevel.ERROR.getValue() > logLevel.getValue()) return;
-        if (n.a(msg)) return;
+        if (StringsKt.isBlank(msg)) return;
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
@@ -76,7 +76,7 @@ public final class L {
     }
 
     public final boolean isNotBlank(String receiver, String msg) {
-        return !n.a(msg);
+        return !StringsKt.isBlank(msg);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class L {
     }
 
     public static final void json(String json) {
-        if (n.a(json)) {
+        if (StringsKt.isBlank(json)) {
             d("Empty/Null json content");
         } else {
             try {
@@ -120,12 +120,12 @@ public final class L {
                 String message = json.subSequence(start, end + 1).toString();
                 // Only the leading character decides whether input is an object or an array.
                 // Anything else is logged as invalid JSON.
-                if (n.b(message, "{", false, 2, null)) {
+                if (StringsKt.startsWith(message, "{", false)) {
                     // Indented by JSON_INDENT (2) spaces per level.
                     json = (new JSONObject(message)).toString(LoggerPrinter.INSTANCE.getJSON_INDENT());
                     // Each new line gets the "║ " prefix so the body stays inside the box drawn by
                     // the frame.
-                    json = new e_2("\n").a(json, "\n\u2551 ");
+                    json = new Regex("\n").replace(json, "\n\u2551 ");
                     String format = INSTANCE.getMethodNames();
                     Object[] args = new Object[]{json};
 
@@ -135,9 +135,9 @@ public final class L {
                     return;
                 }
 
-                if (n.b(message, "[", false, 2, null)) {
+                if (StringsKt.startsWith(message, "[", false)) {
                     message = (new JSONArray(message)).toString(LoggerPrinter.INSTANCE.getJSON_INDENT());
-                    message = new e_2("\n").a(message, "\n\u2551 ");
+                    message = new Regex("\n").replace(message, "\n\u2551 ");
                     json = INSTANCE.getMethodNames();
                     Object[] args = new Object[]{message};
                     message = String.format(json, Arrays.copyOf(args, args.length));

@@ -80,12 +80,12 @@ public class ActivityWatchCcBindingImpl extends ActivityWatchCcBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityWatchCcBindingImpl(@Nullable c.j.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityWatchCcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 49 is the root slot 0 plus the 48 id'd slots. A smaller count would leave the highest
         // slots out of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
-    public ActivityWatchCcBindingImpl(c.j.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityWatchCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. The 0 is
         // the local observable field count, which is why onFieldChange has nothing to handle.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixraria.zhuchengjiaoyu.R;
 

@@ -30,10 +30,10 @@ public class CourseFatherItemLayoutBindingImpl extends CourseFatherItemLayoutBin
     @NonNull
     public final com.meetsl.scardview.SCardView mboundView0;
 
-    public CourseFatherItemLayoutBindingImpl(@Nullable c.j.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CourseFatherItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public CourseFatherItemLayoutBindingImpl(c.j.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CourseFatherItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor: title text first, then the image.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import c.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixraria.zhuchengjiaoyu.R;
 

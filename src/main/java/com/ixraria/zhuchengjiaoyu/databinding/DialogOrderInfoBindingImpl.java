@@ -59,11 +59,11 @@ public class DialogOrderInfoBindingImpl extends DialogOrderInfoBinding {
     @NonNull
     public final com.ixraria.zhuchengjiaoyu.databinding.LayoutReciptBinding mboundView11;
 
-    public DialogOrderInfoBindingImpl(@Nullable c.j.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogOrderInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Must equal the 25 given to IncludedLayouts and cover the highest slot, 24.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    public DialogOrderInfoBindingImpl(c.j.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogOrderInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor. Slot 0, the root, is passed as
         // rootConstraintLayout.
         super(bindingComponent, root, 0

@@ -4,7 +4,7 @@ import com.ixraria.zhuchengjiaoyu.MyApp;
 import com.ixraria.zhuchengjiaoyu.bean.CourseVideoBean;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import f.c.a.a.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.ixraria.zhuchengjiaoyu.download;
 
-import h.b.k.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;

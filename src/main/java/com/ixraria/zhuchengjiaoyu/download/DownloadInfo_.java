@@ -1,9 +1,9 @@
 package com.ixraria.zhuchengjiaoyu.download;
 
-import h.b.EntityInfo;
-import h.b.Property;
-import h.b.k.CursorFactory;
-import h.b.k.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.ixraria.zhuchengjiaoyu.download;
 
 import android.content.Context;
 
-import h.b.b;
+import io.objectbox.BoxStoreBuilder;
 
 import io.objectbox.BoxStore;
 
@@ -17,10 +17,10 @@ public class ObjectBox {
     }
 
     public static void init(Context context) {
-        b builder = MyObjectBox.builder();
+        BoxStoreBuilder builder = MyObjectBox.builder();
         // 初始化Android平台
-        builder.a(context.getApplicationContext());
-        boxStore = builder.a();
+        builder.androidContext(context.getApplicationContext());
+        boxStore = builder.build();
         // Runs after boxStore is assigned, so DataSet receives the built store.
         DataSet.init(boxStore);
     }

@@ -1,6 +1,6 @@
 package com.ixraria.zhuchengjiaoyu.livedata;
 
-import f.b.a.h.e_2;
+import com.annimon.stream.function.Supplier;
 
 public final class EventFactory {
 
@@ -13,7 +13,7 @@ public final class EventFactory {
         }
     }
 
-    public static Event create(e_2<Event> model) {
+    public static Event create(Supplier<Event> model) {
         return model.get();
     }
 }

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 
 import androidx.lifecycle.LiveData;
 
-import f.b.a.e_2;
+import com.annimon.stream.Objects;
 
 import java.lang.ref.WeakReference;
 
@@ -22,9 +22,9 @@ public class NetWorkLiveData extends LiveData<Boolean> {
     public static NetWorkLiveData instance;
 
     public static NetWorkLiveData getInstance(Context context) {
-        if (e_2.b(instance)) {
+        if (Objects.isNull(instance)) {
             synchronized (NetWorkLiveData.class) {
-                if (e_2.b(instance)) {
+                if (Objects.isNull(instance)) {
                     instance = new NetWorkLiveData(context);
                 }
             }
@@ -62,7 +62,7 @@ public class NetWorkLiveData extends LiveData<Boolean> {
                 // Get network info
                 NetworkInfo info = connectivityManager.getActiveNetworkInfo();
                 // Is there connectivity?
-                boolean isConnected = !e_2.b(info) && info.isAvailable();
+                boolean isConnected = !Objects.isNull(info) && info.isAvailable();
                 setValue(isConnected);
             }
         }

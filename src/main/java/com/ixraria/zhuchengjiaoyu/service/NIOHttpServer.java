@@ -7,19 +7,19 @@ import com.ixraria.zhuchengjiaoyu.MyApp;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.n.a.z.j.a_2;
-import f.n.a.z.j.b;
-import f.n.a.z.j.d_2;
-import f.n.a.z.j.g_2;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public class NIOHttpServer implements g_2 {
+public class NIOHttpServer implements HttpServerRequestCallback {
 
-    public a_2 server;
+    public AsyncHttpServer server;
     public static NIOHttpServer mInstance;
     public MyListener listener;
     public String directoryPath;
@@ -27,7 +27,7 @@ public class NIOHttpServer implements g_2 {
 
 
     public NIOHttpServer() {
-        server = new a_2();
+        server = new AsyncHttpServer();
     }
 
     /**
@@ -43,9 +43,8 @@ public class NIOHttpServer implements g_2 {
     }
 
     @Override
-    public void onRequest(b request, d_2 response) {
-        String url = CodeUtils.unicode2String(request.g().replace("/", "\\"));
-        request.e().a();
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
+        String url = CodeUtils.unicode2String(request.getPath().replace("/", "\\"));
 
             // directoryPath and userid stay null until startServer has run.
             String host_token = Util.getRootPath(MyApp.getApplication()) + "/video";
@@ -78,7 +77,7 @@ public class NIOHttpServer implements g_2 {
                     // are sent, with available() used as the length.
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
                     int size = bufferedInputStream.available();
-                    response.a(bufferedInputStream, size);
+                    response.sendStream(bufferedInputStream, size);
                 } else {
                     listener.fail("资源不存在");
                 }
@@ -99,9 +98,9 @@ public class NIOHttpServer implements g_2 {
 
     public void startServer(int port, String directoryPath,int userid, MyListener listener) {
         // The pattern matches any string, including newlines, so every path reaches onRequest.
-        server.a("[\\d\\D]*", this);
-        server.b("[\\d\\D]*", this);
-        server.a(port);
+        server.get("[\\d\\D]*", this);
+        server.post("[\\d\\D]*", this);
+        server.listen(port);
         this.listener = listener;
         this.directoryPath = directoryPath;
         // The id is kept as its decimal string, which onRequest hashes to check each file's

@@ -21,15 +21,15 @@ import com.ixraria.zhuchengjiaoyu.util.NoDoubleClick;
 import com.ixraria.zhuchengjiaoyu.util.SharedPreferencesUtils;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import f.k.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * This is the base for screens. onCreate runs the subclass hooks in a fixed order.
  */
-public abstract class BaseActivity extends AppCompatActivity implements e.a.b.b.b_2 {
+public abstract class BaseActivity extends AppCompatActivity implements cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper.Delegate {
 
     public InputMethodManager inputMethodManager;
-    public f_2 mImmersionBar;
+    public ImmersionBar mImmersionBar;
     public TextView titleText;
     public Toolbar toolbar;
     public LinearLayout titleLayout;
@@ -67,8 +67,8 @@ public abstract class BaseActivity extends AppCompatActivity implements e.a.b.b.
 
 
     public void hideSoftKeyBoard() {
-        f.b.a.f_2.c(getWindow().peekDecorView()).a(view -> {
-            ((InputMethodManager) f.b.a.f_2.c(inputMethodManager).a(() -> inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        com.annimon.stream.Optional.ofNullable(getWindow().peekDecorView()).ifPresent(view -> {
+            ((InputMethodManager) com.annimon.stream.Optional.ofNullable(inputMethodManager).orElseGet(() -> inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(view.getWindowToken(), 0);
         });
     }
 
@@ -118,14 +118,14 @@ public abstract class BaseActivity extends AppCompatActivity implements e.a.b.b.
     }
 
     public void initImmersionBar() {
-        mImmersionBar = f_2.c(this);
-        mImmersionBar.d(android.R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.a(true);
-        mImmersionBar.p();
-        f.b.a.f_2.c(toolbar).a(toolbar -> {
-            mImmersionBar.b(toolbar);
-            mImmersionBar.p();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
+        com.annimon.stream.Optional.ofNullable(toolbar).ifPresent(toolbar -> {
+            mImmersionBar.titleBar(toolbar);
+            mImmersionBar.init();
         });
     }
 
@@ -156,7 +156,6 @@ public abstract class BaseActivity extends AppCompatActivity implements e.a.b.b.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.b.a.f_2.c(mImmersionBar).a((f.b.a.h.b<f_2>) f_2::c);
     }
 
     public void setListener() {
@@ -169,9 +168,9 @@ public abstract class BaseActivity extends AppCompatActivity implements e.a.b.b.
     }
 
     public void titleBackClick() {
-        f.b.a.f_2.c(titleText).a(textView -> textView.setText(titleString()));
-        f.b.a.f_2.c(titleTextLayout).a(constraintLayout -> constraintLayout.setOnClickListener(v -> clickTitle()));
-        f.b.a.f_2.c(toolbar).a(toolbar -> {
+        com.annimon.stream.Optional.ofNullable(titleText).ifPresent(textView -> textView.setText(titleString()));
+        com.annimon.stream.Optional.ofNullable(titleTextLayout).ifPresent(constraintLayout -> constraintLayout.setOnClickListener(v -> clickTitle()));
+        com.annimon.stream.Optional.ofNullable(toolbar).ifPresent(toolbar -> {
             toolbar.setTitle("");
             toolbar.setNavigationIcon(R.drawable.ic_chevron_left_white);
             setSupportActionBar(toolbar);
@@ -187,17 +186,17 @@ public abstract class BaseActivity extends AppCompatActivity implements e.a.b.b.
     }
 
 
-    public e.a.b.b mSwipeBackHelper;
+    public cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper mSwipeBackHelper;
     private void initSwipeBackFinish() {
-        mSwipeBackHelper = new e.a.b.b(this, this);
-        mSwipeBackHelper.f(isSupportSwipeBack());
-        mSwipeBackHelper.c(true);
-        mSwipeBackHelper.e(true);
-        mSwipeBackHelper.a(R.drawable.bga_sbl_shadow);
-        mSwipeBackHelper.b(true);
-        mSwipeBackHelper.d(true);
-        mSwipeBackHelper.a(0.3f);
-        mSwipeBackHelper.a(false);
+        mSwipeBackHelper = new cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper(this, this);
+        mSwipeBackHelper.setSwipeBackEnable(isSupportSwipeBack());
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        mSwipeBackHelper.setIsWeChatStyle(true);
+        mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
+        mSwipeBackHelper.setIsNeedShowShadow(true);
+        mSwipeBackHelper.setIsShadowAlphaGradient(true);
+        mSwipeBackHelper.setSwipeBackThreshold(0.3f);
+        mSwipeBackHelper.setIsNavigationBarOverlap(false);
     }
 
     @Override
@@ -220,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity implements e.a.b.b.
     public void onSwipeBackLayoutExecuted() {
         // This relies on mSwipeBackHelper, which exists only if isSupportSwipeBack was true during
         // onCreate.
-        mSwipeBackHelper.c();
+        mSwipeBackHelper.swipeBackward();
     }
 
 

@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.util.SharedPreferencesUtils;
 
-import f.b.a.h.b;
+import com.annimon.stream.function.Consumer;
 
 /**
  * This is the base for fragments. The title and status layout are added in onActivityCreated,
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
 
     public Unbinder unbinder;
     public ConstraintLayout view;
-    public f.k.a.f_2 mImmersionBar;
+    public com.gyf.immersionbar.ImmersionBar mImmersionBar;
     public TextView titleText;
     public View titleLayout;
     public Toolbar toolbar;
@@ -74,8 +74,8 @@ public abstract class BaseFragment extends Fragment {
             if (isImmersionBarEnabled())
                 initImmersionBar();
             titleText = titleLayout.findViewById(R.id.title_text_view);
-            f.b.a.f_2.c(titleText).a(t -> t.setText(titleString()));
-            f.b.a.f_2.c((ConstraintLayout) titleLayout.findViewById(R.id.title_constraint_layout)).a(c -> c.setOnClickListener(v -> clickTitle()));
+            com.annimon.stream.Optional.ofNullable(titleText).ifPresent(t -> t.setText(titleString()));
+            com.annimon.stream.Optional.ofNullable((ConstraintLayout) titleLayout.findViewById(R.id.title_constraint_layout)).ifPresent(c -> c.setOnClickListener(v -> clickTitle()));
         }
 
         View rootView = statusLayoutManager.getRootLayout();
@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment {
         initData();
         initView();
         setListener();
-        f.b.a.f_2.c(toolbar).a(t -> t.setTitle(""));
+        com.annimon.stream.Optional.ofNullable(toolbar).ifPresent(t -> t.setTitle(""));
 
 
     }
@@ -123,14 +123,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initImmersionBar() {
-        mImmersionBar = f.k.a.f_2.a(this);
-        mImmersionBar.d(android.R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.a(true);
-        mImmersionBar.p();
-        f.b.a.f_2.c(toolbar).a(t -> {
-            mImmersionBar.b(t);
-            mImmersionBar.p();
+        mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
+        com.annimon.stream.Optional.ofNullable(toolbar).ifPresent(t -> {
+            mImmersionBar.titleBar(t);
+            mImmersionBar.init();
         });
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        f.b.a.f_2.c(mImmersionBar).a((b<f.k.a.f_2>) f.k.a.f_2::c);
+        com.annimon.stream.Optional.ofNullable(mImmersionBar).ifPresent((Consumer<com.gyf.immersionbar.ImmersionBar>) m -> com.gyf.immersionbar.ImmersionBar.destroy(this));
         // unbinder is assigned only in onActivityCreated.
         unbinder.unbind();
     }
@@ -187,9 +187,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        f.b.a.f_2.c(mImmersionBar).a(m -> {
+        com.annimon.stream.Optional.ofNullable(mImmersionBar).ifPresent(m -> {
             if (!hidden)
-                m.p();
+                m.init();
         });
     }
 }

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.HorizontalProgressBarWithNumber;
 
-import f.p.a.a_2;
-import f.p.a.d.c_2;
-import f.p.a.k.c.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -23,7 +23,7 @@ import java.util.Arrays;
 public class DownloadAPK {
     public Context context;
     public String url;
-    public d_2 show;
+    public AlertDialog show;
     public TextView size_text,net_speed_text;
     public HorizontalProgressBarWithNumber progressView;
     public DownloadAPK(Context context,String url){
@@ -40,27 +40,27 @@ public class DownloadAPK {
         if ((new File(filePathName)).exists()){
             (new File(filePathName)).delete();
         }
-        a_2.a(url).a(new c_2(filePath,"zhuchengjiaoyu.apk") {
+        OkGo.get(url).execute(new FileCallback(filePath,"zhuchengjiaoyu.apk") {
             @Override
-            public void downloadProgress(f.p.a.j.c_2 progress) {
+            public void downloadProgress(com.lzy.okgo.model.Progress progress) {
                 super.downloadProgress(progress);
-                size_text.setText(formetFileSize(progress.h)+"/"+formetFileSize(progress.g));
-                net_speed_text.setText(formetFileSize(progress.i)+"/s");
-                int currentProgress = (int) (progress.f_4*100);
+                size_text.setText(formetFileSize(progress.currentSize)+"/"+formetFileSize(progress.totalSize));
+                net_speed_text.setText(formetFileSize(progress.speed)+"/s");
+                int currentProgress = (int) (progress.fraction*100);
                 progressView.setProgress(currentProgress);
             }
 
             @Override
-            public void onStart(e_2<File, ? extends e_2> request) {
+            public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);
                 View view = LayoutInflater.from(context).inflate(R.layout.download_apk_dialog_layout,null);
                 size_text=view.findViewById(R.id.size_text);
                 net_speed_text=view.findViewById(R.id.net_speed_text);
                 progressView = view.findViewById(R.id.progressView);
-                d_2.a_2 b = new d_2.a_2(context);
-                b.b(view);
-                b.a(false);
-                show = b.c();
+                AlertDialog.Builder b = new AlertDialog.Builder(context);
+                b.setView(view);
+                b.setCancelable(false);
+                show = b.show();
             }
 
             /**
@@ -70,10 +70,10 @@ public class DownloadAPK {
              */
 
             @Override
-            public void onSuccess(f.p.a.j.d_2<File> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
                 show.dismiss();
                 if (isSignedLikeThisApp(filePathName)) {
-                    f.c.a.a.c_2.b(filePathName);
+                    com.blankj.utilcode.util.AppUtils.installApp(filePathName);
                 } else {
                     (new File(filePathName)).delete();
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import f.b.a.f_2;
+import com.annimon.stream.Optional;
 
 /**
  * 自定义progressDialog
@@ -38,7 +38,7 @@ public class LoadDialog {
         dialog.setContentView(R.layout.load_dialog);
         dialog.setCancelable(true);//点击手机返回阴影会关闭dialog
         dialog.setCanceledOnTouchOutside(false);//点击外部是否允许关闭
-        f_2.c(dialog.getWindow()).a(dialogWindow -> {
+        Optional.ofNullable(dialog.getWindow()).ifPresent(dialogWindow -> {
             dialogWindow.setGravity(Gravity.CENTER);//设置dialog显示位置在中间
             dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);//设置透明背景往上是为了去除dialog背景多余的边框
         });
@@ -51,7 +51,7 @@ public class LoadDialog {
         dialog.setContentView(R.layout.load_dialog);
         dialog.setCancelable(true);//点击手机返回阴影会关闭dialog
         dialog.setCanceledOnTouchOutside(false);//点击外部是否允许关闭
-        f_2.c(dialog.getWindow()).a(dialogWindow -> {
+        Optional.ofNullable(dialog.getWindow()).ifPresent(dialogWindow -> {
             dialogWindow.setGravity(Gravity.CENTER);//设置dialog显示位置在中间
             dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);//设置透明背景往上是为了去除dialog背景多余的边框
 
@@ -69,7 +69,7 @@ public class LoadDialog {
         dialog.setContentView(R.layout.load_dialog);
         dialog.setCancelable(true);//点击手机返回阴影会关闭dialog
         dialog.setCanceledOnTouchOutside(false);//点击外部是否允许关闭
-        f_2.c(dialog.getWindow()).a(dialogWindow -> {
+        Optional.ofNullable(dialog.getWindow()).ifPresent(dialogWindow -> {
             dialogWindow.setGravity(Gravity.CENTER);//设置dialog显示位置在中间
             dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);//设置透明背景往上是为了去除dialog背景多余的边框
 

@@ -3,7 +3,7 @@ package com.ixraria.zhuchengjiaoyu.util;
 import android.os.SystemClock;
 import android.view.View;
 
-import f.b.a.f_2;
+import com.annimon.stream.Optional;
 
 public class OnClickListenerProxy implements View.OnClickListener{
     public static final long DEFAULT_INTERVAL = 1000;
@@ -28,7 +28,7 @@ public class OnClickListenerProxy implements View.OnClickListener{
         if (!v.equals(prevView) || time - prevTime > interval) {
             prevTime = time;
             prevView = v;
-            f_2.c(listener).a(listener1 -> listener1.onClick(v));
+            Optional.ofNullable(listener).ifPresent(listener1 -> listener1.onClick(v));
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 
 import com.ixraria.zhuchengjiaoyu.imageselector.ImageSelectorActivity;
 
-import f.r.a.b;
+import com.blankj.utilcode.util.CloseUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -105,8 +105,8 @@ public class PictureUtil {
                 e.printStackTrace();
                 return true;
             } finally {
-                b.a(outputStream_1);
-                b.a(outputStream);
+                CloseUtils.closeIOQuietly(outputStream_1);
+                CloseUtils.closeIOQuietly(outputStream);
             }
         }
         return false;

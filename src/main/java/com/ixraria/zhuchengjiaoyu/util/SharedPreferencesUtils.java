@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixraria.zhuchengjiaoyu.MyApp;
 import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
 
-import f.c.a.a.s;
+import com.blankj.utilcode.util.SPUtils;
 
 import static android.content.Context.MODE_PRIVATE;
 
@@ -25,7 +25,7 @@ public class SharedPreferencesUtils {
         public static final String VERSION = "version";
 
         public Welcome() {
-            super.spUtils = s.c(WELCOME,
+            super.spUtils = SPUtils.getInstance(WELCOME,
                     MODE_PRIVATE);
         }
 
@@ -37,19 +37,19 @@ public class SharedPreferencesUtils {
         }
 
         public void setVersion(int version) {
-            super.spUtils.b(VERSION, version);
+            super.spUtils.put(VERSION, version);
         }
 
         public void setWelcome(boolean welcome) {
-            super.spUtils.b(WELCOME, welcome);
+            super.spUtils.put(WELCOME, welcome);
         }
 
         public int getVersion() {
-            return super.spUtils.a(VERSION, 0);
+            return super.spUtils.getInt(VERSION, 0);
         }
 
         public boolean getWelcome() {
-            return super.spUtils.a(WELCOME, false);
+            return super.spUtils.getBoolean(WELCOME, false);
         }
     }
 
@@ -66,7 +66,7 @@ public class SharedPreferencesUtils {
         public static final String BUY_CLASS = "buyClass";
 
         public UserInfo() {
-            super.spUtils = s.c("userinfo",MODE_PRIVATE);
+            super.spUtils = SPUtils.getInstance("userinfo",MODE_PRIVATE);
         }
 
         public static UserInfo newInstance() {
@@ -76,78 +76,78 @@ public class SharedPreferencesUtils {
         public void setId(int id) {
             // Of the user fields, only the id is encrypted. It is saved as an encrypted string
             // rather than an int, so getId must decrypt it with the same AESUtils.
-            super.spUtils.b(ID, AESUtils.encrypt(MyApp.getApplication(),String.valueOf(id)));
+            super.spUtils.put(ID, AESUtils.encrypt(MyApp.getApplication(),String.valueOf(id)));
         }
 
         public void setToken(String token) {
-            super.spUtils.b(TOKEN, token);
+            super.spUtils.put(TOKEN, token);
         }
 
         public void setPhone(String Phone) {
-            super.spUtils.b(PHONE, Phone);
+            super.spUtils.put(PHONE, Phone);
         }
 
         public void setNickname(String nickname) {
-            super.spUtils.b(NICKNAME, nickname);
+            super.spUtils.put(NICKNAME, nickname);
         }
 
         public void setHeadPortrait(String headPortrait) {
-            super.spUtils.b(HEAD_PORTRAIT, headPortrait);
+            super.spUtils.put(HEAD_PORTRAIT, headPortrait);
         }
 
         public void setBirthday(String birthday) {
-            super.spUtils.b(BIRTHDAY, birthday);
+            super.spUtils.put(BIRTHDAY, birthday);
         }
 
         public void setSex(int sex) {
-            super.spUtils.b(SEX, sex);
+            super.spUtils.put(SEX, sex);
         }
 
         public void setRandomKey(String randomKey) {
-            super.spUtils.b(RANDOM_KEY, randomKey);
+            super.spUtils.put(RANDOM_KEY, randomKey);
         }
 
         public void setBuyClass(int buyClass) {
-            super.spUtils.b(BUY_CLASS, buyClass);
+            super.spUtils.put(BUY_CLASS, buyClass);
         }
 
         public int getId() {
             // When the read value is empty, this yields 0 without decrypting, so 0 means both "no
             // id" and a saved id of 0. Otherwise the decrypted text goes to Integer.parseInt,
             // which throws NumberFormatException unless it is a decimal int.
-            return TextUtils.isEmpty(super.spUtils.a(ID,"")) ? 0 : Integer.parseInt(AESUtils.decrypt(MyApp.getApplication(),super.spUtils.a(ID,"")));
+            return TextUtils.isEmpty(super.spUtils.getString(ID,"")) ? 0 : Integer.parseInt(AESUtils.decrypt(MyApp.getApplication(),super.spUtils.getString(ID,"")));
         }
 
         public String getToken() {
-            return super.spUtils.a(TOKEN, "");
+            return super.spUtils.getString(TOKEN, "");
         }
 
         public String getPhone() {
-            return super.spUtils.a(PHONE, "");
+            return super.spUtils.getString(PHONE, "");
         }
 
         public String getNickname() {
-            return super.spUtils.a(NICKNAME,"");
+            return super.spUtils.getString(NICKNAME,"");
         }
 
         public String getHeadPortrait() {
-            return super.spUtils.a(HEAD_PORTRAIT, "");
+            return super.spUtils.getString(HEAD_PORTRAIT, "");
         }
 
         public String getBirthday() {
-            return super.spUtils.a(BIRTHDAY, "");
+            return super.spUtils.getString(BIRTHDAY, "");
         }
 
         public int getSex() {
-            return super.spUtils.a(SEX, 0);
+            return super.spUtils.getInt(SEX, 0);
         }
 
         public String getRandomKey() {
-            return super.spUtils.a(RANDOM_KEY, "");
+            return super.spUtils.getString(RANDOM_KEY, "");
         }
 
         public int getBuyClass() {
-            return super.spUtils.a(BUY_CLASS,0);
+            return super.spUtils.getInt(BUY_CLASS,0);
         }
     }
 
@@ -158,14 +158,14 @@ public class SharedPreferencesUtils {
          * Each subclass must assign this in its constructor. clear and contains dereference it
          * directly and throw NullPointerException if it is still null.
          */
-        public s spUtils;
+        public SPUtils spUtils;
 
         public void clear() {
-            spUtils.a();
+            spUtils.clear();
         }
 
         public boolean contains(String key) {
-            return spUtils.a(key);
+            return spUtils.contains(key);
         }
     }
 
@@ -179,7 +179,7 @@ public class SharedPreferencesUtils {
         public static final String URL = "url";
 
         public AD() {
-            super.spUtils = s.c("ad",
+            super.spUtils = SPUtils.getInstance("ad",
                     MODE_PRIVATE);
         }
 
@@ -191,35 +191,35 @@ public class SharedPreferencesUtils {
          * The time is saved as a long, so getTime reads it with a long default, 0L.
          */
         public void setTime(long time) {
-            super.spUtils.b(TIME, time);
+            super.spUtils.put(TIME, time);
         }
 
         public void setImageUrl(String imageUrl) {
-            super.spUtils.b(IMAGE_URL, imageUrl);
+            super.spUtils.put(IMAGE_URL, imageUrl);
         }
 
         public void setTitle(String title) {
-            super.spUtils.b(TITLE, title);
+            super.spUtils.put(TITLE, title);
         }
 
         public void setURL(String url) {
-            super.spUtils.b(URL, url);
+            super.spUtils.put(URL, url);
         }
 
         public long getTime() {
-            return super.spUtils.a(TIME, 0L);
+            return super.spUtils.getLong(TIME, 0L);
         }
 
         public String getImageUrl() {
-            return super.spUtils.a(IMAGE_URL, "");
+            return super.spUtils.getString(IMAGE_URL, "");
         }
 
         public String getTITLE() {
-            return super.spUtils.a(TITLE, "");
+            return super.spUtils.getString(TITLE, "");
         }
 
         public String getURL() {
-            return super.spUtils.a(URL, "");
+            return super.spUtils.getString(URL, "");
         }
     }
     /**直播间状态存储*/
@@ -227,7 +227,7 @@ public class SharedPreferencesUtils {
         public static final String INTENTION = "intention";
 
         public Live() {
-            super.spUtils = s.c("live",
+            super.spUtils = SPUtils.getInstance("live",
                     MODE_PRIVATE);
         }
 
@@ -236,11 +236,11 @@ public class SharedPreferencesUtils {
         }
 
         public void setIntention(int intention) {
-            super.spUtils.b(INTENTION, intention);
+            super.spUtils.put(INTENTION, intention);
         }
 
         public int getIntention() {
-            return super.spUtils.a(INTENTION, 0);
+            return super.spUtils.getInt(INTENTION, 0);
         }
     }
     /**签协议*/
@@ -253,7 +253,7 @@ public class SharedPreferencesUtils {
         public static final String protocol = "protocol";
 
         public protocol() {
-            super.spUtils = s.c(protocol,MODE_PRIVATE);
+            super.spUtils = SPUtils.getInstance(protocol,MODE_PRIVATE);
         }
 
         public static protocol newInstance() {
@@ -264,11 +264,11 @@ public class SharedPreferencesUtils {
          * Unboxing means a null argument throws NullPointerException.
          */
         public void setIntention(Boolean protocols) {
-            super.spUtils.b(protocol, protocols.booleanValue());
+            super.spUtils.put(protocol, protocols.booleanValue());
         }
 
         public Boolean getIntention() {
-            return super.spUtils.a(protocol, false);
+            return super.spUtils.getBoolean(protocol, false);
         }
     }
     public static class Authority extends Prototype {
@@ -281,7 +281,7 @@ public class SharedPreferencesUtils {
         public static final String Authority = "Authority";
 
         public Authority() {
-            super.spUtils = s.c(Authority,MODE_PRIVATE);
+            super.spUtils = SPUtils.getInstance(Authority,MODE_PRIVATE);
         }
 
         public static Authority newInstance() {
@@ -292,11 +292,11 @@ public class SharedPreferencesUtils {
          * A null argument throws NullPointerException when unboxed.
          */
         public void setAuthority(Boolean authority) {
-            super.spUtils.b(Authority, authority.booleanValue());
+            super.spUtils.put(Authority, authority.booleanValue());
         }
 
         public Boolean getAuthority() {
-            return super.spUtils.a(Authority, false);
+            return super.spUtils.getBoolean(Authority, false);
         }
     }
 
@@ -311,7 +311,7 @@ public class SharedPreferencesUtils {
         public static final String Authority = "openAuthority";
 
         public OpenAuthority() {
-            super.spUtils = s.c(Authority,MODE_PRIVATE);
+            super.spUtils = SPUtils.getInstance(Authority,MODE_PRIVATE);
         }
 
         public static OpenAuthority newInstance() {
@@ -322,11 +322,11 @@ public class SharedPreferencesUtils {
          * A null argument throws NullPointerException when unboxed.
          */
         public void setOpenAuthority(Boolean openAuthority) {
-            super.spUtils.b(Authority, openAuthority.booleanValue());
+            super.spUtils.put(Authority, openAuthority.booleanValue());
         }
 
         public Boolean getOpenAuthority() {
-            return super.spUtils.a(Authority, false);
+            return super.spUtils.getBoolean(Authority, false);
         }
     }
 

@@ -4,9 +4,9 @@ import com.ixraria.zhuchengjiaoyu.bean.BottomDialogDataBean;
 import com.ixraria.zhuchengjiaoyu.bean.CourseVideoBean;
 import com.ixraria.zhuchengjiaoyu.bean.ImageTitleBean;
 
-import f.b.a.b;
-import f.b.a.g_2;
-import f.c.a.a.n;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -140,7 +140,7 @@ public class StringUtil {
      * @return
      */
     public static String getChooseListString(List<BottomDialogDataBean> list) {
-        return g_2.a(list).b(BottomDialogDataBean::getName).a(b.a(","));
+        return Stream.of(list).map(BottomDialogDataBean::getName).collect(Collectors.joining(","));
     }
 
     public static String getChooseString(int index, List<BottomDialogDataBean> list) {
@@ -178,7 +178,7 @@ public class StringUtil {
             }
         } catch (Exception e) {
             sb.append(index);
-            n.b("error:转换异常");
+            LogUtils.d("error:转换异常");
         }
 
         return sb.toString();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -26,11 +26,11 @@ import com.ixraria.zhuchengjiaoyu.constant.Constant;
 import com.ixraria.zhuchengjiaoyu.databinding.LayoutReciptBinding;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 
-import f.c.a.a.a_2;
-import f.c.a.a.h_2;
-import f.c.a.a.o;
-import f.c.a.a.u;
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SnackbarUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -77,10 +77,10 @@ public class ViewUtil {
         new Handler().postDelayed(() -> {
             ViewGroup.LayoutParams layoutParams =
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            u instance = u.a(v);
-            instance.a(-1);
-            instance.b();
-            u.a(R.layout.tip_nodata, layoutParams);
+            SnackbarUtils instance = SnackbarUtils.with(v);
+            instance.setDuration(-1);
+            instance.show();
+            SnackbarUtils.addView(R.layout.tip_nodata, layoutParams);
         }, 900);
     }
 
@@ -150,7 +150,7 @@ public class ViewUtil {
                 if (view.getWidth() > 0 && view.getHeight() > 0) {
                     bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 } else {
-                    bitmap = Bitmap.createBitmap(h_2.a(700f), h_2.a(500f), Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(ConvertUtils.dp2px(700f), ConvertUtils.dp2px(500f), Bitmap.Config.ARGB_8888);
                 }
                 final Canvas canvas = new Canvas(bitmap);
                 view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);
@@ -170,7 +170,7 @@ public class ViewUtil {
     }
 
     public void initRecipt(FinacePostBean.DatasBean datasBean, View root) {
-        LayoutReciptBinding rootBinding = (LayoutReciptBinding) g_2.a(root);
+        LayoutReciptBinding rootBinding = (LayoutReciptBinding) DataBindingUtil.bind(root);
         if ("1".equals(datasBean.getIs_refund())) {
             rootBinding.rIvState.setImageResource(R.drawable.ic_money_bac_rect);
         }
@@ -193,17 +193,17 @@ public class ViewUtil {
         // payment.
         rootBinding.linTypeTrain.setVisibility(datasBean.getFinance_order_type() == 1 ? View.VISIBLE : View.GONE);
 
-        if (!o.a(datasBean.getIntention_name())) {
+        if (!ObjectUtils.isEmpty(datasBean.getIntention_name())) {
             rootBinding.rTvProject.setText("项目：" + datasBean.getIntention_name());
             // Shrinks by 1 sp per 15 characters. For example, a 30-character name gets 12 - 2 = 10
             // sp.
             rootBinding.rTvProject.setTextSize(12 - datasBean.getIntention_name().length() / 15);
         }
-        if (!o.a(datasBean.getSubject_name())) {
+        if (!ObjectUtils.isEmpty(datasBean.getSubject_name())) {
             rootBinding.rTvSubject.setText("科目：" + datasBean.getSubject_name());
             rootBinding.rTvSubject.setTextSize(12 - datasBean.getSubject_name().length() / 15);
         }
-        if (!o.a(datasBean.getSc_name())) {
+        if (!ObjectUtils.isEmpty(datasBean.getSc_name())) {
             rootBinding.rTvClass.setText("班次：" + datasBean.getSc_name());
             rootBinding.rTvClass.setTextSize(12 - datasBean.getSc_name().length() / 15);
         }
@@ -220,7 +220,7 @@ public class ViewUtil {
             isNew = true;
         }
         boolean isNewTime = false;
-        if (datasBean.getCreate_date() > x.b("2019-08-15 00:00:00")) {
+        if (datasBean.getCreate_date() > TimeUtils.string2Millis("2019-08-15 00:00:00")) {
             isNewTime = true;
         }
 
@@ -239,7 +239,7 @@ public class ViewUtil {
 
         Calendar calendar = Calendar.getInstance();
 
-        if (!o.a(datasBean.getCheck_date())) {
+        if (!ObjectUtils.isEmpty(datasBean.getCheck_date())) {
             // Check_date holds epoch milliseconds as a string. MONTH is zero-based, hence the +1.
             calendar.setTimeInMillis(Long.parseLong(datasBean.getCheck_date()));
             rootBinding.rTvYear.setText(String.valueOf(calendar.get(Calendar.YEAR)));
@@ -340,20 +340,20 @@ public class ViewUtil {
 
         // Uses the finance user only when pass_state is "1". Otherwise it uses the stored
         // trueName, defaulting to empty.
-        rootBinding.rTvCheckMan.setText("核收人：" + ("1".equals(datasBean.getPass_state()) ? datasBean.getFinance_user() : a_2.a().getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("trueName", ""
+        rootBinding.rTvCheckMan.setText("核收人：" + ("1".equals(datasBean.getPass_state()) ? datasBean.getFinance_user() : ActivityUtils.getTopActivity().getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("trueName", ""
         )));
 
         // These checks only ever hide rLinProject and never show it again. A reused root keeps
         // whatever visibility it had before.
-        if (o.a(datasBean.getIntention_name()) && o.a(datasBean.getSc_name()) &&
-                o.a(datasBean.getSubject_name()) && rootBinding.linTypeTrain.getVisibility() == View.VISIBLE) {
+        if (ObjectUtils.isEmpty(datasBean.getIntention_name()) && ObjectUtils.isEmpty(datasBean.getSc_name()) &&
+                ObjectUtils.isEmpty(datasBean.getSubject_name()) && rootBinding.linTypeTrain.getVisibility() == View.VISIBLE) {
             rootBinding.rLinProject.setVisibility(View.GONE);
         }
-        if (o.a(datasBean.getEducation()) && o.a(datasBean.getEducation_major()) &&
-                o.a(datasBean.getEducation_school()) && rootBinding.linTypeEducation.getVisibility() == View.VISIBLE) {
+        if (ObjectUtils.isEmpty(datasBean.getEducation()) && ObjectUtils.isEmpty(datasBean.getEducation_major()) &&
+                ObjectUtils.isEmpty(datasBean.getEducation_school()) && rootBinding.linTypeEducation.getVisibility() == View.VISIBLE) {
             rootBinding.rLinProject.setVisibility(View.GONE);
         }
-        if (o.a(datasBean.getOther_service()) && rootBinding.linTypeService.getVisibility() == View.VISIBLE) {
+        if (ObjectUtils.isEmpty(datasBean.getOther_service()) && rootBinding.linTypeService.getVisibility() == View.VISIBLE) {
             rootBinding.rLinProject.setVisibility(View.GONE);
         }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -26,11 +26,11 @@ import com.ixraria.zhuchengjiaoyu.constant.Constant;
 import com.ixraria.zhuchengjiaoyu.databinding.LayoutReciptBinding;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 
-import f.c.a.a.a_2;
-import f.c.a.a.h_2;
-import f.c.a.a.o;
-import f.c.a.a.u;
-import f.c.a.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SnackbarUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -65,10 +65,10 @@ public class ViewUtil2 {
     public static void loadSnackBar(View view) {
         new Handler().postDelayed(() -> {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            u tipHelper = u.a(view);
-            tipHelper.a(-1);
-            tipHelper.b();
-            u.a(R.layout.tip_nodata, params);
+            SnackbarUtils tipHelper = SnackbarUtils.with(view);
+            tipHelper.setDuration(-1);
+            tipHelper.show();
+            SnackbarUtils.addView(R.layout.tip_nodata, params);
         }, 900);
     }
 
@@ -120,8 +120,8 @@ public class ViewUtil2 {
                 if (v.getWidth() > 0 && v.getHeight() > 0) {
                     bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
                 } else {
-                    int i = h_2.a(700.0F);
-                    int j = h_2.a(500.0F);
+                    int i = ConvertUtils.dp2px(700.0F);
+                    int j = ConvertUtils.dp2px(500.0F);
                     bitmap = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(bitmap);
@@ -144,7 +144,7 @@ public class ViewUtil2 {
      * 小票
      */
     public void initRecipt(FinacePostBean.DatasBean bean, View root) {
-        LayoutReciptBinding binding = (LayoutReciptBinding) g_2.a(root);
+        LayoutReciptBinding binding = (LayoutReciptBinding) DataBindingUtil.bind(root);
         if ("1".equals(bean.getIs_refund())) {
             binding.rIvState.setImageResource(R.drawable.ic_money_bac_rect);
         }
@@ -164,17 +164,17 @@ public class ViewUtil2 {
         }
 
         binding.linTypeTrain.setVisibility(bean.getFinance_order_type() == 1 ? View.VISIBLE : View.GONE);
-        if (!o.a(bean.getIntention_name())) {
+        if (!ObjectUtils.isEmpty(bean.getIntention_name())) {
             binding.rTvProject.setText("项目：" + bean.getIntention_name());
             binding.rTvProject.setTextSize(12 - bean.getIntention_name().length() / 15);
         }
 
-        if (!o.a(bean.getSubject_name())) {
+        if (!ObjectUtils.isEmpty(bean.getSubject_name())) {
             binding.rTvSubject.setText("科目：" + bean.getSubject_name());
             binding.rTvSubject.setTextSize(12 - bean.getSubject_name().length() / 15);
         }
 
-        if (!o.a(bean.getSc_name())) {
+        if (!ObjectUtils.isEmpty(bean.getSc_name())) {
             binding.rTvClass.setText("班次：" + bean.getSc_name());
             binding.rTvClass.setTextSize(12 - bean.getSc_name().length() / 15);
         }
@@ -186,7 +186,7 @@ public class ViewUtil2 {
         binding.rTvSchool.setText("学校：" + bean.getEducation_school());
 
         boolean isBelow = bean.getOrder_number().length() > 8 && Integer.parseInt(bean.getOrder_number().substring(0, 8)) > 20190814;
-        boolean isAfter = bean.getCreate_date() > x.b("2019-08-15 00:00:00");
+        boolean isAfter = bean.getCreate_date() > TimeUtils.string2Millis("2019-08-15 00:00:00");
         if (isBelow || isAfter) {
             binding.rTvEducation.setText("层次：" + bean.getEducationLevel());
             binding.rTvJob.setText("学制：" + bean.getEducationSystme());
@@ -202,7 +202,7 @@ public class ViewUtil2 {
 
         Calendar calendar = Calendar.getInstance();
 
-        if (!o.a(bean.getCheck_date())) {
+        if (!ObjectUtils.isEmpty(bean.getCheck_date())) {
             calendar.setTimeInMillis(Long.parseLong(bean.getCheck_date()));
             binding.rTvYear.setText(String.valueOf(calendar.get(Calendar.YEAR)));
             binding.rTvMonth.setText(String.valueOf(calendar.get(Calendar.MONTH) + 1));
@@ -279,15 +279,15 @@ public class ViewUtil2 {
         binding.rTvCoursePerson.setText("课程顾问：" + bean.getApply_user());
         binding.tvPriceChinese.setText(("1".equals(bean.getIs_refund()) ? "负" : "") + MoneyToChineseUtil.convert(MoneyToChineseUtil.moneyFormat(bean.getPay_money() + "")));
 
-        binding.rTvCheckMan.setText("核收人：" + ("1".equals(bean.getPass_state()) ? bean.getFinance_user() : a_2.a().getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("trueName", "")));
+        binding.rTvCheckMan.setText("核收人：" + ("1".equals(bean.getPass_state()) ? bean.getFinance_user() : ActivityUtils.getTopActivity().getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("trueName", "")));
 
-        if (o.a(bean.getIntention_name()) && o.a(bean.getSc_name()) && o.a(bean.getSubject_name()) && binding.linTypeTrain.getVisibility() == View.VISIBLE) {
+        if (ObjectUtils.isEmpty(bean.getIntention_name()) && ObjectUtils.isEmpty(bean.getSc_name()) && ObjectUtils.isEmpty(bean.getSubject_name()) && binding.linTypeTrain.getVisibility() == View.VISIBLE) {
             binding.rLinProject.setVisibility(View.GONE);
         }
-        if (o.a(bean.getEducation()) && o.a(bean.getEducation_major()) && o.a(bean.getEducation_school()) && binding.linTypeEducation.getVisibility() == View.VISIBLE) {
+        if (ObjectUtils.isEmpty(bean.getEducation()) && ObjectUtils.isEmpty(bean.getEducation_major()) && ObjectUtils.isEmpty(bean.getEducation_school()) && binding.linTypeEducation.getVisibility() == View.VISIBLE) {
             binding.rLinProject.setVisibility(View.GONE);
         }
-        if (o.a(bean.getOther_service()) && binding.linTypeService.getVisibility() == View.VISIBLE) {
+        if (ObjectUtils.isEmpty(bean.getOther_service()) && binding.linTypeService.getVisibility() == View.VISIBLE) {
             binding.rLinProject.setVisibility(View.GONE);
         }
         if ("定金".equals(bean.getPayment_type())) {

@@ -6,9 +6,9 @@ import com.lzy.okserver.CodeUtils;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 
-import f.c.a.a.a_2;
-import f.c.a.a.j_2;
-import f.c.a.a.k_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,7 +36,7 @@ public class WatchFileUtil {
 
 
         FileOutputStream fileOutputStream = null;
-        j_2.a(Integer.MAX_VALUE);
+        FileIOUtils.setBufferSize(Integer.MAX_VALUE);
         try {
             File file = new File(path);
             fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
@@ -58,7 +58,7 @@ public class WatchFileUtil {
     public static void delete(Context context) {
         File f = new File(context.getFilesDir().getPath());
         for (File file : f.listFiles((dir, name) -> name.startsWith(fileNameStart))) {
-            k_2.a(file);
+            FileUtils.delete(file);
         }
     }
 
@@ -78,7 +78,7 @@ public class WatchFileUtil {
             while ((rc = inputStream.read(buffer)) != -1) {
                 if (length == 0) {
                     id = new String(Arrays.copyOfRange(buffer, 0, 32));
-                    String compareId = CodeUtils.getMD5Str("" + Util.getUserId(a_2.a()));
+                    String compareId = CodeUtils.getMD5Str("" + Util.getUserId(ActivityUtils.getTopActivity()));
                     if (!compareId.equals(id)) LogUtil.i("WatchFileUtil:不符合用户" + id + "==" + compareId);
                     byte[] bytes = Arrays.copyOfRange(buffer, 32, buffer.length);
                     fos.write(bytes, 0, rc - 32);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog's views and click handlers. ButterKnife.bind(this) in the dialog's constructor
@@ -30,32 +30,32 @@ public class CoerceAgreeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.sure_text, "field 'sureText' and method 'onViewClicked'");
-        target.sureText = c_2.a(view, R.id.sure_text, "field 'sureText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sure_text, "field 'sureText' and method 'onViewClicked'");
+        target.sureText = Utils.castView(view, R.id.sure_text, "field 'sureText'", TextView.class);
         // sure_text and cancel_text are both fields and click targets, so their views are kept
         // here to detach the listeners in unbind.
         sureTextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Both buttons route into onViewClicked, which switches on the view id.
                 target.onViewClicked(view);
             }
         });
-        target.content0 = c_2.c(source, R.id.tv_content0, "field 'content0'", TextView.class);
-        target.content1 = c_2.c(source, R.id.tv_content1, "field 'content1'", TextView.class);
-        target.content2 = c_2.c(source, R.id.tv_content2, "field 'content2'", TextView.class);
-        view = c_2.a(source, R.id.cancel_text, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = c_2.a(view, R.id.cancel_text, "field 'tvCancel'", TextView.class);
+        target.content0 = Utils.findRequiredViewAsType(source, R.id.tv_content0, "field 'content0'", TextView.class);
+        target.content1 = Utils.findRequiredViewAsType(source, R.id.tv_content1, "field 'content1'", TextView.class);
+        target.content2 = Utils.findRequiredViewAsType(source, R.id.tv_content2, "field 'content2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancel_text, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.cancel_text, "field 'tvCancel'", TextView.class);
         cancelTextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.content3 = c_2.c(source, R.id.tv_content3, "field 'content3'", TextView.class);
-        target.scroll_layout = c_2.c(source, R.id.scroll_layout, "field 'scroll_layout'", ScrollView.class);
+        target.content3 = Utils.findRequiredViewAsType(source, R.id.tv_content3, "field 'content3'", TextView.class);
+        target.scroll_layout = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'scroll_layout'", ScrollView.class);
     }
 
     @Override

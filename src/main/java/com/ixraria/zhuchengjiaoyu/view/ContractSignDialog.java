@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.ixraria.zhuchengjiaoyu.R;
@@ -32,9 +32,9 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.cuteqr.CuteR;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.b.a.g_2;
-import f.c.a.a.h_2;
-import f.c.a.a.o;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -125,29 +125,29 @@ public class ContractSignDialog extends Dialog {
         tvName.setText(Util.getNickName(context) + "学员，您好！");
 
         SpanUtils ss = new SpanUtils();
-        ss.a("当前尚有");
-        ss.b(h_2.a(14.0f));
-        ss.c(b.a(context, R.color.c3));
+        ss.append("当前尚有");
+        ss.setFontSize(ConvertUtils.dp2px(14.0f));
+        ss.setForegroundColor(ContextCompat.getColor(context, R.color.c3));
         // The contract count is its own segment so it can take colour ce6, while the text around
         // it uses c3.
-        ss.a(data.size() + "份");
-        ss.b(h_2.a(14.0f));
-        ss.c(b.a(context, R.color.ce6));
-        ss.e();
-        ss.a("电子合同等待您的签署。合同签署后，您才能正常使用网校功能。");
-        ss.b(h_2.a(14.0f));
-        ss.c(b.a(context, R.color.c3));
+        ss.append(data.size() + "份");
+        ss.setFontSize(ConvertUtils.dp2px(14.0f));
+        ss.setForegroundColor(ContextCompat.getColor(context, R.color.ce6));
+        ss.appendLine();
+        ss.append("电子合同等待您的签署。合同签署后，您才能正常使用网校功能。");
+        ss.setFontSize(ConvertUtils.dp2px(14.0f));
+        ss.setForegroundColor(ContextCompat.getColor(context, R.color.c3));
 
-        tvContent.setText(ss.b());
+        tvContent.setText(ss.create());
 
-        if (o.a(data)) {
+        if (ObjectUtils.isEmpty(data)) {
             ivLeft.setVisibility(View.GONE);
             ivRight.setVisibility(View.GONE);
         }
 
         // One page per contract. qrLogoBitmap must already be set here; the binding sets it during
         // ButterKnife.bind, before the constructor calls setData.
-        List<View> viewList = g_2.a(data).b(object -> {
+        List<View> viewList = Stream.of(data).map(object -> {
             View view = LayoutInflater.from(context).inflate(R.layout.item_contract_sign, null);
             ImageView ivCode = view.findViewById(R.id.iv_code);
             TextView t1 = view.findViewById(R.id.tv_text);
@@ -166,7 +166,7 @@ public class ContractSignDialog extends Dialog {
             });
 
             return view;
-        }).k();
+        }).toList();
         HomeExamInfoPagerAdapter adapter = new HomeExamInfoPagerAdapter(viewList);
         viewPager.setAdapter(adapter);
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.datepicker.DatePicker;
 
-import f.b.a.f_2;
+import com.annimon.stream.Optional;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -54,7 +54,7 @@ public class CustomDatePicker extends Dialog {
         datePicker.setLabelTextColor(ContextCompat.getColor(context, R.color.themeColor));
         //设置选中时间
         Calendar curDate = GregorianCalendar.getInstance(Locale.getDefault());
-        selectDate = f_2.c(selectDate).a(() -> GregorianCalendar.getInstance(Locale.getDefault()));
+        selectDate = Optional.ofNullable(selectDate).orElseGet(() -> GregorianCalendar.getInstance(Locale.getDefault()));
         //设置时间范围
         datePicker.setRangeEnd(curDate.get(Calendar.YEAR), curDate.get(Calendar.MONTH) + 1, curDate.get(Calendar.DAY_OF_MONTH));
         datePicker.setRangeStart(1920, 1, 1);
@@ -87,8 +87,8 @@ public class CustomDatePicker extends Dialog {
      */
     public CustomDatePicker(Context context, Calendar selectDate, String cancelText, OnDatePickListener onDatePickListener) {
         this(context, selectDate);
-        headCancelText.setText(f_2.c(cancelText).a(headCancelText.getText().toString()));
-        headCancelText.setOnClickListener(v -> f_2.c(onDatePickListener).a(datePickListener -> {
+        headCancelText.setText(Optional.ofNullable(cancelText).orElse(headCancelText.getText().toString()));
+        headCancelText.setOnClickListener(v -> Optional.ofNullable(onDatePickListener).ifPresent(datePickListener -> {
             Calendar ensureDate = GregorianCalendar.getInstance(Locale.getDefault());
             // clear() zeroes every field first, so the result is midnight of the picked day
             // instead of carrying the current time of day.

@@ -18,10 +18,9 @@ import com.ixraria.zhuchengjiaoyu.api.RequestUtil;
 import com.ixraria.zhuchengjiaoyu.bean.DateBean;
 import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.BaseDialogFragment;
 
-import f.b.a.f_2;
-import f.c.a.a.a_2;
-import f.l.a.b;
-import f.p.a.j.d_2;
+import com.annimon.stream.Optional;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.lzy.okgo.model.Response;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -57,7 +56,7 @@ public class CustomDialogDayCalendar extends BaseDialogFragment {
      */
     public int subjectMonth = -1;
     public int subjectYear;
-    public Map<String, b> schemeMap;
+    public Map<String, com.haibin.calendarview.Calendar> schemeMap;
     public Calendar rangeMinCalendar;
     public Calendar rangeMaxCalendar;
     public DialogInterface.OnDismissListener dismissListener;
@@ -126,16 +125,16 @@ public class CustomDialogDayCalendar extends BaseDialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestUtil.postRequest(getContext(), "/member/topic/study", "/resources/topic/get_user_day_topic_history", jsonObject, true).a(new MyStringCallback<BaseCallModel<List<DateBean>>>(getContext()) {
+        RequestUtil.postRequest(getContext(), "/member/topic/study", "/resources/topic/get_user_day_topic_history", jsonObject, true).execute(new MyStringCallback<BaseCallModel<List<DateBean>>>(getContext()) {
             @Override
             public void onResponseError(int code, String msg) {
                 super.onResponseError(code, msg);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<List<DateBean>>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<List<DateBean>>> response) {
                 super.onResponseSuccess(response);
-                List<DateBean> dateBeans = response.a().getData();
+                List<DateBean> dateBeans = response.body().getData();
                 // Parsing with a ParsePosition returns null instead of throwing. requireNonNull
                 // turns a malformed date into a NullPointerException, which ends the loop.
                 SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -144,28 +143,28 @@ public class CustomDialogDayCalendar extends BaseDialogFragment {
                 schemeMap.clear();
                 for (DateBean dateBean : dateBeans) {
                     calendar.setTime(Objects.requireNonNull(parser.parse(dateBean.getDate(), new ParsePosition(0))));
-                    b scheme = new b();
-                    scheme.f(calendar.get(Calendar.YEAR));
-                    scheme.c(calendar.get(Calendar.MONTH) + 1);
-                    scheme.a(calendar.get(Calendar.DAY_OF_MONTH));
+                    com.haibin.calendarview.Calendar scheme = new com.haibin.calendarview.Calendar();
+                    scheme.setYear(calendar.get(Calendar.YEAR));
+                    scheme.setMonth(calendar.get(Calendar.MONTH) + 1);
+                    scheme.setDay(calendar.get(Calendar.DAY_OF_MONTH));
                     // mark the day with a color by its state
                     switch (dateBean.getState()) {
                         // A state other than 0, 1 or 2 matches no case and leaves the day's color
                         // unset.
                         case 0:
-                            scheme.d(ContextCompat.getColor(a_2.a(), R.color.cbfc2c8));
+                            scheme.setSchemeColor(ContextCompat.getColor(ActivityUtils.getTopActivity(), R.color.cbfc2c8));
                             break;
                         case 1:
-                            scheme.d(ContextCompat.getColor(a_2.a(), R.color.c87b4d6));
+                            scheme.setSchemeColor(ContextCompat.getColor(ActivityUtils.getTopActivity(), R.color.c87b4d6));
                             break;
                         case 2:
-                            scheme.d(ContextCompat.getColor(a_2.a(), R.color.ce28a68));
+                            scheme.setSchemeColor(ContextCompat.getColor(ActivityUtils.getTopActivity(), R.color.ce28a68));
                             break;
                     }
 
                     schemeMap.put(scheme.toString(), scheme);
                 }
-                f_2.c(calendarView).a(CalendarView::update);
+                Optional.ofNullable(calendarView).ifPresent(CalendarView::update);
 
             }
         });
@@ -209,17 +208,17 @@ public class CustomDialogDayCalendar extends BaseDialogFragment {
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(b calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
             }
 
             @Override
-            public void onCalendarSelect(b calendar, boolean isClick) {
-                boolean isCurrentMonth = calendar.n();
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+                boolean isCurrentMonth = calendar.isCurrentMonth();
                 // Only selections reported with isClick true act. selectListener must be set
                 // before the first click, or this throws.
                 if (isClick) {
-                    subjectYear = calendarView.getSelectedCalendar().j();
-                    selectListener.click(calendarView, calendarView.getSelectedCalendar().h());
+                    subjectYear = calendarView.getSelectedCalendar().getYear();
+                    selectListener.click(calendarView, calendarView.getSelectedCalendar().getTimeInMillis());
                     if (isCurrentMonth) {
                         // 当月则关闭弹框
                         dismiss();

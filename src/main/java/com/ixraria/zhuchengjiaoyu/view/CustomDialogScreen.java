@@ -16,8 +16,8 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.util.CountDownTimerM;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.c.a.a.h_2;
-import f.c.a.a.n;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -44,14 +44,14 @@ public class CustomDialogScreen extends Dialog {
         // Reads only the image size and allocates no pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(img).getPath(),options);
-        n.b("Tag", "params-->"+options.outWidth+" == "+options.outHeight);
+        LogUtils.d("Tag", "params-->"+options.outWidth+" == "+options.outHeight);
         //再改变view的属性
         ViewGroup.LayoutParams params = ivImg.getLayoutParams();
-        params.width = h_2.a(85.0f);
+        params.width = ConvertUtils.dp2px(85.0f);
         // 1.0f forces float division. A 400×600 image gives 1.5, where integer division would give
         // 1, and the height passes 127.5 against the 85 width base.
         float scale = 1.0f*options.outHeight/options.outWidth;
-        params.height = h_2.a(scale*85.0f);
+        params.height = ConvertUtils.dp2px(scale*85.0f);
         ivImg.setLayoutParams(params);
 
         GlideUtil.loadObject(context, img, ivImg, null);

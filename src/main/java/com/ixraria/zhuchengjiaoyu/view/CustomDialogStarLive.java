@@ -20,10 +20,10 @@ import com.willy.ratingbar.BaseRatingBar;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.LiveStarBean;
 
-import f.b.a.b;
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.b.a.h.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 import java.util.Objects;
@@ -102,7 +102,7 @@ public class CustomDialogStarLive extends Dialog {
         });
         // The lambdas pick entries with choose == 1 and copy their content and grade into the
         // remark and the rating.
-        g_2.a(list).b((d_2<LiveStarBean>) s -> s.getChoose() == 1).c().a(liveStarBean -> {
+        Stream.of(list).filter((Predicate<LiveStarBean>) s -> s.getChoose() == 1).findFirst().ifPresent(liveStarBean -> {
             etRemark.setText(liveStarBean.getContent());
             starVideo.setRating(liveStarBean.getGrade());
         });
@@ -112,8 +112,8 @@ public class CustomDialogStarLive extends Dialog {
      * Only entries whose grade equals rating exactly supply the options shown.
      */
     public void setfilterAdapter(float rating, List<LiveStarBean> list) {
-        g_2.a(list).b((d_2<LiveStarBean>) s -> s.getGrade() == rating)
-                .b((c_2<LiveStarBean, List>) LiveStarBean::getOption).c().a(s -> mAdapter.setNewData(s));
+        Stream.of(list).filter((Predicate<LiveStarBean>) s -> s.getGrade() == rating)
+                .map((Function<LiveStarBean, List>) LiveStarBean::getOption).findFirst().ifPresent(s -> mAdapter.setNewData(s));
     }
 
     /**
@@ -144,8 +144,8 @@ public class CustomDialogStarLive extends Dialog {
      * into text, with "," as the separator.
      */
     public String getSelectOption() {
-        return g_2.a(mAdapter.getData()).b((d_2<LiveStarBean.OptionBean>) s -> s.getChoose() == 1)
-                .b((c_2<LiveStarBean.OptionBean, String>) s -> String.valueOf(s.getIdX())).a(b.a(","));
+        return Stream.of(mAdapter.getData()).filter((Predicate<LiveStarBean.OptionBean>) s -> s.getChoose() == 1)
+                .map((Function<LiveStarBean.OptionBean, String>) s -> String.valueOf(s.getIdX())).collect(Collectors.joining(","));
     }
 
     public BaseRatingBar getStarVideo() {

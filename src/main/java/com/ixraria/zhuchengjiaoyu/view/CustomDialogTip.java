@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.util.CountDownTimerM;
 
-import f.b.a.f_2;
+import com.annimon.stream.Optional;
 
 /**
  * Message dialog with no buttons that closes itself when its timer finishes.
@@ -25,8 +25,8 @@ public class CustomDialogTip extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_tip);
         ButterKnife.bind(this);
-        f_2.c(getWindow())
-                .a(window -> {
+        Optional.ofNullable(getWindow())
+                .ifPresent(window -> {
                     // Lighter dim (0.3) than the button dialogs' 0.4; the transparent window
                     // leaves only the layout's own background.
                     window.setDimAmount(0.3f);

@@ -19,7 +19,7 @@ import com.ixraria.zhuchengjiaoyu.bean.DiscountCouponBean;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.discount.DiscountCouponActivity;
 import com.ixraria.zhuchengjiaoyu.util.OnViewGlobalLayoutListener;
 
-import f.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -49,14 +49,14 @@ public class DiscountCouponPop extends CenterPopupView {
     // Tells the server the coupon reminder has been seen
     private void remind(){
         RequestUtil.postRequest(activity,"/auth/user/current","/event/coupon/edit_coupon_is_remind",null,true)
-                .a(new MyStringCallback<BaseCallModel>(activity){
+                .execute(new MyStringCallback<BaseCallModel>(activity){
                     @Override
                     public void onResponseError(int code, String message) {
                         super.onResponseError(code, message);
                     }
 
                     @Override
-                    public void onResponseSuccess(d_2<BaseCallModel> response) {
+                    public void onResponseSuccess(Response<BaseCallModel> response) {
                         super.onResponseSuccess(response);
                     }
                 });

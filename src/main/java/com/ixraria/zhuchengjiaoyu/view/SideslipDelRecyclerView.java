@@ -1,8 +1,8 @@
 package com.ixraria.zhuchengjiaoyu.view;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.Scroller;
 
 import com.ixraria.zhuchengjiaoyu.R;
-import com.ixraria.zhuchengjiaoyu.listener.ItemClickListener;
+import com.ixraria.zhuchengjiaoyu.adapter.listener.OnItemClickListener;
 
 /**
  * Swiping an item left reveals its delete button. Every view holder must be a SideslipViewHolder
@@ -110,7 +110,7 @@ public class SideslipDelRecyclerView extends RecyclerView {
                 // A click counts only if neither the item nor the list moved. It uses the position
                 // captured at down.
                 if (!horizontalSlide&&!dragging&&itemClickListener!=null) {
-                    itemClickListener.onItemClick(position);
+                    itemClickListener.onItemClick(contentView, position);
                 }
                 horizontalSlide = false;
                 // Velocity in pixels per second.
@@ -192,9 +192,9 @@ public class SideslipDelRecyclerView extends RecyclerView {
         dragging = state == RecyclerView.SCROLL_STATE_DRAGGING;
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener){
+    public void setOnItemClickListener(OnItemClickListener itemClickListener){
         this.itemClickListener = itemClickListener;
     }
 
-    ItemClickListener itemClickListener;
+    OnItemClickListener itemClickListener;
 }

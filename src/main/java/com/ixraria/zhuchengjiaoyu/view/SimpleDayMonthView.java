@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.haibin.calendarview.MonthView;
 
-import f.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month cells: schemed days get a filled circle and white text, and all text paints are kept at
@@ -32,7 +32,7 @@ public class SimpleDayMonthView extends MonthView {
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         float cx = x + mItemWidth / 2f;
         float cy = y + mItemHeight / 2f;
         // The three hooks share mSchemePaint, and each sets the style before drawing, so none
@@ -46,7 +46,7 @@ public class SimpleDayMonthView extends MonthView {
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, b calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         float cx = x + mItemWidth / 2f;
         float cy = y + mItemHeight / 2f;
         mSchemePaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -54,24 +54,24 @@ public class SimpleDayMonthView extends MonthView {
     }
 
     @Override
-    public void onDrawText(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float baselineY = mTextBaseLine + y;
         float cx = x + mItemWidth / 2f;
         // Reset on every call because schemed text sits on the filled circle.
         mSchemeTextPaint.setColor(0xffffffff);
         if (hasScheme) {
-            // When calendar.m() is true, the cell shows "今" in place of calendar.b().
-            if (calendar.m()) {
+            // When calendar.isCurrentDay() is true, the cell shows "今" in place of calendar.getDay().
+            if (calendar.isCurrentDay()) {
                 canvas.drawText("今", cx, baselineY, mSchemeTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.m() ? mSchemeTextPaint :
-                        calendar.n() ? mSchemeTextPaint : mOtherMonthTextPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mSchemeTextPaint :
+                        calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             }
         } else {
-            if (calendar.m()) {
+            if (calendar.isCurrentDay()) {
                 canvas.drawText("今", cx, baselineY, mCurMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.n() ?
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ?
                         mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }

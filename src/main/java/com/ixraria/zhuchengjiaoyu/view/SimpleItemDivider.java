@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Draws the theme's listDivider between the items of a RecyclerView, with optional insets.
  */
-public class SimpleItemDivider extends RecyclerView.n {
+public class SimpleItemDivider extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -88,7 +88,7 @@ public class SimpleItemDivider extends RecyclerView.n {
         final int childCount = parent.getChildCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            RecyclerView.p params = (RecyclerView.p) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + mDivider.getIntrinsicHeight();
             mDivider.setBounds( left + deviationLeft,top + deviationTop, right + deviationRight, bottom + deviationBottom);
@@ -103,7 +103,7 @@ public class SimpleItemDivider extends RecyclerView.n {
         final int childCount = parent.getChildCount()-1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            RecyclerView.p params = (RecyclerView.p) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             final int right = left + mDivider.getIntrinsicHeight();
             mDivider.setBounds(left + deviationLeft, top + deviationTop,right + deviationRight, bottom + deviationBottom);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.haibin.calendarview.WeekBar;
 import com.ixraria.zhuchengjiaoyu.R;
 
-import f.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleWeekBarCalendar extends WeekBar {
 
@@ -64,7 +64,7 @@ public class SimpleWeekBarCalendar extends WeekBar {
      * getChildAt(mPreSelectedIndex)           上一个被选中的
      */
     @Override
-    public void onDateSelected(b calendar, int preViewIndex, boolean pre) {
+    public void onDateSelected(Calendar calendar, int preViewIndex, boolean pre) {
         // The index starts at 0. The old cell is cleared first, so an unchanged index still ends
         // up selected.
         getChildAt(mPreSelectedIndex).setSelected(false);

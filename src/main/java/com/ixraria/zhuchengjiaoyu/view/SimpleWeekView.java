@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.haibin.calendarview.WeekView;
 
-import f.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Week row: the selected day gets a circle in mSelectedPaint, and schemes change only the text
@@ -30,7 +30,7 @@ public class SimpleWeekView extends WeekView {
 
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, b calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         float cx = x + mItemWidth / 2f ;
         // There is no y parameter here, so the circle is centered at half the item height.
         float cy = mItemHeight / 2f ;
@@ -39,14 +39,14 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void onDrawText(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         float baselineY = mTextBaseLine;
         float cx = x + mItemWidth / 2f;
         // Days rejected by onCalendarIntercept fall back to mOtherMonthTextPaint, even when
-        // calendar.n() is true.
+        // calendar.isCurrentMonth() is true.
         boolean isInRange = !onCalendarIntercept(calendar);
         // Paint priority is selected first, then scheme, then plain.
-        if (calendar.m()) {
+        if (calendar.isCurrentDay()) {
             if (isSelected) {
                 canvas.drawText("今", cx, baselineY, mSelectTextPaint);
             } else if (hasScheme) {
@@ -56,13 +56,13 @@ public class SimpleWeekView extends WeekView {
             }
         } else {
             if (isSelected) {
-                canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, mSelectTextPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
             } else if (hasScheme) {
-                canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.m() ? mCurDayTextPaint :
-                        calendar.n() && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :
+                        calendar.isCurrentMonth() && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.m() ? mCurDayTextPaint :
-                        calendar.n() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :
+                        calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
 
@@ -81,7 +81,7 @@ public class SimpleWeekView extends WeekView {
      * Left empty, because schemed days are marked by the text paint alone.
      */
     @Override
-    public void onDrawScheme(Canvas canvas, b calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
 
     }
 

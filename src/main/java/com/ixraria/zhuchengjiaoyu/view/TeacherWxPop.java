@@ -12,10 +12,10 @@ import com.lxj.xpopup.util.XPermission;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.TeacherServiceBean;
 
-import f.e.a.e_2;
-import f.e.a.n;
-import f.e.a.w.h_2;
-import f.o.b.i.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.io.File;
 
@@ -27,8 +27,8 @@ public class TeacherWxPop extends CenterPopupView {
     public TeacherServiceBean.CustomerServiceListBean bean;
     public ImageView imageView;
     public TextView btnSave;
-    public n glide;
-    public i_2 imageLoader;
+    public RequestManager glide;
+    public XPopupImageLoader imageLoader;
     public Activity activity;
 
     public TeacherWxPop(Activity activity, TeacherServiceBean.CustomerServiceListBean bean) {
@@ -41,11 +41,11 @@ public class TeacherWxPop extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         imageView = findViewById(R.id.iv_wx);
-        glide = e_2.a(this);
+        glide = Glide.with(this);
         imageLoader = new ImageLoader();
 
         // bean must be non-null. The image is loaded when the popup is created.
-        glide.load_4(bean.getCoachingImg()).into(imageView);
+        glide.load(bean.getCoachingImg()).into(imageView);
 
         btnSave = findViewById(R.id.btn_save);
         btnSave.setOnClickListener(new View.OnClickListener() {
@@ -59,14 +59,14 @@ public class TeacherWxPop extends CenterPopupView {
     /**
      * Static, so the loader holds no reference to the popup.
      */
-    public static class ImageLoader implements i_2 {
+    public static class ImageLoader implements XPopupImageLoader {
         @Override
         public File getImageFile(Context context, Object uri) {
             File file = null;
             try {
                 // get() blocks until the download ends. On any exception, the trace is printed and
                 // null is returned.
-                file = (File) e_2.f(context).downloadOnly().load_2(uri).submit().get();
+                file = (File) Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,7 +75,7 @@ public class TeacherWxPop extends CenterPopupView {
 
         @Override
         public void loadImage(int position, final Object sourceUrl, final ImageView imageView) {
-            e_2.a(imageView).load_10(sourceUrl).apply(new h_2().override(Integer.MIN_VALUE)).into(imageView);
+            Glide.with(imageView).load(sourceUrl).apply(new RequestOptions().override(Integer.MIN_VALUE)).into(imageView);
         }
     }
 
@@ -84,9 +84,9 @@ public class TeacherWxPop extends CenterPopupView {
      */
     public void saveImg() {
         // Saving runs only in onGranted. A denial shows a toast and saves nothing.
-        XPermission permission = XPermission.a(getContext(), "android.permission-group.STORAGE");
+        XPermission permission = XPermission.create(getContext(), "android.permission-group.STORAGE");
 
-        permission.a(new XPermission.d_2() {
+        permission.callback(new XPermission.SimpleCallback() {
             @Override
             public void onDenied() {
                 Toast.makeText(getContext(), "没有保存权限，保存功能无法使用！", Toast.LENGTH_SHORT).show();
@@ -95,10 +95,10 @@ public class TeacherWxPop extends CenterPopupView {
             @Override
             public void onGranted() {
                 // Saves the same URL that is shown, through the imageLoader that onCreate sets.
-                f.o.b.k.e_2.a(getContext(), imageLoader, bean.getCoachingImg());
+                com.lxj.xpopup.util.XPopupUtils.saveBmpToAlbum(getContext(), imageLoader, bean.getCoachingImg());
             }
         });
-        permission.e();
+        permission.request();
     }
 
 

@@ -3,7 +3,7 @@ package com.ixraria.zhuchengjiaoyu.util.glide;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 import java.util.Map;
@@ -17,18 +17,18 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 import okio.Okio;
 
-public class OkHttpProgressGlideModule implements com.bumptech.glide.e.a_2 {
+public class OkHttpProgressGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
 
     /**
      * 注册带下载进度拦截器的 OkHttp 加载器
      */
     @Override
-    public final void a(e_2 registry) {
+    public final void registerComponents(android.content.Context context, com.bumptech.glide.Glide glide, Registry registry) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Progress is counted at the network layer, so only bytes read from the wire are reported.
         builder.networkInterceptors().add(new ProgressInterceptor(new ProgressDispatcher()));
-        registry.a(com.bumptech.glide.load.c.e.class, InputStream.class,
-                new com.bumptech.glide.integration.okhttp3.b_2.a_2(builder.build()));
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class,
+                new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(builder.build()));
     }
 
     static final class ProgressDispatcher implements ProgressListener {

@@ -10,8 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import l.a.a_2;
-import l.a.b;
+import android.util.Base64;
 
 public class AESUtils {
     // 算法
@@ -37,7 +36,7 @@ public class AESUtils {
         } catch (Exception e) {
         }
         // 加密后转换为字符串
-        return new b().a(encryptResult);
+        return Base64.encodeToString(encryptResult, Base64.DEFAULT);
     }
     
     /**
@@ -49,7 +48,7 @@ public class AESUtils {
                 return null;
             }
             //解码秘文
-            byte[] key = new a_2().a(encryptContent);
+            byte[] key = Base64.decode(encryptContent, Base64.DEFAULT);
             //密钥格式转换
             SecretKeySpec keySpec = new SecretKeySpec(Util.getAesKey(context).getBytes(), AES);
             //偏移量转换

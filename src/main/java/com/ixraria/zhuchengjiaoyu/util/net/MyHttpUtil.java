@@ -12,11 +12,12 @@ import com.ixraria.zhuchengjiaoyu.api.HttpAddress;
 import com.ixraria.zhuchengjiaoyu.calback.OnHttpCallBack;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import f.c.a.a.y;
-import f.p.a.a_2;
-import f.p.a.d.d_2;
-import f.p.a.k.b;
-import f.p.a.k.c.e_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,37 +37,37 @@ public class MyHttpUtil {
             callBack.onFail("网络异常，请检查网络！");
             return;
         }
-        d_2 httpCallback=new d_2() {
+        StringCallback httpCallback=new StringCallback() {
             @Override
-            public void onError(f.p.a.j.d_2<String> s) {
+            public void onError(com.lzy.okgo.model.Response<String> s) {
                 super.onError(s);
-                callBack.onFail(Util.getExceptionMessage(context, s.c(),"网络异常"));
+                callBack.onFail(Util.getExceptionMessage(context, s.getException(),"网络异常"));
             }
             @Override
-            public void onSuccess(f.p.a.j.d_2<String> jsonObjectHttpResponse) {
-                String responseStr=jsonObjectHttpResponse.a();
+            public void onSuccess(com.lzy.okgo.model.Response<String> jsonObjectHttpResponse) {
+                String responseStr=jsonObjectHttpResponse.body();
                 parseDataJson(false, responseStr, callBack);
             }
         };
         if (jsonObject == null) {
             if(TextUtils.isEmpty(permission)){
-                e_2 httpRequest=a_2.a(HttpAddress.getURL() + partUrl);
-                httpRequest.a(context);
-                ((f.p.a.k.a_2) httpRequest).a(((MyApp) MyApp.getApplication()).authCryptOkHttpClient);
-                ((f.p.a.k.a_2) httpRequest).a(httpCallback);
+                Request httpRequest=OkGo.get(HttpAddress.getURL() + partUrl);
+                httpRequest.tag(context);
+                ((com.lzy.okgo.request.GetRequest) httpRequest).client(((MyApp) MyApp.getApplication()).authCryptOkHttpClient);
+                ((com.lzy.okgo.request.GetRequest) httpRequest).execute(httpCallback);
             }else {
-                e_2 httpRequest=a_2.a(HttpAddress.getURL() + partUrl);
-                httpRequest.a(context);
-                ((f.p.a.k.a_2) httpRequest).a(((MyApp) MyApp.getApplication()).authCryptOkHttpClient);
-                ((f.p.a.k.a_2) httpRequest).a("Permission", Util.replaceBlank(AESUtils.encrypt(context, permission)));
-                ((f.p.a.k.a_2) httpRequest).a(httpCallback);
+                Request httpRequest=OkGo.get(HttpAddress.getURL() + partUrl);
+                httpRequest.tag(context);
+                ((com.lzy.okgo.request.GetRequest) httpRequest).client(((MyApp) MyApp.getApplication()).authCryptOkHttpClient);
+                ((com.lzy.okgo.request.GetRequest) httpRequest).headers("Permission", Util.replaceBlank(AESUtils.encrypt(context, permission)));
+                ((com.lzy.okgo.request.GetRequest) httpRequest).execute(httpCallback);
             }
         } else {
-           ((b)((b)((b)((b)((b) a_2.
-                    b(HttpAddress.getURL() + partUrl).a(context)).a(((MyApp) MyApp.getApplication()).authCryptOkHttpClient)).
-                    a("Permission", Util.replaceBlank(AESUtils.encrypt(context, permission))))
-                   .a("User-Agent","Lavf/57.71.100")).b(
-jsonObject.toString().replace("\\n", "{<!--;}"))).a(httpCallback);
+           ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest) OkGo.
+                    post(HttpAddress.getURL() + partUrl).tag(context)).client(((MyApp) MyApp.getApplication()).authCryptOkHttpClient)).
+                    headers("Permission", Util.replaceBlank(AESUtils.encrypt(context, permission))))
+                   .headers("User-Agent","Lavf/57.71.100")).upJson(
+jsonObject.toString().replace("\\n", "{<!--;}"))).execute(httpCallback);
         }
     }
     
@@ -79,28 +80,28 @@ jsonObject.toString().replace("\\n", "{<!--;}"))).a(httpCallback);
             callBack.onFail("网络异常");
             return;
         }
-        d_2 httpCallback=new d_2() {
+        StringCallback httpCallback=new StringCallback() {
             @Override
-            public void onError(f.p.a.j.d_2<String> s) {
+            public void onError(com.lzy.okgo.model.Response<String> s) {
                 super.onError(s);
-                callBack.onFail(Util.getExceptionMessage(context, s.c(),"网络异常"));
+                callBack.onFail(Util.getExceptionMessage(context, s.getException(),"网络异常"));
             }
 
             @Override
-            public void onSuccess(f.p.a.j.d_2<String> jsonObjectHttpResponse) {
-                String responseStr=jsonObjectHttpResponse.a();
+            public void onSuccess(com.lzy.okgo.model.Response<String> jsonObjectHttpResponse) {
+                String responseStr=jsonObjectHttpResponse.body();
                 parseDataJson(false, responseStr, callBack);
             }
         };
         
         if (jsonObject == null) {
-            e_2 httpRequest=a_2.a(HttpAddress.getURL() + partUrl);
-            httpRequest.a(context);
-            ((f.p.a.k.a_2) httpRequest).a(((MyApp) MyApp.getApplication()).authCryptOkHttpClient);
-            ((f.p.a.k.a_2) httpRequest).a(httpCallback);
+            Request httpRequest=OkGo.get(HttpAddress.getURL() + partUrl);
+            httpRequest.tag(context);
+            ((com.lzy.okgo.request.GetRequest) httpRequest).client(((MyApp) MyApp.getApplication()).authCryptOkHttpClient);
+            ((com.lzy.okgo.request.GetRequest) httpRequest).execute(httpCallback);
         } else {
-            ((b)((b)((b)a_2.b(HttpAddress.getURL() + partUrl).a(context)).a(
-                    ((MyApp) MyApp.getApplication()).authCryptOkHttpClient)).b(jsonObject.toString().replace("\\n", "{<!--;}"))).a(httpCallback);
+            ((PostRequest)((PostRequest)((PostRequest)OkGo.post(HttpAddress.getURL() + partUrl).tag(context)).client(
+                    ((MyApp) MyApp.getApplication()).authCryptOkHttpClient)).upJson(jsonObject.toString().replace("\\n", "{<!--;}"))).execute(httpCallback);
         }
     }
     
@@ -120,7 +121,8 @@ jsonObject.toString().replace("\\n", "{<!--;}"))).a(httpCallback);
             if(code== 1001){
                 callBack.onSuccess(jsonObject.optString("data"));
             }else if(code == 10025){
-                View view=y.b(R.layout.custom_tip);
+                View view=ViewUtils.layoutId2View(R.layout.custom_tip);
+                ToastUtils.make().show(view);
                 TextView tv=view.findViewById(R.id.text_view);
                 tv.setText(jsonObject.optString("msg"));
                 tv.setCompoundDrawables(null,null,null,null);
@@ -150,27 +152,27 @@ jsonObject.toString().replace("\\n", "{<!--;}"))).a(httpCallback);
             callBack.onFail("网络异常，请检查网络！");
             return;
         }
-        d_2 httpCallback=new d_2() {
+        StringCallback httpCallback=new StringCallback() {
             @Override
-            public void onError(f.p.a.j.d_2<String> s) {
+            public void onError(com.lzy.okgo.model.Response<String> s) {
                 super.onError(s);
-                callBack.onFail(Util.getExceptionMessage(context, s.c(),"网络异常"));
+                callBack.onFail(Util.getExceptionMessage(context, s.getException(),"网络异常"));
             }
 
             @Override
-            public void onSuccess(f.p.a.j.d_2<String> jsonObjectHttpResponse) {
-                String responseStr = jsonObjectHttpResponse.a();
+            public void onSuccess(com.lzy.okgo.model.Response<String> jsonObjectHttpResponse) {
+                String responseStr = jsonObjectHttpResponse.body();
                 parseDataJson(true, responseStr, callBack);
             }
         };
         
         if (jsonObject == null) {
-            e_2 httpRequest=a_2.a(HttpAddress.getURL() + partUrl);
-            httpRequest.a(context);
-            ((f.p.a.k.a_2) httpRequest).a(httpCallback);
+            Request httpRequest=OkGo.get(HttpAddress.getURL() + partUrl);
+            httpRequest.tag(context);
+            ((com.lzy.okgo.request.GetRequest) httpRequest).execute(httpCallback);
         } else {
             String jsonStr=getFinalData(jsonObject,"");
-           ((b)((b)a_2.b(HttpAddress.getURL() + partUrl).a(context)).b(jsonStr)).a(httpCallback);
+           ((PostRequest)((PostRequest)OkGo.post(HttpAddress.getURL() + partUrl).tag(context)).upJson(jsonStr)).execute(httpCallback);
         }
     }
     
@@ -227,36 +229,36 @@ jsonObject.toString().replace("\\n", "{<!--;}"))).a(httpCallback);
             callBack.onFail("网络异常，请检查网络！");
             return;
         }
-        d_2 httpCallback=new d_2() {
+        StringCallback httpCallback=new StringCallback() {
             @Override
-            public void onError(f.p.a.j.d_2<String> s) {
+            public void onError(com.lzy.okgo.model.Response<String> s) {
                 super.onError(s);
-                callBack.onFail(Util.getExceptionMessage(context, s.c(),"网络异常"));
+                callBack.onFail(Util.getExceptionMessage(context, s.getException(),"网络异常"));
             }
 
             @Override
-            public void onSuccess(f.p.a.j.d_2<String> jsonObjectHttpResponse) {
-                String responseStr = jsonObjectHttpResponse.a();
+            public void onSuccess(com.lzy.okgo.model.Response<String> jsonObjectHttpResponse) {
+                String responseStr = jsonObjectHttpResponse.body();
                 parseDataJson(true, responseStr, callBack);
             }
         };
 
         if (jsonObject == null) {
-            e_2 httpRequest=a_2.a(HttpAddress.getURL() + partUrl);
-            httpRequest.a(context);
-            ((f.p.a.k.a_2) httpRequest).a(httpCallback);
+            Request httpRequest=OkGo.get(HttpAddress.getURL() + partUrl);
+            httpRequest.tag(context);
+            ((com.lzy.okgo.request.GetRequest) httpRequest).execute(httpCallback);
         } else {
             String jsonStr=getFinalData(jsonObject,"");
-            b httpPostRequest= a_2.b(HttpAddress.getURL() + partUrl);
-            httpPostRequest.a(context);
+            PostRequest httpPostRequest= OkGo.post(HttpAddress.getURL() + partUrl);
+            httpPostRequest.tag(context);
             if(!TextUtils.isEmpty(permission) && !permission.equals(partUrl)){
-                httpPostRequest.a("Permission", Util.replaceBlank(AESUtils.encrypt(context, permission)));
+                httpPostRequest.headers("Permission", Util.replaceBlank(AESUtils.encrypt(context, permission)));
             }
             if(token){
-                httpPostRequest.a("Authorization","Bearer " + Util.replaceBlank(Util.getToken(context)));
+                httpPostRequest.headers("Authorization","Bearer " + Util.replaceBlank(Util.getToken(context)));
             }
-            httpPostRequest.b(jsonStr);
-            httpPostRequest.a(httpCallback);
+            httpPostRequest.upJson(jsonStr);
+            httpPostRequest.execute(httpCallback);
         }
     }
 

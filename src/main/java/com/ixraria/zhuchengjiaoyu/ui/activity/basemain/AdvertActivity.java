@@ -20,8 +20,8 @@ import com.ixraria.zhuchengjiaoyu.util.NoDoubleClick;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Stream;
 
 import java.util.Locale;
 
@@ -90,8 +90,8 @@ public class AdvertActivity extends AppCompatActivity implements View.OnClickLis
         largeImg.setOnClickListener(this);
         down_count_text.setOnClickListener(this);
         //进行hook
-        g_2.a(largeImg, down_count_text)
-                .a(view -> c_2.a(() -> HookHelper.hookOnClickListener((view))));
+        Stream.of(largeImg, down_count_text)
+                .forEach(view -> Exceptional.of(() -> HookHelper.hookOnClickListener((view))));
     }
 
     private void startAc() {

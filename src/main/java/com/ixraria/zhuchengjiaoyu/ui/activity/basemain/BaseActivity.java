@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.ixraria.zhuchengjiaoyu.util.SharedPreferencesUtils;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.k.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base activity with a fixed onCreate order: layout, view binding, initData, initView,
@@ -20,7 +20,7 @@ import f.k.a.f_2;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public InputMethodManager imm;
-    public f_2 mImmersionBar;
+    public ImmersionBar mImmersionBar;
 
     /**
      * 设置布局ID
@@ -90,7 +90,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         LogUtil.i("%s: onDestroy" + BaseActivity.this.getClass().getSimpleName());
-        f.b.a.f_2.c(mImmersionBar).a((f.b.a.h.b<f_2>) f_2::c);
     }
 
     @Override
@@ -119,10 +118,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     //设置沉浸式状态栏
     public void initImmersionBar() {
         // 在BaseActivity里初始化
-        mImmersionBar = f_2.c(this);
-        mImmersionBar.d(android.R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.a(true);
-        mImmersionBar.p();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
     }
 }

@@ -26,10 +26,10 @@ import com.ixraria.zhuchengjiaoyu.util.SharedPreferencesUtils;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.c.a.a.a_2;
-import f.e.a.e_2;
-import f.e.a.w.l.c_2;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.lzy.okgo.model.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,20 +60,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void getAdvert() {
-        RequestUtil.getRequest(this, null, "/operate/advertising/get_effective_advertising", true).a(new MyStringCallback<BaseCallModel<AdvertBean>>(this) {
+        RequestUtil.getRequest(this, null, "/operate/advertising/get_effective_advertising", true).execute(new MyStringCallback<BaseCallModel<AdvertBean>>(this) {
             @Override
             public void onResponseError(int errorCode, String errorMessage) {
                 super.onResponseError(errorCode, errorMessage);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<AdvertBean>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<AdvertBean>> response) {
                 super.onResponseSuccess(response);
                 // Skips the result once the activity's fragment manager is destroyed.
                 if (getFragmentManager().isDestroyed()) {
                     return;
                 }
-                AdvertBean bean = response.a().getData();
+                AdvertBean bean = response.body().getData();
                 String imageUrl;
                 if (isBigMig) {
                     imageUrl = bean.getXImageUrl();
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 String imgUrl = imageUrl;
-                e_2.a(a_2.a()).load_4(imgUrl).into(new c_2<Drawable>() {
+                Glide.with(ActivityUtils.getTopActivity()).load(imgUrl).into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, f.e.a.w.m.d_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         // The ad prefs are written only after the image has loaded, so
                         // AdvertActivity reads a URL that has already been fetched.
                         SharedPreferences sharedPreferences = getBaseContext().getSharedPreferences("ad", MODE_PRIVATE);

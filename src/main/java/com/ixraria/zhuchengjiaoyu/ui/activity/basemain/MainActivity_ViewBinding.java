@@ -24,9 +24,9 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.image_view, "field 'imageView'", ImageView.class);
-    target.logoImageView = Utils.c(source, R.id.logo_image_view, "field 'logoImageView'", ImageView.class);
-    target.maskConstraintLayout = Utils.c(source, R.id.mask_constraint_layout, "field 'maskConstraintLayout'", ConstraintLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.logoImageView = Utils.findRequiredViewAsType(source, R.id.logo_image_view, "field 'logoImageView'", ImageView.class);
+    target.maskConstraintLayout = Utils.findRequiredViewAsType(source, R.id.mask_constraint_layout, "field 'maskConstraintLayout'", ConstraintLayout.class);
   }
 
   @Override

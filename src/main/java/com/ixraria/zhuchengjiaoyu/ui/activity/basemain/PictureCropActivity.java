@@ -71,7 +71,7 @@ public class PictureCropActivity extends com.ixraria.zhuchengjiaoyu.statuslayout
         if (uri == null) {
             doneBtn.setVisibility(View.GONE);
         }
-        cropView.a(uri).a().a(this);
+        cropView.of(uri).asSquare().initialize(this);
     }
 
     public void onClick(View view) {
@@ -105,9 +105,9 @@ public class PictureCropActivity extends com.ixraria.zhuchengjiaoyu.statuslayout
                 // "fileName" holds the saved path.
                 setResult(2, data);
                 emitter.onComplete();
-            }).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Observer<Integer>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }

@@ -25,10 +25,10 @@ public class PictureCropActivity_ViewBinding implements Unbinder {
   public PictureCropActivity_ViewBinding(final PictureCropActivity target, View source) {
     this.target = target;
 
-    target.cropView = Utils.c(source, R.id.cropView, "field 'cropView'", CropView.class);
+    target.cropView = Utils.findRequiredViewAsType(source, R.id.cropView, "field 'cropView'", CropView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'onClick'");
-    target.doneBtn = Utils.a(view, R.id.doneBtn, "field 'doneBtn'", TextView.class);
+    target.doneBtn = Utils.castView(view, R.id.doneBtn, "field 'doneBtn'", TextView.class);
     // The view is kept so unbind can remove its click listener.
     doneBtnView = view;
     // The debouncing listener drops repeat clicks that come in quick succession.

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceUtil;
 
-import f.a.a.a.e.c_2;
+import com.alibaba.android.arouter.thread.DefaultThreadFactory;
 
 import java.io.IOException;
 import java.util.concurrent.ScheduledExecutorService;
@@ -121,7 +121,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
                     // 设置播放位置
                     mediaPlayer.seekTo(mediaPlayer.getCurrentPosition());
                     // 另开启线程来负责播放进度条更新
-                    executorService = new ScheduledThreadPoolExecutor(1,new c_2());
+                    executorService = new ScheduledThreadPoolExecutor(1,new DefaultThreadFactory());
                     // Runs immediately and then every 50 ms, which is 20 progress updates a
                     // second.
                     executorService.scheduleAtFixedRate(new Runnable() {

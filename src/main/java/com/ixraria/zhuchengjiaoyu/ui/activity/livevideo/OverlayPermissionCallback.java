@@ -2,13 +2,13 @@ package com.ixraria.zhuchengjiaoyu.ui.activity.livevideo;
 
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.c.a.a.p;
+import com.blankj.utilcode.util.PermissionUtils;
 
 /**
  * Both outcomes are only logged. setIsSwitchVideoResume runs whether the permission is granted or
  * not.
  */
-public class OverlayPermissionCallback implements p.b {
+public class OverlayPermissionCallback implements PermissionUtils.SimpleCallback {
 
     public final LiveVideoActivity activity;
 

@@ -24,7 +24,7 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import f.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,13 +67,13 @@ public class ContractSignActivity extends BaseActivity{
 
         // The content view is shown as soon as the request succeeds, before the data is checked,
         // so an empty result still leaves the loading view.
-        RequestUtil.postRequest(this, null, "/user/contract/allList", object, false).a(new MyStringCallback<BaseCallModel<ContractBean>>(this) {
+        RequestUtil.postRequest(this, null, "/user/contract/allList", object, false).execute(new MyStringCallback<BaseCallModel<ContractBean>>(this) {
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<ContractBean>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<ContractBean>> response) {
                 super.onResponseSuccess(response);
                 statusLayoutManager.showContent();
 
-                bean = response.a().getData();
+                bean = response.body().getData();
 
                 LogUtil.e("合同签署：" + (new Gson())
                         .toJson(bean));

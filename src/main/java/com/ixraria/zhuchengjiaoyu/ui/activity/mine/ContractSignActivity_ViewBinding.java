@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout, pager and empty layout of the activity from a root view. The one-argument
@@ -26,9 +26,9 @@ public class ContractSignActivity_ViewBinding implements Unbinder {
   public ContractSignActivity_ViewBinding(ContractSignActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = c_2.c(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.layoutEmpty = c_2.c(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.ixraria.zhuchengjiaoyu.bean.ExerciseMessageErrorBean;
 import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import org.json.JSONObject;
 
@@ -60,8 +60,8 @@ public final class ExerciseErrorBackActivity extends BaseActivity {
         try {
             JSONObject object = new JSONObject();
             object.put("messageId", schoolMessageId);
-            e_2 request = RequestUtil.postRequest(this, "/member/message/list", "/member/message/getMessageDetail", object, true);
-            request.a(
+            Request request = RequestUtil.postRequest(this, "/member/message/list", "/member/message/getMessageDetail", object, true);
+            request.execute(
                     new MyStringCallback<BaseCallModel<ExerciseMessageErrorBean>>(this) {
 
                         @Override
@@ -71,7 +71,7 @@ public final class ExerciseErrorBackActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onResponseSuccess(d_2<BaseCallModel<ExerciseMessageErrorBean>> response) {
+                        public void onResponseSuccess(Response<BaseCallModel<ExerciseMessageErrorBean>> response) {
                             super.onResponseSuccess(response);
                             statusLayoutManager.showContent();
                             // Any exception here, such as null data or a missing view, is
@@ -79,27 +79,27 @@ public final class ExerciseErrorBackActivity extends BaseActivity {
                             // laid out.
                             try {
                                 TextView tv_subject = (TextView) ExerciseErrorBackActivity.this.findViewById(R.id.tv_subject);
-                                Object o = response.a();
+                                Object o = response.body();
                                 Object data = ((BaseCallModel) o).getData();
                                 tv_subject.setText(((ExerciseMessageErrorBean) data).getProject_course());
                                 TextView tv_answer = (TextView) ExerciseErrorBackActivity.this.findViewById(R.id.tv_answer);
-                                Object o1 = response.a();
+                                Object o1 = response.body();
                                 Object data1 = ((BaseCallModel) o1).getData();
                                 tv_answer.setText(((ExerciseMessageErrorBean) data1).getThe_teacher_answer());
                                 TextView tv_bank = (TextView) ExerciseErrorBackActivity.this.findViewById(R.id.tv_bank);
-                                Object o2 = response.a();
+                                Object o2 = response.body();
                                 Object d2 = ((BaseCallModel) o2).getData();
                                 tv_bank.setText(((ExerciseMessageErrorBean) d2).getSubordinate_to_the_question());
                                 TextView tv_content = (TextView) ExerciseErrorBackActivity.this.findViewById(R.id.tv_content);
-                                Object o3 = response.a();
+                                Object o3 = response.body();
                                 Object d3 = ((BaseCallModel) o3).getData();
                                 tv_content.setText(((ExerciseMessageErrorBean) d3).getThe_content_of_error_correction());
                                 TextView tv_type = (TextView) ExerciseErrorBackActivity.this.findViewById(R.id.tv_type);
-                                Object o4 = response.a();
+                                Object o4 = response.body();
                                 Object d4 = ((BaseCallModel) o4).getData();
                                 tv_type.setText(((ExerciseMessageErrorBean) d4).getTopic_type());
                                 TextView tv_title = (TextView) ExerciseErrorBackActivity.this.findViewById(R.id.tv_title);
-                                Object o5 = response.a();
+                                Object o5 = response.body();
                                 Object d5 = ((BaseCallModel) o5).getData();
                                 tv_title.setText(((ExerciseMessageErrorBean) d5).getError_correction_subject());
                             } catch (Exception e) {

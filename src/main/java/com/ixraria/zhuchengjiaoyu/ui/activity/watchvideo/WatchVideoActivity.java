@@ -31,9 +31,9 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.ui.activity.course.offlinecourse.OffLineCourseActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.videolist.VideoListDialogFragment;
 import com.ixraria.zhuchengjiaoyu.util.CommonUtil;
-import com.ixraria.zhuchengjiaoyu.util.DialogUtil;
-import com.ixraria.zhuchengjiaoyu.util.LoadingDialogUtil;
-import com.ixraria.zhuchengjiaoyu.util.NetworkUtil;
+import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
+import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipTowBtns;
+import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 import com.ixraria.zhuchengjiaoyu.videoplayer.ScreenWatcher;
 import com.ixraria.zhuchengjiaoyu.videoplayer.TxVideoPlayerController;
@@ -89,7 +89,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
         // courseLoader is created in initData, so a retry before that does nothing.
         if (courseLoader != null) {
             statusCallback.showLoading();
-            courseLoader.loadVideoInfo(false);
+            courseLoader.getVideoAddress();
         }
     }
 
@@ -154,7 +154,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             recyclerView.addOnScrollListener(new ListScrollListener(this));
         }
         courseLoader = new WatchVideoPresenter(this);
-        courseLoader.loadVideoInfo(false);
+        courseLoader.getVideoAddress();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void showLoading() {
         if (courseLoader != null) {
-            courseLoader.loadVideoInfo(true);
+            courseLoader.getVideoAddress();
         }
     }
 
@@ -304,11 +304,10 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             // The loading dialog is created once and reused for later switches. It is dismissed in
             // onVideoInfoLoaded or showError.
             if (loadingDialog == null) {
-                LoadingDialogUtil dialog = new LoadingDialogUtil();
-                loadingDialog = dialog.createDialog(this, "加载中");
+                loadingDialog = new LoadDialog().loadDialog(this, "加载中");
             }
             loadingDialog.show();
-            courseLoader.loadVideoInfo(true);
+            courseLoader.getVideoAddress();
         }
     }
 
@@ -340,19 +339,19 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             if (init) {
                 if (getIntent().getBooleanExtra("isAudition", false)) {
                     CommonUtil.showToast(this, "试听课程不能下载");
-                } else if (NetworkUtil.isConnected(context)) {
+                } else if (NetWorkUtil.isNetworkAvailable(context)) {
                     // Kept in a field because the download may start later, after the confirm
                     // dialog or the asynchronous permission grant.
                     downloadBean = bean;
                     // Any network type other than 1 asks for confirmation, unless the "load"
                     // preference in "userinfo" is set.
-                    if (NetworkUtil.getNetworkType(context) != 1 &&
+                    if (NetWorkUtil.getNetWorkStatus(context) != 1 &&
                             !getSharedPreferences("userinfo", Context.MODE_PRIVATE)
                                     .getBoolean("load", false)) {
-                        DialogUtil dialogUtils = new DialogUtil();
-                        dialogUtils.showConfirmDialog(this,
-                                "当前网络状态不是wifi状态，是否继续下载？可前往个人中心-设置进行设置",
-                                "取消", "确定", new DownloadConfirmCallback(this));
+                        CustomDialogTipTowBtns confirmDialog = new CustomDialogTipTowBtns(this);
+                        confirmDialog.setTvTitle("当前网络状态不是wifi状态，是否继续下载？可前往个人中心-设置进行设置");
+                        confirmDialog.setActionLisenter(v -> requestDownload());
+                        confirmDialog.show();
                     } else {
                         requestDownload();
                     }
@@ -471,7 +470,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
                 recordBean.setChapterId(chapterId);
                 recordBean.setMediaId(currentBean.getId());
                 recordBean.setStatus(isWatched ? 2 : 1);
-                courseLoader.uploadRecord(recordBean);
+                courseLoader.upVideoRecord(recordBean);
             }
         }
     }

@@ -91,10 +91,10 @@ public class ZhenTiAnswerCardFragment extends BaseDialogFragment implements View
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.d(R.color.black);
-        mImmersionBar.p();
-        mImmersionBar.b(toolbar);
-        mImmersionBar.p();
+        mImmersionBar.statusBarColor(R.color.black);
+        mImmersionBar.init();
+        mImmersionBar.titleBar(toolbar);
+        mImmersionBar.init();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
             @Override
             public void onSuccess(String string) {
                 List<DiscountCouponBean> list = new Gson().fromJson(string, new TypeToken<List<DiscountCouponBean>>() {}.getType());
-                refreshLayout.e();
+                refreshLayout.endRefreshing();
                 // Refill the same instance rather than assigning a new list, so the adapter and
                 // the timer task see the new coupons.
                 beans.clear();

@@ -14,17 +14,17 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.k.a.b;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import f.k.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Update prompt showing the new version and its change log; a force value of "YES" hides the close
  * button and blocks every way of dismissing it.
  */
-public class UpdateVerFragment extends b {
+public class UpdateVerFragment extends DialogFragment {
 
     public static final String ARG_FORCE = "force";
     public static final String ARG_LOG = "log";
@@ -108,9 +108,9 @@ public class UpdateVerFragment extends b {
             onUpdate();
         });
 
-        f_2 mImmersionBar = f_2.a(this);
-        mImmersionBar.a(true);
-        mImmersionBar.p();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
 
         return rootView;
     }
@@ -118,7 +118,7 @@ public class UpdateVerFragment extends b {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        f_2.a(this).c();
+        ImmersionBar.destroy(this);
 
         // This clears the four view fields. A second unbind on the same binding throws.
         unbinder.unbind();

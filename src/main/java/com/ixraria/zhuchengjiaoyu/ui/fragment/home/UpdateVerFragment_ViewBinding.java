@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the four views of the update layout into the fragment's fields by id.
@@ -19,10 +19,10 @@ public class UpdateVerFragment_ViewBinding implements Unbinder {
   public UpdateVerFragment_ViewBinding(UpdateVerFragment target, View source) {
     this.target = target;
 
-    target.titleTextView = c_2.c(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    target.contentTextView = c_2.c(source, R.id.content_text_view, "field 'contentTextView'", TextView.class);
-    target.positiveTextView = c_2.c(source, R.id.positive_text_view, "field 'positiveTextView'", TextView.class);
-    target.negativeImageView = c_2.c(source, R.id.negative_image_view, "field 'negativeImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.content_text_view, "field 'contentTextView'", TextView.class);
+    target.positiveTextView = Utils.findRequiredViewAsType(source, R.id.positive_text_view, "field 'positiveTextView'", TextView.class);
+    target.negativeImageView = Utils.findRequiredViewAsType(source, R.id.negative_image_view, "field 'negativeImageView'", ImageView.class);
   }
 
   @Override

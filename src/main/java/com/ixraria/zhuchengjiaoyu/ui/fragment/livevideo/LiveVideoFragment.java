@@ -59,10 +59,10 @@ import com.ixraria.zhuchengjiaoyu.view.SimpleWeekView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.c.a.a.y;
-import f.y.a.a.b;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.blankj.utilcode.util.ToastUtils;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -101,7 +101,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
     public Calendar rangeMaxCalendar;
     public Calendar rangeMinCalendar;
 
-    public f.l.a.b lastCalendar;
+    public com.haibin.calendarview.Calendar lastCalendar;
     public Drawable checkDrawable;
     public Drawable uncheckDrawable;
 
@@ -130,11 +130,11 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
     public AppCompatImageView ivLeft;
 
     public LiveRecyclerAdapter liveRecyclerAdapter;
-    public b<LiveCourseBean> courseTagAdapter;
+    public TagAdapter<LiveCourseBean> courseTagAdapter;
 
     public List<LiveCourseBean> liveCourseList;
     public List<LiveVideoBean> liveVideoList;
-    public Map<String, f.l.a.b> schemeMap;
+    public Map<String, com.haibin.calendarview.Calendar> schemeMap;
 
     /**
      * 86,400,000 ms fits in an int. Taking off 1000 ms gives 86,399,000, which is 23:59:59 of the
@@ -171,20 +171,20 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         }
     }
 
-    private void hideOrShowWeekArrow(List<f.l.a.b> weekCalendars) {
-        final f.l.a.b firstWeekCalendar = weekCalendars.get(0);
-        final f.l.a.b lastWeekCalendar = weekCalendars.get(weekCalendars.size() - 1);
+    private void hideOrShowWeekArrow(List<com.haibin.calendarview.Calendar> weekCalendars) {
+        final com.haibin.calendarview.Calendar firstWeekCalendar = weekCalendars.get(0);
+        final com.haibin.calendarview.Calendar lastWeekCalendar = weekCalendars.get(weekCalendars.size() - 1);
 
         // The week arrows compare the first and last day of the shown week. The test is inclusive
         // of the boundary month, because a week can lie partly inside it.
-        if (firstWeekCalendar.j() > rangeMinCalendar.get(Calendar.YEAR) || firstWeekCalendar.d() >= (rangeMinCalendar
+        if (firstWeekCalendar.getYear() > rangeMinCalendar.get(Calendar.YEAR) || firstWeekCalendar.getMonth() >= (rangeMinCalendar
                 .get(Calendar.MONTH)+1)) {
             prevImageView.setVisibility(View.VISIBLE);
         } else {
             prevImageView.setVisibility(View.INVISIBLE);
         }
 
-        if (lastWeekCalendar.j() < rangeMaxCalendar.get(Calendar.YEAR) || lastWeekCalendar.d() <= (rangeMaxCalendar.get
+        if (lastWeekCalendar.getYear() < rangeMaxCalendar.get(Calendar.YEAR) || lastWeekCalendar.getMonth() <= (rangeMaxCalendar.get
                 (Calendar.MONTH) + 1)) {
             nextImageView.setVisibility(View.VISIBLE);
         } else {
@@ -214,17 +214,17 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         calendarView.setMonthView(SimpleMonthView.class);
         calendarView.setWeekView(SimpleWeekView.class);
         calendarView.setWeekBar(SimpleWeekBar.class);
-        calendarView.a(rangeMinCalendar.get(Calendar.YEAR), rangeMinCalendar.get(Calendar.MONTH) + 1,
+        calendarView.setRange(rangeMinCalendar.get(Calendar.YEAR), rangeMinCalendar.get(Calendar.MONTH) + 1,
                 rangeMinCalendar.get(Calendar.DAY_OF_MONTH), rangeMaxCalendar.get(Calendar.YEAR),
                 rangeMaxCalendar.get(Calendar.MONTH) + 1, rangeMaxCalendar.get(Calendar.DAY_OF_MONTH));
         calendarView.setSchemeDate(schemeMap);
-        calendarView.a(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1,
+        calendarView.scrollToCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1,
                 currentCalendar.get(Calendar.DAY_OF_MONTH), true);
         calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean onCalendarIntercept(f.l.a.b calendar) {
+            public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
                 Calendar calendarYMD = GregorianCalendar.getInstance(Locale.getDefault());
-                calendarYMD.set(calendar.j(), calendar.d() - 1, calendar.b(), 0, 0,
+                calendarYMD.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0,
                         0);
                 calendarYMD.clear(Calendar.MILLISECOND);
                 // Days before the first day of last month or after the last day of next month are
@@ -234,23 +234,23 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
             }
 
             @Override
-            public void onCalendarInterceptClick(f.l.a.b calendar, boolean isClick) {
+            public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
             }
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(f.l.a.b calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
             }
 
             @Override
-            public void onCalendarSelect(f.l.a.b calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 // Picking the day that is already selected sends no new request. lastCalendar
                 // keeps the last picked day for this check and for the empty-list header.
                 if (!calendar.equals(lastCalendar)) {
                     lastCalendar = calendar;
                     long selectedTime1 = currentCalendar.getTimeInMillis();
                     Calendar calendarYMD = GregorianCalendar.getInstance(Locale.getDefault());
-                    calendarYMD.set(calendar.j(), calendar.d() - 1, calendar.b(), 0, 0,
+                    calendarYMD.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0,
                             0);
                     calendarYMD.clear(Calendar.MILLISECOND);
 
@@ -289,7 +289,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
             }
         });
         calendarView.setOnMonthChangeListener((year, month) -> {
-            f.b.a.f_2.c(dateTextView).a(it -> {
+            com.annimon.stream.Optional.ofNullable(dateTextView).ifPresent(it -> {
                 dateTextView.setText(String.format(Locale.getDefault(), "%04d年%02d月", year, month));
             });
             hideOrShowMonthArrow(year, month);
@@ -328,7 +328,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         uncheckDrawable.setBounds(0, 0, 40, 40);
         // The tag adapter shares liveCourseList, so changes to that list show after
         // notifyDataChanged.
-        tagFlowLayout.setAdapter(courseTagAdapter = new b<LiveCourseBean>(liveCourseList) {
+        tagFlowLayout.setAdapter(courseTagAdapter = new TagAdapter<LiveCourseBean>(liveCourseList) {
             public View rootView;
             public TextView textView;
 
@@ -358,7 +358,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
             }
         });
         liveRecyclerView.setAdapter(liveRecyclerAdapter = new LiveRecyclerAdapter(this, liveVideoList));
-        liveRecyclerView.setItemAnimator(new c.p.e.d_2());
+        liveRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         liveRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         liveRecyclerView.setNestedScrollingEnabled(false);
         tagFlowLayout.setOnTagClickListener((view, position, parent) -> {
@@ -367,7 +367,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
                 /* 点击了第一个按钮 */
                 if (selectedList.contains(0)) {
                     /* 点击了第一个按钮，选中了第一个按钮 */
-                    courseTagAdapter.setSelectedList(g_2.a(0, liveCourseList.size()).a(f.b.a.b.c()));
+                    courseTagAdapter.setSelectedList(Stream.range(0, liveCourseList.size()).collect(com.annimon.stream.Collectors.toSet()));
                 } else {
                     /* 点击了第一个按钮，取消了选中第一个按钮 */
                     courseTagAdapter.setSelectedList(new HashSet());
@@ -375,23 +375,23 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
             } else {
                 // This counts the selected tags other than "全部". Equal to size - 1 means every
                 // real course is selected.
-                if (g_2.a(selectedList).b((f.b.a.h.d_2<Integer>) i -> i != 0).a() == liveCourseList.size() - 1) {
+                if (Stream.of(selectedList).filter((com.annimon.stream.function.Predicate<Integer>) i -> i != 0).count() == liveCourseList.size() - 1) {
                     /* 直播平台的课程全选了，将第一个按钮选中 */
-                    courseTagAdapter.setSelectedList(g_2.a(0, liveCourseList.size()).a(f.b.a.b.c()));
+                    courseTagAdapter.setSelectedList(Stream.range(0, liveCourseList.size()).collect(com.annimon.stream.Collectors.toSet()));
                 } else {
                     /* 点击了其他按钮，将第一个按钮的选中状态去掉 */
-                    courseTagAdapter.setSelectedList((Set) g_2.a(selectedList).b((f.b.a.h.d_2<Integer>) i -> i !=
-                            0).a(f.b.a.b.c()));
+                    courseTagAdapter.setSelectedList((Set) Stream.of(selectedList).filter((com.annimon.stream.function.Predicate<Integer>) i -> i !=
+                            0).collect(com.annimon.stream.Collectors.toSet()));
                 }
             }
             courseTagAdapter.notifyDataChanged();
 
             // subject is the comma-joined ids of the selected courses, never counting "全部". It is
             // empty when nothing is selected.
-            subject = g_2.a(tagFlowLayout.getSelectedList())
-                    .b((f.b.a.h.d_2<Integer>) i -> i != 0)
-                    .b((c_2<Integer, String>) it -> String.valueOf(liveCourseList.get(it).getId()))
-                    .a(f.b.a.b.a(","));
+            subject = Stream.of(tagFlowLayout.getSelectedList())
+                    .filter((com.annimon.stream.function.Predicate<Integer>) i -> i != 0)
+                    .map((Function<Integer, String>) it -> String.valueOf(liveCourseList.get(it).getId()))
+                    .collect(com.annimon.stream.Collectors.joining(","));
             liveVideoPresenter.getLiveVideos(intention, subject, startDate, endDate);
 
             return true;
@@ -423,12 +423,12 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
                     // Requests are paused while the list is dragged or settling, and resumed once
                     // it is idle.
                     case RecyclerView.SCROLL_STATE_IDLE: // The RecyclerView is not currently scrolling.
-                        f.e.a.e_2.a(recyclerView).resumeRequests();
+                        com.bumptech.glide.Glide.with(recyclerView).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING: // The RecyclerView is currently being dragged by outside input such as user touch input.
                     case RecyclerView.SCROLL_STATE_SETTLING: // The RecyclerView is currently animating to a final
                         // position while not under outside control.
-                        f.e.a.e_2.a(recyclerView).pauseRequests();
+                        com.bumptech.glide.Glide.with(recyclerView).pauseRequests();
                         break;
                 }
             }
@@ -437,7 +437,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
 
     @Override
     public void hideDialog() {
-        f.b.a.f_2.c(dialog).a(Dialog::dismiss);
+        com.annimon.stream.Optional.ofNullable(dialog).ifPresent(Dialog::dismiss);
     }
 
     @Override
@@ -445,8 +445,8 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         // The loading dialog shows only after the first load has ended and only while this
         // fragment is the current one of HomeActivity. Before that the status layout's loading
         // view covers the screen. The host must be a HomeActivity for the cast to hold.
-        if (isInitialized && (Boolean) f.b.a.f_2.c((HomeActivity) getContext())
-                .a((c_2<HomeActivity, Boolean>) it -> it.getCurrentFragment().equals(this)).a(false)) {
+        if (isInitialized && (Boolean) com.annimon.stream.Optional.ofNullable((HomeActivity) getContext())
+                .map((Function<HomeActivity, Boolean>) it -> it.getCurrentFragment().equals(this)).orElse(false)) {
             dialog = loadDialog.loadDialog(msg);
             dialog.show();
         }
@@ -489,13 +489,13 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         // The first request covers today, from 00:00:00 to 23:59:59.
         startDate = currentCalendar.getTimeInMillis();
         endDate = currentCalendar.getTimeInMillis() + MILLIS_OF_DAY - 1000l;
-        loadDialog = LoadDialog.getInstance((Context) f.b.a.f_2.c(getContext()).b());
+        loadDialog = LoadDialog.getInstance((Context) com.annimon.stream.Optional.ofNullable(getContext()).get());
         loadDialog.newDialog(getContext());
         dateTextView.setText(String.format(Locale.getDefault(), "%04d年%02d月", currentCalendar.get(Calendar.YEAR),
                 currentCalendar.get(Calendar.MONTH) + 1));
 
         toolbar.setNavigationOnClickListener(v -> {
-            calendarView.a(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1,
+            calendarView.scrollToCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1,
                     currentCalendar.get(Calendar.DAY_OF_MONTH), true);
             startDate = currentCalendar.getTimeInMillis();
             endDate = currentCalendar.getTimeInMillis() + MILLIS_OF_DAY - 1000l;
@@ -505,24 +505,24 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
                 liveVideoPresenter.getLiveCourses(intention);
             } else {
                 // A new request goes out only when the last picked day is not already today.
-                if (lastCalendar.j() == calendarView.getCurYear() && lastCalendar.d() == calendarView.getCurMonth() &&
-                        lastCalendar.b() == calendarView.getCurDay()) {
+                if (lastCalendar.getYear() == calendarView.getCurYear() && lastCalendar.getMonth() == calendarView.getCurMonth() &&
+                        lastCalendar.getDay() == calendarView.getCurDay()) {
                 } else {
                     liveVideoPresenter.getLiveVideos(intention, subject, startDate, endDate);
                 }
             }
         });
         expandImageView.setOnClickListener(v -> {
-            if (calendarLayout.d()) {
-                calendarLayout.j();
+            if (calendarLayout.isExpand()) {
+                calendarLayout.shrink();
                 dateLinearLayout.setVisibility(View.GONE);
             } else {
-                calendarLayout.a();
+                calendarLayout.expand();
                 dateLinearLayout.setVisibility(View.VISIBLE);
             }
         });
-        prevImageView.setOnClickListener(v -> calendarView.c());
-        nextImageView.setOnClickListener(v -> calendarView.b());
+        prevImageView.setOnClickListener(v -> calendarView.scrollToPre());
+        nextImageView.setOnClickListener(v -> calendarView.scrollToNext());
 
         // The presenter is created last, after the views and lists it reports to are set up.
         liveVideoPresenter = new LiveVideoPresenter(this);
@@ -544,7 +544,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         // Resetting isInitialized keeps the loading dialog from opening over the status loading
         // view during the retry.
         isInitialized = false;
-        calendarView.a(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1,
+        calendarView.scrollToCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1,
                 currentCalendar.get(Calendar.DAY_OF_MONTH), true);
         statusLayoutManager.showLoading();
         liveVideoPresenter.getOccupations();
@@ -563,7 +563,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
     public void clickTitle() {
         super.clickTitle();
 
-        f.b.a.f_2.c(homePopup).a(it -> {
+        com.annimon.stream.Optional.ofNullable(homePopup).ifPresent(it -> {
             it.showAsDropDown(titleLayout);
             ViewUtil.titleDown(titleImageView);
         });
@@ -572,11 +572,11 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.action_image_view:
-                if (calendarLayout.d()) {
-                    calendarLayout.j();
+                if (calendarLayout.isExpand()) {
+                    calendarLayout.shrink();
                     dateLinearLayout.setVisibility(View.GONE);
                 } else {
-                    calendarLayout.a();
+                    calendarLayout.expand();
                     dateLinearLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -595,12 +595,12 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         // This looks through the entries of every occupation for the saved intention id. If none
         // matches, it falls back to the first entry of the first occupation, which must then be
         // non-empty.
-        HomePopupBean.HomeInnerBean innerBean = g_2.a(occupations)
-                .a((c_2<HomePopupBean, g_2<HomePopupBean.HomeInnerBean>>) data -> g_2.a(data
+        HomePopupBean.HomeInnerBean innerBean = Stream.of(occupations)
+                .flatMap((Function<HomePopupBean, Stream<HomePopupBean.HomeInnerBean>>) data -> Stream.of(data
                 .getDataList()))
-                .b((f.b.a.h.d_2<HomePopupBean.HomeInnerBean>) it -> it.getId() == SharedPreferencesUtils.Live
+                .filter((com.annimon.stream.function.Predicate<HomePopupBean.HomeInnerBean>) it -> it.getId() == SharedPreferencesUtils.Live
                         .newInstance().getIntention())
-                .e().a(occupations.get(0).getDataList().get(0));
+                .findSingle().orElse(occupations.get(0).getDataList().get(0));
         titleTextView.setText(innerBean.getName());
         homePopup = new HomePopupUtil().initPopup(getContext(), occupations, this);
         homePopup.setOnDismissListener(() -> ViewUtil.titleUp(titleImageView));
@@ -635,7 +635,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
             Util.endRefreshOrLoadMore(refreshLayout);
             liveRecyclerAdapter.deleteContainerItems();
             liveRecyclerAdapter.insertHeaderItem(String.format(Locale.getDefault(), "%04d-%02d-%02d", lastCalendar
-                    .j(), lastCalendar.d(), lastCalendar.b()));
+                    .getYear(), lastCalendar.getMonth(), lastCalendar.getDay()));
             emptyConstraintLayout.setVisibility(View.VISIBLE);
         } else {
             // An empty subject asks for the videos of all courses.
@@ -661,7 +661,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
         if (liveVideoss.isEmpty()) {
             Util.endRefreshOrLoadMore(refreshLayout);
             liveRecyclerAdapter.insertHeaderItem(String.format(Locale.getDefault(), "%04d-%02d-%02d", lastCalendar
-                    .j(), lastCalendar.d(), lastCalendar.b()));
+                    .getYear(), lastCalendar.getMonth(), lastCalendar.getDay()));
             emptyConstraintLayout.setVisibility(View.VISIBLE);
         } else {
             emptyConstraintLayout.setVisibility(View.GONE);
@@ -683,7 +683,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
     public void getLiveDatesSuccess(List<LiveDateBean> liveDates) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar calendarDate = GregorianCalendar.getInstance(Locale.getDefault());
-        f.l.a.b calendar;
+        com.haibin.calendarview.Calendar calendar;
         // The same map was handed to setSchemeDate, so it is cleared and refilled in place rather
         // than replaced. Entries are keyed by toString, so a date listed twice gives one mark.
         schemeMap.clear();
@@ -692,13 +692,13 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
             // and makes requireNonNull throw.
             calendarDate.setTime(Objects.requireNonNull(dateFormat.parse(liveDate.getLiveTime(), new ParsePosition(0)
             )));
-            calendar = new f.l.a.b();
-            calendar.f(calendarDate.get(Calendar.YEAR));
-            calendar.c(calendarDate.get(Calendar.MONTH) + 1);
-            calendar.a(calendarDate.get(Calendar.DAY_OF_MONTH));
+            calendar = new com.haibin.calendarview.Calendar();
+            calendar.setYear(calendarDate.get(Calendar.YEAR));
+            calendar.setMonth(calendarDate.get(Calendar.MONTH) + 1);
+            calendar.setDay(calendarDate.get(Calendar.DAY_OF_MONTH));
             schemeMap.put(calendar.toString(), calendar);
         }
-        calendarView.d();
+        calendarView.update();
         Util.endRefreshOrLoadMore(refreshLayout);    // 结束下拉刷新
     }
 
@@ -713,7 +713,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
 
     @Override
     public void joinLiveRoomFailure(String msg) {
-        y.a(msg);
+        ToastUtils.showShort(msg);
         hideDialog();
     }
 
@@ -740,7 +740,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
 
     @Override
     public void checkLoginLiveFail(String roomId, LiveVideoBean liveVideo) {
-        y.a(roomId);
+        ToastUtils.showShort(roomId);
         hideDialog();
     }
 
@@ -757,7 +757,7 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
             new CustomDialogTip(requireActivity(), "直播已开始，无法取消订阅！").show();
         } else {
             if (!Util.isLoggedIn()) {
-                CustomDialogTipBtn customDialog = new CustomDialogTipBtn((Context) f.b.a.f_2.c(requireActivity()).b());
+                CustomDialogTipBtn customDialog = new CustomDialogTipBtn((Context) com.annimon.stream.Optional.ofNullable(requireActivity()).get());
                 customDialog.setTvTitle("您尚未登录，登录后可订阅直播");
                 customDialog.getSureText().setText("前往登录");
                 customDialog.setActionLisenter(v -> {
@@ -777,10 +777,10 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                f.p.a.k.c.e_2 httpRequest = RequestUtil.postRequest(requireActivity(), "/auth/user/current",
+                com.lzy.okgo.request.base.Request httpRequest = RequestUtil.postRequest(requireActivity(), "/auth/user/current",
                         "/online_live/live/subscribe", jsonObject, true);
                 if (httpRequest != null) {
-                    httpRequest.a(new MyStringCallback<BaseCallModel<String>>(requireActivity()) {
+                    httpRequest.execute(new MyStringCallback<BaseCallModel<String>>(requireActivity()) {
 
                         // The loading dialog opened before the request is closed here, after
                         // success and after error alike.
@@ -793,14 +793,14 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
                         @Override
                         public void onResponseError(int code, String body) {
                             super.onResponseError(code, body);
-                            y.a(body);
+                            ToastUtils.showShort(body);
                         }
 
                         @Override
-                        public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<String>> response) {
+                        public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                             super.onResponseSuccess(response);
                             CustomDialogTip customDialog = new CustomDialogTip(requireActivity(),
-                                    response.a().getData());
+                                    response.body().getData());
                             customDialog.setCancelable(false);
                             customDialog.setCanceledOnTouchOutside(false);
                             customDialog.show();

@@ -19,7 +19,7 @@ import com.ixraria.zhuchengjiaoyu.util.SharedPreferencesUtils;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 
-import f.c.a.a.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -172,13 +172,13 @@ public class LiveVideoModel implements LiveVideoContract.ILiveVideoModel {
         new MyHttpUtil().getHomeData(MyApp.getApplication(), jsonObject, "/online_live/live/record_user_info", new OnHttpCallBack<String>() {
             @Override
             public void onFail(String s) {
-                n.b("onFail:" + s);
+                LogUtils.d("onFail:" + s);
                 callBack.onFail(s);
             }
 
             @Override
             public void onSuccess(String s) {
-                n.b("onSuccess" + s);
+                LogUtils.d("onSuccess" + s);
                 callBack.onSuccess(s);
             }
         });

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.bean.LiveVideoBean;
 import com.ixraria.zhuchengjiaoyu.calback.OnHttpCallBack;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import f.c.a.a.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -44,15 +44,15 @@ public class LiveVideoPresenter implements LiveVideoContract.ILiveVideoPresenter
             @Override
             public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
                 //登录成功, 跳转到直播播放页面
-                n.b("登录成功了，跳转到直播播放页面");
+                LogUtils.d("登录成功了，跳转到直播播放页面");
                 liveVideoView.checkLoginLiveSuccess("登录成功", liveVideoBean);
             }
 
             @Override
             public void onException(DWLiveException e) {
                 //登录失败
-                n.b("登录失败:" + e.getMessage() + "_code:" + e.getErrorCode());
-                n.b("登录失败:" + e.getErrorCode().getCode());
+                LogUtils.d("登录失败:" + e.getMessage() + "_code:" + e.getErrorCode());
+                LogUtils.d("登录失败:" + e.getErrorCode().getCode());
                 liveVideoView.checkLoginLiveSuccess("登录成功", liveVideoBean);
             }
         }, loginInfo);

@@ -28,11 +28,11 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 
-import f.b.a.b;
-import f.b.a.g_2;
-import f.c.a.a.o;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
@@ -77,8 +77,8 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.d(R.color.black);
-        mImmersionBar.p();
+        mImmersionBar.statusBarColor(R.color.black);
+        mImmersionBar.init();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
         // Even isConfirmState shows the red tip, and odd isConfirmState enables confirm, so the
         // two are never on together.
         binding.cvTipRed.setVisibility(bean.getIsConfirmState()%2==0?View.VISIBLE:View.GONE);
-        String classNames = g_2.a(bean.getClassList())
-                .b(classListBean -> classListBean.getName()).a(b.a(","));
-        binding.tvClass.setText(o.a(classNames)?"无":classNames);
+        String classNames = Stream.of(bean.getClassList())
+                .map(classListBean -> classListBean.getName()).collect(Collectors.joining(","));
+        binding.tvClass.setText(ObjectUtils.isEmpty(classNames)?"无":classNames);
         binding.tvTime.setText(bean.getExpireDate());
         binding.tvClassType.setText(bean.getClassType());
         binding.tvSure.setEnabled(bean.getIsConfirmState()%2!=0 ? true : false);
@@ -152,8 +152,8 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
                 dismiss();
                 break;
             case R.id.tv_class:
-                String className = g_2.a(bean.getClassList())
-                         .b(classListBean -> classListBean.getName()).a(b.a(","));
+                String className = Stream.of(bean.getClassList())
+                         .map(classListBean -> classListBean.getName()).collect(Collectors.joining(","));
                 Util.t(getContext(),className);
                 break;
             case R.id.tv_contact://联系客户
@@ -170,15 +170,15 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
                 jsonObjectBean.put("orderId",bean.getId());
                 jsonObjectBean.put("type",0);
                 RequestUtil.postRequest(getActivity(), "/member/order/list","/member/order/receipt",jsonObjectBean,true)
-                        .a(new MyStringCallback<BaseCallModel<FinacePostBean.DatasBean>>(getActivity()) {
+                        .execute(new MyStringCallback<BaseCallModel<FinacePostBean.DatasBean>>(getActivity()) {
                             @Override
-                            public void onResponseSuccess(d_2<BaseCallModel<FinacePostBean.DatasBean>> response) {
+                            public void onResponseSuccess(Response<BaseCallModel<FinacePostBean.DatasBean>> response) {
                                 super.onResponseSuccess(response);
                                 // The receipt is drawn into a view inside this layout and captured
                                 // as a bitmap for preview.
                                 final View view=mRootView.findViewById(R.id.layout_receipt);
                                 ViewUtil viewUtil=new ViewUtil();
-                                viewUtil.initRecipt(response.a().getData(),view);
+                                viewUtil.initRecipt(response.body().getData(),view);
                                 ViewUtil.viewShot(view, bitmap -> {
                                     binding.cvTipRed.setVisibility(View.GONE);
                                     // Viewing the receipt sets the state to 1, which is odd, so
@@ -195,7 +195,7 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
                             @Override
                             public void onResponseError(int code, String msg) {
                                 super.onResponseError(code, msg);
-                                y.a(msg);
+                                ToastUtils.showShort(msg);
                             }
                         });
                 break;
@@ -228,7 +228,7 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onSuccess(String string) {
                     if ("YES".equals(sure)) {
-                        y.a("确认成功");
+                        ToastUtils.showShort("确认成功");
                         Util.closeLoadingDialog(sureDialog);
                         if (backListener != null) {
                             backListener.sure("");

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.api.BaseCallModel;
@@ -30,9 +30,9 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 
-import f.c.a.a.o;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class OrderInfoDialogListFragment extends BaseDialogFragment {
                 @Override
                 public void onSuccess(Object o) {
                     if ("YES".equals(sure)){
-                        y.a("确认成功");
+                        ToastUtils.showShort("确认成功");
                         Util.closeLoadingDialog(sureDialog);
                         if (backListener!=null){
                             backListener.sure("");
@@ -107,9 +107,9 @@ public class OrderInfoDialogListFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.tv_class://课程列表
                 Util.t(getContext(),
-                        f.b.a.g_2.a(bean.getClassList())
-                                .b(chat_chat -> chat_chat.getName())
-                                .a(f.b.a.b.a(",")));
+                        com.annimon.stream.Stream.of(bean.getClassList())
+                                .map(chat_chat -> chat_chat.getName())
+                                .collect(com.annimon.stream.Collectors.joining(",")));
                 break;
             case R.id.tv_cancel:
                 sureOrNotOrder("NOT");
@@ -131,18 +131,18 @@ public class OrderInfoDialogListFragment extends BaseDialogFragment {
                 jsonObjectBean.put("orderId",bean.getId());
                 jsonObjectBean.put("type",0);
                RequestUtil.postRequest(getActivity(),"/member/order/list","/member/order/receipt",jsonObjectBean,true)
-                   .a(new MyStringCallback<BaseCallModel<FinacePostBean.DatasBean>>(getActivity()) {
+                   .execute(new MyStringCallback<BaseCallModel<FinacePostBean.DatasBean>>(getActivity()) {
                        @Override
                        public void onResponseError(int code, String err) {
                            super.onResponseError(code, err);
-                           y.a(err);
+                           ToastUtils.showShort(err);
                        }
 
                        @Override
-                       public void onResponseSuccess(d_2<BaseCallModel<FinacePostBean.DatasBean>> response) {
+                       public void onResponseSuccess(Response<BaseCallModel<FinacePostBean.DatasBean>> response) {
                            super.onResponseSuccess(response);
                            View v = mRootView.findViewById(R.id.layout_receipt);
-                           new ViewUtil().initRecipt(response.a().getData(), v);
+                           new ViewUtil().initRecipt(response.body().getData(), v);
                            // The filled receipt layout is captured as a bitmap and opened as a
                            // single preview image at index 0.
                            ViewUtil.viewShot(v, bitmap -> {
@@ -165,14 +165,14 @@ public class OrderInfoDialogListFragment extends BaseDialogFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.d(R.color.black);
-        mImmersionBar.p();
+        mImmersionBar.statusBarColor(R.color.black);
+        mImmersionBar.init();
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding = (DialogOrderInfoListBinding) g_2.a(mRootView);
+        binding = (DialogOrderInfoListBinding) DataBindingUtil.bind(mRootView);
         // Arguments must be present. A missing "bean" entry shows a toast and closes the dialog
         // before any field is bound.
         bean = getArguments().getParcelable("bean");
@@ -192,10 +192,10 @@ public class OrderInfoDialogListFragment extends BaseDialogFragment {
         // button is enabled. For example, 0 shows the tip with the button disabled, and 1 hides it
         // with the button enabled.
         binding.cvTipRed.setVisibility(bean.getIsConfirmState() % 2 == 0 ? View.VISIBLE : View.GONE);
-        String class_str = f.b.a.g_2.a(bean.getClassList())
-                .b(chat_chat -> chat_chat.getName())
-                .a(f.b.a.b.a(","));
-        binding.tvClass.setText(o.a(class_str) ? "无" : class_str);
+        String class_str = com.annimon.stream.Stream.of(bean.getClassList())
+                .map(chat_chat -> chat_chat.getName())
+                .collect(com.annimon.stream.Collectors.joining(","));
+        binding.tvClass.setText(ObjectUtils.isEmpty(class_str) ? "无" : class_str);
 
         binding.tvTime.setText(bean.getExpireDate());
         binding.tvClassType.setText(bean.getClassType());

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on six views to onViewClicked, which switches on the view id. Every id bound here
@@ -28,49 +28,49 @@ public class OrderInfoDialogListFragment_ViewBinding implements Unbinder {
 
         View view;
         // Each view is kept in a field so unbind can detach its listener.
-        view = c_2.a(source, R.id.root_constraint_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.root_constraint_layout, "method 'onViewClicked'");
         rootConstraintLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_class, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_class, "method 'onViewClicked'");
         tvClassView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_contact, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_contact, "method 'onViewClicked'");
         tvContactView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
         tvSureView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         tvCancelView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_see, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_see, "method 'onViewClicked'");
         tvSeeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

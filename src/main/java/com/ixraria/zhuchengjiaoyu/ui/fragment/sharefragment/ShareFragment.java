@@ -27,7 +27,7 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.WeChatShareUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import lib.common.util.toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Bottom dialog offering five share targets. Every target reads url, title and content from
@@ -57,19 +57,19 @@ public class ShareFragment extends BaseDialogFragment {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             LogUtil.i("share onResult");
-            ToastUtil.show("分享成功");
+            ToastUtils.showShort("分享成功");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             LogUtil.i("share onError");
-            ToastUtil.show("分享失败");
+            ToastUtils.showShort("分享失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             LogUtil.i("share onCancel");
-            ToastUtil.show("取消分享");
+            ToastUtils.showShort("取消分享");
         }
     };
     public WbShareHandler shareHandler;
@@ -82,8 +82,8 @@ public class ShareFragment extends BaseDialogFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.d(R.color.black);
-        mImmersionBar.p();
+        mImmersionBar.statusBarColor(R.color.black);
+        mImmersionBar.init();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ShareFragment extends BaseDialogFragment {
                     .setCallback(umShareListener)
                     .share();
         }else{
-            ToastUtil.show("尚未安装QQ，请先安装");
+            ToastUtils.showShort("尚未安装QQ，请先安装");
         }
     }
 
@@ -178,7 +178,7 @@ public class ShareFragment extends BaseDialogFragment {
                     .setCallback(umShareListener)
                     .share();
         }else{
-            ToastUtil.show("尚未安装QQ，请先安装");
+            ToastUtils.showShort("尚未安装QQ，请先安装");
         }
 
     }
@@ -194,7 +194,7 @@ public class ShareFragment extends BaseDialogFragment {
                     .setCallback(umShareListener)
                     .share();
         }else{
-            ToastUtil.show("尚未安装微信，请先安装");
+            ToastUtils.showShort("尚未安装微信，请先安装");
         }
     }
     /*分享到朋友圈*/
@@ -216,7 +216,7 @@ public class ShareFragment extends BaseDialogFragment {
                 Util.t(getContext(),"手机上微信版本不支持分享到朋友圈");
             }
         }else{
-            ToastUtil.show("尚未安装微信，请先安装");
+            ToastUtils.showShort("尚未安装微信，请先安装");
         }
     }
 

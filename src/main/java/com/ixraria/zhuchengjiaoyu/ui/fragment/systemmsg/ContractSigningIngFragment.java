@@ -29,9 +29,9 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.util.cuteqr.CuteR;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.c.a.a.h_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -101,17 +101,17 @@ public class ContractSigningIngFragment extends BaseFragment {
     tvName.setText(contractBean.customerName + "学员，您好！");
     sealImage = contractBean.sealImage;
     SpanUtils spanUtils = new SpanUtils();
-    spanUtils.a("您有一份");
-    spanUtils.b(h_2.a(14.0F));
-    spanUtils.c(ContextCompat.getColor(getContext(), R.color.c3));
-    spanUtils.a(contractBean.contractName);
-    spanUtils.b(h_2.a(14.0F));
-    spanUtils.c(ContextCompat.getColor(getContext(), R.color.ce6));
-    spanUtils.e();
-    spanUtils.a(getContext().getString(R.string.hint_contract));
-    spanUtils.b(h_2.a(14.0F));
-    spanUtils.c(ContextCompat.getColor(getContext(), R.color.c3));
-    tvContent.setText(spanUtils.b());
+    spanUtils.append("您有一份");
+    spanUtils.setFontSize(ConvertUtils.dp2px(14.0F));
+    spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.c3));
+    spanUtils.append(contractBean.contractName);
+    spanUtils.setFontSize(ConvertUtils.dp2px(14.0F));
+    spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.ce6));
+    spanUtils.appendLine();
+    spanUtils.append(getContext().getString(R.string.hint_contract));
+    spanUtils.setFontSize(ConvertUtils.dp2px(14.0F));
+    spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.c3));
+    tvContent.setText(spanUtils.create());
   }
 
   /**
@@ -124,8 +124,8 @@ public class ContractSigningIngFragment extends BaseFragment {
     reView(data.get(0));
     // Builds one page per contract in list order, so a page index equals the matching index in
     // data.
-    List<View> views = g_2.a(data)
-        .b((c_2<ContractBean.ContractChildBean, View>) contractBean -> {
+    List<View> views = Stream.of(data)
+        .map((Function<ContractBean.ContractChildBean, View>) contractBean -> {
           View view = LayoutInflater.from(getContext())
               .inflate(R.layout.item_contract_sign, null);
           ImageView iv_code = view.findViewById(R.id.iv_code);
@@ -145,7 +145,7 @@ public class ContractSigningIngFragment extends BaseFragment {
           });
           return view;
         })
-        .k();
+        .toList();
     viewPager.setAdapter(new HomeExamInfoPagerAdapter(views));
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override

@@ -18,9 +18,9 @@ import com.ixraria.zhuchengjiaoyu.util.NoDoubleClick;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.glide.GlideUtil;
 
-import f.b.a.c_2;
-import f.b.a.f_2;
-import f.b.a.g_2;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * 欢迎界面
@@ -47,7 +47,7 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
 
         // The "id" argument is the image shown on this page.
-        int id = ((Bundle) f_2.c(getArguments()).b()).getInt("id");
+        int id = ((Bundle) Optional.ofNullable(getArguments()).get()).getInt("id");
         GlideUtil.loadObject(getActivity(), id, imageView, GlideUtil.optionsMNull);
 
         // view2 is hidden unless the "show" argument is true.
@@ -65,9 +65,9 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
 
         // Listeners are set before this hook call, so each view already has this fragment as its
         // click listener.
-        g_2.a(new View[]{view1, view2}).a(view -> {
-            c_2.a(() -> {
-                HookHelper.hookOnClickListener(view);
+        Stream.of(new View[]{view1, view2}).forEach(view -> {
+            Exceptional.of(() -> {
+                return HookHelper.hookOnClickListener(view);
             });
         });
     }
@@ -80,7 +80,7 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        ((Context) f_2.c(getContext()).b()).getSharedPreferences("welcome", Context.MODE_PRIVATE)
+        ((Context) Optional.ofNullable(getContext()).get()).getSharedPreferences("welcome", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("welcome", true)
                 .putInt("version", Util.getVersionCode(getContext()))
@@ -89,6 +89,6 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
         // write, and then HomeActivity opens.
         startActivity(new Intent(getContext(), HomeActivity.class));
         // Activity::finish is applied to the host activity after HomeActivity has been started.
-        f_2.c(getActivity()).a(Activity::finish);
+        Optional.ofNullable(getActivity()).ifPresent(Activity::finish);
     }
 }

@@ -12,7 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.meetsl.scardview.SCardView;
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views by id into QuestionDetailActivity's public fields. unbind sets them to null.
@@ -29,11 +29,11 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
     public QuestionDetailActivity_ViewBinding(QuestionDetailActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
-        target.sCardView = c_2.c(source, R.id.card_view, "field 'sCardView'", SCardView.class);
-        target.askQuestionText = c_2.c(source, R.id.ask_question_text, "field 'askQuestionText'", TextView.class);
-        target.questionTipText = c_2.c(source, R.id.question_tip_text, "field 'questionTipText'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.sCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'sCardView'", SCardView.class);
+        target.askQuestionText = Utils.findRequiredViewAsType(source, R.id.ask_question_text, "field 'askQuestionText'", TextView.class);
+        target.questionTipText = Utils.findRequiredViewAsType(source, R.id.question_tip_text, "field 'questionTipText'", TextView.class);
     }
 
     @Override

@@ -28,9 +28,9 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusCallback;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutBuilder;
 import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchVideoActivity;
-import com.ixraria.zhuchengjiaoyu.util.NetworkUtils;
+import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.util.ToastUtils;
-import com.ixraria.zhuchengjiaoyu.util.WifiDialog;
+import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipTowBtns;
 
 import java.io.File;
 import java.io.Serializable;
@@ -73,7 +73,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
     public void onRetry() {
         if (presenter != null) {
             statusCallback.showLoading();
-            presenter.loadData();
+            presenter.getCourseData();
         }
     }
     @Override
@@ -112,7 +112,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
         recyclerView.setAdapter(adapter);
         adapter.listener = this;
         presenter = new CourseListPresenter(this);
-        presenter.loadData();
+        presenter.getCourseData();
     }
 
     @Override
@@ -250,17 +250,20 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
             videoList.clear();
             videoList.addAll(list);
 
-            if(!NetworkUtils.isNetworkAvailable(context)) {
+            if(!NetWorkUtil.isNetworkAvailable(context)) {
                 ToastUtils.showToast(context, "网络异常，请检查网络");
             }else {
                 // network type 1 is wifi
-                if(NetworkUtils.getNetworkType(context) != 1) {
+                if(NetWorkUtil.getNetWorkStatus(context) != 1) {
                     SharedPreferences sharedPreferences = getSharedPreferences("userinfo",0);
                     // Defaults to false, so the user is asked before a download over a non-wifi
                     // network until this flag is set.
                     boolean load = sharedPreferences.getBoolean("load",false);
                     if(!load){
-                        new WifiDialog().show(this, "当前网络状态不是wifi状态，是否继续下载？可前往个人中心-设置进行设置", "取消", "确定", new DownloadCallback(this));
+                        CustomDialogTipTowBtns wifiDialog = new CustomDialogTipTowBtns(this);
+                        wifiDialog.setTvTitle("当前网络状态不是wifi状态，是否继续下载？可前往个人中心-设置进行设置");
+                        wifiDialog.setActionLisenter(v -> requestStoragePermission());
+                        wifiDialog.show();
                     }else {
                         requestStoragePermission();
                     }

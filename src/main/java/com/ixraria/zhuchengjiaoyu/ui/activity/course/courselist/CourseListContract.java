@@ -6,6 +6,7 @@ import com.ixraria.zhuchengjiaoyu.bean.CourseVideoBean;
 import com.ixraria.zhuchengjiaoyu.bean.DataTree;
 import com.ixraria.zhuchengjiaoyu.calback.OnHttpCallBack;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CourseListContract {
@@ -48,4 +49,20 @@ public class CourseListContract {
 
     }
 
+
+    /**
+     * The course tree screen: the course asked for, and where its chapters, errors and download
+     * requests go.
+     */
+    public interface CourseTreeView {
+        Context getContext();
+
+        int getCourseId();
+
+        void showError(String error);
+
+        void showDataTree(List<DataTree<ArrayList<CourseVideoBean>, CourseVideoBean>> dataTrees);
+
+        void requestDownload(List<CourseVideoBean> list);
+    }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class CourseListTestActivity_ViewBinding implements Unbinder {
   public CourseListTestActivity target;
@@ -27,13 +27,13 @@ public class CourseListTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The text view inside the action bar layout, not the content layout.
-    target.choose_course_text = c_2.c(source, R.id.action_text_view, "field 'choose_course_text'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cache_layout = c_2.c(source, R.id.cache_layout, "field 'cache_layout'", RelativeLayout.class);
-    target.choose_layout = c_2.c(source, R.id.choose_layout, "field 'choose_layout'", LinearLayout.class);
-    target.choose_img = c_2.c(source, R.id.choose_img, "field 'choose_img'", ImageView.class);
-    target.cache_text = c_2.c(source, R.id.cache_text, "field 'cache_text'", TextView.class);
-    target.choose_all_cancle_text = c_2.c(source, R.id.choose_all_cancle_text, "field 'choose_all_cancle_text'", TextView.class);
+    target.choose_course_text = Utils.findRequiredViewAsType(source, R.id.action_text_view, "field 'choose_course_text'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cache_layout = Utils.findRequiredViewAsType(source, R.id.cache_layout, "field 'cache_layout'", RelativeLayout.class);
+    target.choose_layout = Utils.findRequiredViewAsType(source, R.id.choose_layout, "field 'choose_layout'", LinearLayout.class);
+    target.choose_img = Utils.findRequiredViewAsType(source, R.id.choose_img, "field 'choose_img'", ImageView.class);
+    target.cache_text = Utils.findRequiredViewAsType(source, R.id.cache_text, "field 'cache_text'", TextView.class);
+    target.choose_all_cancle_text = Utils.findRequiredViewAsType(source, R.id.choose_all_cancle_text, "field 'choose_all_cancle_text'", TextView.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.adapter.TabPagerAdapter;
 import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutBuilder;
+import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.course.offline.CachedFragment;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.course.offline.DownloadingFragment;
 import com.ixraria.zhuchengjiaoyu.util.ToastUtils;
@@ -125,7 +126,7 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     //第一次申请权限失败
     public void onReadPermissionDenied() {
         ToastUtils.showToast(this, "获取内存读取权限失败");
-        statusLayout.showStatus(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
     }
 
     //第二次申请权限通过
@@ -139,11 +140,11 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     //第二次申请权限失败
     public void onWritePermissionDenied() {
         ToastUtils.showToast(this, "获取内存读取权限失败");
-        statusLayout.showStatus(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
     }
 
     public void showPermissionRationale(final int code) {
-        statusLayout.showStatus(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
         switch (code) {
             case 101:
                 new AlertDialog.Builder(OffLineCourseActivity.this).setMessage("内存读取权限申请：\n我们需要您开启内存读取权限").setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -165,7 +166,7 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     }
 
     public void showSettingsRedirect(final Intent newIntent) {
-        statusLayout.showStatus(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
         new AlertDialog.Builder(OffLineCourseActivity.this).setMessage("我们需要您开启读取内存权限\n请点击确定前往设置页面\n").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -243,6 +244,7 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
         void setEditMode(boolean isEdit);
     }
 
+    private StatusLayoutManager statusLayout;
     private SlidingTabLayout tabLayout;
     private ViewPager viewPager;
     private ImageView deleteImage;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes the answer card, collect and action-area clicks to
@@ -42,41 +42,41 @@ public class ChapterExerciseActivity_ViewBinding implements Unbinder {
   public ChapterExerciseActivity_ViewBinding(final ChapterExerciseActivity target, View source) {
     this.target = target;
 
-    target.chapterNameText = c_2.c(source, R.id.chapter_name_text, "field 'chapterNameText'", TextView.class);
-    target.progress = c_2.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.subjectNumText = c_2.c(source, R.id.subject_num_text, "field 'subjectNumText'", TextView.class);
-    target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    View view = c_2.a(source, R.id.tv_answer_card, "field 'tvAnswerCard' and method 'onViewClicked'");
-    target.tvAnswerCard = c_2.a(view, R.id.tv_answer_card, "field 'tvAnswerCard'", TextView.class);
+    target.chapterNameText = Utils.findRequiredViewAsType(source, R.id.chapter_name_text, "field 'chapterNameText'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.subjectNumText = Utils.findRequiredViewAsType(source, R.id.subject_num_text, "field 'subjectNumText'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    View view = Utils.findRequiredView(source, R.id.tv_answer_card, "field 'tvAnswerCard' and method 'onViewClicked'");
+    target.tvAnswerCard = Utils.castView(view, R.id.tv_answer_card, "field 'tvAnswerCard'", TextView.class);
     answerCardView = view;
     // All three clickable views share one handler, which switches on the view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-    target.tvCollection = c_2.a(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
+    target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     collectionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.bottomLayout = c_2.c(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
-    view = c_2.a(source, R.id.action_constraint_layout, "field 'actionConstraintLayout' and method 'onViewClicked'");
-    target.actionConstraintLayout = c_2.a(view, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.action_constraint_layout, "field 'actionConstraintLayout' and method 'onViewClicked'");
+    target.actionConstraintLayout = Utils.castView(view, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
     actionLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvSplit = c_2.a(source, R.id.tv_split, "field 'tvSplit'");
-    target.delete_img = c_2.c(source, R.id.action_image_view, "field 'delete_img'", ImageView.class);
+    target.tvSplit = Utils.findRequiredView(source, R.id.tv_split, "field 'tvSplit'");
+    target.delete_img = Utils.findRequiredViewAsType(source, R.id.action_image_view, "field 'delete_img'", ImageView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.Chapter
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 
-import f.c.a.a.o;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +170,7 @@ public class ClockInErrorActivity extends BaseActivity implements OnRetryListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && !o.a(data)) {
+        if (requestCode == 0 && !ObjectUtils.isEmpty(data)) {
             int finishNum = data.getIntExtra("count", 0);
             // A missing "count" extra also reads as 0, which removes the row.
             if (finishNum == 0) {

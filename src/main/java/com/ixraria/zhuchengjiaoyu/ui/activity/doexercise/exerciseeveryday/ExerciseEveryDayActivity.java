@@ -28,10 +28,11 @@ import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.NoDoubleClick;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import f.c.a.a.x;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -215,9 +216,9 @@ public class ExerciseEveryDayActivity extends BaseActivity implements IUpDoExerc
         }
 
 
-        e_2 request = RequestUtil.postRequest(this, "/member/topic/study", "/resources/topic/add_user_collection", object, true);
+        Request request = RequestUtil.postRequest(this, "/member/topic/study", "/resources/topic/add_user_collection", object, true);
         if (null != request) {
-            request.a(new MyStringCallback<BaseCallModel<String>>(this) {
+            request.execute(new MyStringCallback<BaseCallModel<String>>(this) {
                 @Override
                 public void onFinish() {
                     super.onFinish();
@@ -227,15 +228,16 @@ public class ExerciseEveryDayActivity extends BaseActivity implements IUpDoExerc
                 @Override
                 public void onResponseError(int statusCode, String message) {
                     super.onResponseError(statusCode, message);
-                    y.b("操作失败");
+                    ToastUtils.showLong("操作失败");
                 }
 
                 @Override
-                public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+                public void onResponseSuccess(Response<BaseCallModel<String>> response) {
                     super.onResponseSuccess(response);
-                    View view = y.b(R.layout.custom_tip_gray);
+                    View view = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+                    ToastUtils.make().show(view);
                     TextView textView = view.findViewById(R.id.text_view);
-                    textView.setText(response.a().getData());
+                    textView.setText(response.body().getData());
                     // The local state is flipped only after success, using the same rule as the
                     // request. The bean is then written back to the page fragment and the icon is
                     // redrawn.
@@ -257,7 +259,7 @@ public class ExerciseEveryDayActivity extends BaseActivity implements IUpDoExerc
         // 3, and day 5 is shown as 5, not 05.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
-        boolean today = x.a(date);
+        boolean today = TimeUtils.isToday(date);
         if (today) {
             titleTextView.setText("今天");
         } else {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and wires the collection button's click handler.
@@ -31,30 +31,30 @@ public class ExerciseEveryDayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         //背景
-        target.backgroundImageView = c_2.c(source, R.id.background_image_view, "field 'backgroundImageView'", AppCompatImageView.class);
-        target.titleTextView = c_2.c(source, R.id.title_text_view, "field 'titleTextView'", AppCompatTextView.class);
-        target.titleImageView = c_2.c(source, R.id.title_image_view, "field 'titleImageView'", AppCompatImageView.class);
-        target.imageConstraintLayout = c_2.c(source, R.id.image_constraint_layout, "field 'imageConstraintLayout'", ConstraintLayout.class);
-        target.titleConstraintLayout = c_2.c(source, R.id.title_constraint_layout, "field 'titleConstraintLayout'", ConstraintLayout.class);
-        target.actionImageView = c_2.c(source, R.id.action_image_view, "field 'actionImageView'", AppCompatImageView.class);
-        target.actionTextView = c_2.c(source, R.id.action_text_view, "field 'actionTextView'", AppCompatTextView.class);
+        target.backgroundImageView = Utils.findRequiredViewAsType(source, R.id.background_image_view, "field 'backgroundImageView'", AppCompatImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", AppCompatTextView.class);
+        target.titleImageView = Utils.findRequiredViewAsType(source, R.id.title_image_view, "field 'titleImageView'", AppCompatImageView.class);
+        target.imageConstraintLayout = Utils.findRequiredViewAsType(source, R.id.image_constraint_layout, "field 'imageConstraintLayout'", ConstraintLayout.class);
+        target.titleConstraintLayout = Utils.findRequiredViewAsType(source, R.id.title_constraint_layout, "field 'titleConstraintLayout'", ConstraintLayout.class);
+        target.actionImageView = Utils.findRequiredViewAsType(source, R.id.action_image_view, "field 'actionImageView'", AppCompatImageView.class);
+        target.actionTextView = Utils.findRequiredViewAsType(source, R.id.action_text_view, "field 'actionTextView'", AppCompatTextView.class);
         View view;
         // This view is also kept in actionConstraintLayoutView so that unbind can detach its click
         // listener.
-        view = c_2.a(source, R.id.action_constraint_layout, "field 'actionConstraintLayout' and method 'onViewClicked'");
-        target.actionConstraintLayout = c_2.a(view, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.action_constraint_layout, "field 'actionConstraintLayout' and method 'onViewClicked'");
+        target.actionConstraintLayout = Utils.castView(view, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
         actionConstraintLayoutView = view;
         // Every click is forwarded to onViewClicked, which applies the fast-click check.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = c_2.c(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies five views from the source view into the activity's public fields. unbind sets them back
@@ -30,13 +30,13 @@ public class ExerciseRecordsActivity_ViewBinding implements Unbinder {
     public ExerciseRecordsActivity_ViewBinding(ExerciseRecordsActivity target, View source) {
         this.target = target;
 
-        target.tablayout = c_2.c(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
-        target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         // Field names differ from their ids here and in the next two lines. Keep this pairing if
         // either side is renamed.
-        target.title_layout = c_2.c(source, R.id.title_constraint_layout, "field 'title_layout'", ConstraintLayout.class);
-        target.ivTextDown = c_2.c(source, R.id.title_image_view, "field 'ivTextDown'", AppCompatImageView.class);
-        target.title_text = c_2.c(source, R.id.title_text_view, "field 'title_text'", AppCompatTextView.class);
+        target.title_layout = Utils.findRequiredViewAsType(source, R.id.title_constraint_layout, "field 'title_layout'", ConstraintLayout.class);
+        target.ivTextDown = Utils.findRequiredViewAsType(source, R.id.title_image_view, "field 'ivTextDown'", AppCompatImageView.class);
+        target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'title_text'", AppCompatTextView.class);
     }
 
     @Override

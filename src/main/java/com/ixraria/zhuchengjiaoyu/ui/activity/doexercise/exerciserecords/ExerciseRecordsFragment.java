@@ -22,10 +22,10 @@ import com.ixraria.zhuchengjiaoyu.util.RefreshLayout;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 
-import e.a.a.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMeiTuanRefreshViewHolder;
 
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ExerciseRecordsFragment extends InnerBaseFragment implements OnRetr
     public static int TYPE_ALREADY = 1;
     public RecyclerView recyclerView;
     public BGARefreshLayout refreshLayout;
-    public a_2 holder;
+    public BGAMeiTuanRefreshViewHolder holder;
     public int type;
 
     public static ExerciseRecordsFragment newInstance(TopicDataBean topicDataBean, int type) {
@@ -123,16 +123,16 @@ public class ExerciseRecordsFragment extends InnerBaseFragment implements OnRetr
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2 request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/get_user_topic_record", object, true);
+        Request request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/get_user_topic_record", object, true);
         // A null request means no call is made and neither callback runs.
         if (request != null) {
-            request.a(new MyStringCallback<BaseCallModel<ExerciseRecordBean>>(getActivity()) {
+            request.execute(new MyStringCallback<BaseCallModel<ExerciseRecordBean>>(getActivity()) {
                 @Override
-                public void onResponseSuccess(d_2<BaseCallModel<ExerciseRecordBean>> response) {
+                public void onResponseSuccess(Response<BaseCallModel<ExerciseRecordBean>> response) {
                     super.onResponseSuccess(response);
                     // The returned flag becomes isLoad, which decides whether load-more may fetch
                     // another page.
-                    isLoad = ViewUtil.loadData(page, data, response.a().getData().getDatas(), statusLayoutManager, refreshLayout, mAdapter, R.drawable.img_no_data_data, "您还没有做题记录", isLoad);
+                    isLoad = ViewUtil.loadData(page, data, response.body().getData().getDatas(), statusLayoutManager, refreshLayout, mAdapter, R.drawable.img_no_data_data, "您还没有做题记录", isLoad);
                 }
 
                 @Override

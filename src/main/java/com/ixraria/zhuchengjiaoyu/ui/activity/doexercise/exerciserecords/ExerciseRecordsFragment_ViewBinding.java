@@ -10,7 +10,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the list and refresh views from the source view supplied by the caller.
@@ -21,8 +21,8 @@ public class ExerciseRecordsFragment_ViewBinding implements Unbinder {
     public ExerciseRecordsFragment_ViewBinding(ExerciseRecordsFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 
-import f.c.a.a.y;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,11 +61,11 @@ public class UserErrorCorrectActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         if (!ckTypeTitle.isChecked() && !ckTypeAnswer.isChecked() && !ckTypeAnalysis.isChecked()) {
-            y.a("请选择纠错类型");
+            ToastUtils.showShort("请选择纠错类型");
             return;
         }
         if (TextUtils.isEmpty(userInputEdit.getText())) {
-            y.a("请输入描述内容");
+            ToastUtils.showShort("请输入描述内容");
             return;
         }
         submit();

@@ -23,8 +23,8 @@ import com.ixraria.zhuchengjiaoyu.util.NoDoubleClick;
 import com.ixraria.zhuchengjiaoyu.view.CircleProgress;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.c.a.a.h_2;
-import f.k.a.f_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -54,12 +54,12 @@ public class AnswerResultActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImmersionBar = f_2.c(this);
-        mImmersionBar.w();
-        mImmersionBar.c(relTitle);
-        mImmersionBar.c(true);
-        mImmersionBar.a(true);
-        mImmersionBar.p();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBarMarginTop(relTitle);
+        mImmersionBar.keyboardEnable(true);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
 
         // Loads the lists that setAdapter and setScoreData read in initView.
         getBundleList();
@@ -211,14 +211,14 @@ public class AnswerResultActivity extends BaseActivity {
             }
 
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(String.valueOf(score));
-            spanUtils.c();
-            spanUtils.b(h_2.a(42.0F));
-            spanUtils.c(ContextCompat.getColor(this, R.color.c484643));
-            spanUtils.a("分");
-            spanUtils.b(h_2.a(14.0F));
-            spanUtils.c(ContextCompat.getColor(this, R.color.c63605b));
-            scoreText.setText(spanUtils.b());
+            spanUtils.append(String.valueOf(score));
+            spanUtils.setBold();
+            spanUtils.setFontSize(ConvertUtils.dp2px(42.0F));
+            spanUtils.setForegroundColor(ContextCompat.getColor(this, R.color.c484643));
+            spanUtils.append("分");
+            spanUtils.setFontSize(ConvertUtils.dp2px(14.0F));
+            spanUtils.setForegroundColor(ContextCompat.getColor(this, R.color.c63605b));
+            scoreText.setText(spanUtils.create());
 
             // The done and error counts include only single- and multiple-choice questions; case
             // questions are left out.

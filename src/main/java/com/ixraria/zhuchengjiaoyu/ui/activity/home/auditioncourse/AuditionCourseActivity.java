@@ -30,7 +30,7 @@ import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.view.HomePopupWin;
 
-import f.b.a.f_2;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +71,14 @@ public class AuditionCourseActivity extends BaseActivity implements BGARefreshLa
         Intent intent = getIntent();
         intentionName = intent.getStringExtra("intentionName");
         final List<HomePopupBean> intentionList = (List<HomePopupBean>) intent.getSerializableExtra("intentionList");
-        f_2.c(intentionName).a(n -> titleTextView.setText(n));
-        f_2.c(intentionList).a(this::initPopupWindow);
+        Optional.ofNullable(intentionName).ifPresent(n -> titleTextView.setText(n));
+        Optional.ofNullable(intentionList).ifPresent(this::initPopupWindow);
     }
 
     @Override
     public void clickTitle() {
         super.clickTitle();
-        f_2.c(popupWindow).a(tempPopupWindow -> {
+        Optional.ofNullable(popupWindow).ifPresent(tempPopupWindow -> {
             tempPopupWindow.showAsDropDown(titleConstraintLayout);
             ViewUtil.titleDown(titleImageView);
         });

@@ -25,8 +25,8 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class DataBaseActivity extends BaseActivity implements OnRetryListener {
             // The sign-up button opens the same login screen with "register" set, for a result
             // under request code 0.
             signUpTextView.setOnClickListener(v -> startActivityForResult(new Intent(this, LoginActivity.class).putExtra("register", true), 0));
-            g_2.a(new TextView[]{signInTextView, signUpTextView}).a(v -> c_2.a(() -> HookHelper.hookOnClickListener(v)));
+            Stream.of(new TextView[]{signInTextView, signUpTextView}).forEach(v -> Exceptional.of(() -> HookHelper.hookOnClickListener(v)));
             statusLayoutManager.showContent();
         } else {
             // A missing "id" extra is sent as intention 0.
@@ -107,8 +107,8 @@ public class DataBaseActivity extends BaseActivity implements OnRetryListener {
 
                 // One fragment and one title are added per subject in the same order, so fragment
                 // i always matches tab title i.
-                g_2.a(tabLayoutTitleBeans)
-                        .a(index -> {
+                Stream.of(tabLayoutTitleBeans)
+                        .forEach(index -> {
                             DataBaseListFragment listFragment = new DataBaseListFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("tabTitle", index.getTitle());

@@ -13,8 +13,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DataBaseSelectActivity to its fields and wires the two clickable views to
@@ -37,32 +37,32 @@ public class DataBaseSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.chooseAllText = c_2.c(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.chooseAllText = Utils.findRequiredViewAsType(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
     // The message names both the field and the method because this one view feeds both the field
     // and the click handler.
-    view = c_2.a(source, R.id.all_choose_layout, "field 'allChooseLayout' and method 'onViewClicked'");
-    target.allChooseLayout = c_2.a(view, R.id.all_choose_layout, "field 'allChooseLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.all_choose_layout, "field 'allChooseLayout' and method 'onViewClicked'");
+    target.allChooseLayout = Utils.castView(view, R.id.all_choose_layout, "field 'allChooseLayout'", LinearLayout.class);
     // The untyped view is kept here so unbind can still detach its listener after the target's
     // field has been cleared.
     allChooseLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.load_choosed_text, "field 'loadChoosedText' and method 'onViewClicked'");
-    target.loadChoosedText = c_2.a(view, R.id.load_choosed_text, "field 'loadChoosedText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.load_choosed_text, "field 'loadChoosedText' and method 'onViewClicked'");
+    target.loadChoosedText = Utils.castView(view, R.id.load_choosed_text, "field 'loadChoosedText'", TextView.class);
     loadChoosedTextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.selectImg = c_2.c(source, R.id.select_img, "field 'selectImg'", ImageView.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.selectImg = Utils.findRequiredViewAsType(source, R.id.select_img, "field 'selectImg'", ImageView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DoZhenTiActivity. startDoText, tvAnswerCard and tvCollection all call the
@@ -37,51 +37,51 @@ public class DoZhenTiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText2 = c_2.c(source, R.id.title_text2, "field 'titleText2'", TextView.class);
-    target.easyTypeLayout = c_2.c(source, R.id.easy_type_layout, "field 'easyTypeLayout'", LinearLayout.class);
-    target.doNumText = c_2.c(source, R.id.do_num_text, "field 'doNumText'", TextView.class);
-    target.scoreText = c_2.c(source, R.id.score_text, "field 'scoreText'", TextView.class);
-    view = c_2.a(source, R.id.start_do_text, "field 'startDoText' and method 'onViewClicked'");
-    target.startDoText = c_2.a(view, R.id.start_do_text, "field 'startDoText'", TextView.class);
+    target.titleText2 = Utils.findRequiredViewAsType(source, R.id.title_text2, "field 'titleText2'", TextView.class);
+    target.easyTypeLayout = Utils.findRequiredViewAsType(source, R.id.easy_type_layout, "field 'easyTypeLayout'", LinearLayout.class);
+    target.doNumText = Utils.findRequiredViewAsType(source, R.id.do_num_text, "field 'doNumText'", TextView.class);
+    target.scoreText = Utils.findRequiredViewAsType(source, R.id.score_text, "field 'scoreText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_do_text, "field 'startDoText' and method 'onViewClicked'");
+    target.startDoText = Utils.castView(view, R.id.start_do_text, "field 'startDoText'", TextView.class);
     // The untyped view is kept so unbind can clear its listener independently of the target's
     // field.
     startDoTextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.doExerciseLayout = c_2.c(source, R.id.do_exercise_layout, "field 'doExerciseLayout'", LinearLayout.class);
-    target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.countDownText = c_2.c(source, R.id.count_down_text, "field 'countDownText'", TextView.class);
-    target.answerCardLayout = c_2.c(source, R.id.answer_card_layout, "field 'answerCardLayout'", LinearLayout.class);
-    target.exerciseLayout = c_2.c(source, R.id.exercise_layout, "field 'exerciseLayout'", RelativeLayout.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c_2.a(source, R.id.tv_answer_card, "field 'tvAnswerCard' and method 'onViewClicked'");
-    target.tvAnswerCard = c_2.a(view, R.id.tv_answer_card, "field 'tvAnswerCard'", TextView.class);
+    target.doExerciseLayout = Utils.findRequiredViewAsType(source, R.id.do_exercise_layout, "field 'doExerciseLayout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.countDownText = Utils.findRequiredViewAsType(source, R.id.count_down_text, "field 'countDownText'", TextView.class);
+    target.answerCardLayout = Utils.findRequiredViewAsType(source, R.id.answer_card_layout, "field 'answerCardLayout'", LinearLayout.class);
+    target.exerciseLayout = Utils.findRequiredViewAsType(source, R.id.exercise_layout, "field 'exerciseLayout'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer_card, "field 'tvAnswerCard' and method 'onViewClicked'");
+    target.tvAnswerCard = Utils.castView(view, R.id.tv_answer_card, "field 'tvAnswerCard'", TextView.class);
     tvAnswerCardView = view;
     // This is the same handler as the other two clickable views, so only the view passed in
     // identifies the tap.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-    target.tvCollection = c_2.a(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
+    target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     tvCollectionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.chapterNameText = c_2.c(source, R.id.chapter_name_text, "field 'chapterNameText'", TextView.class);
-    target.progress = c_2.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.subjectNumText = c_2.c(source, R.id.subject_num_text, "field 'subjectNumText'", TextView.class);
-    target.tvBookMark = c_2.c(source, R.id.tv_book_mark, "field 'tvBookMark'", TextView.class);
+    target.chapterNameText = Utils.findRequiredViewAsType(source, R.id.chapter_name_text, "field 'chapterNameText'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.subjectNumText = Utils.findRequiredViewAsType(source, R.id.subject_num_text, "field 'subjectNumText'", TextView.class);
+    target.tvBookMark = Utils.findRequiredViewAsType(source, R.id.tv_book_mark, "field 'tvBookMark'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.e.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -26,9 +26,9 @@ import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.view.SimpleItemDivider;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import f.b.a.c_2;
+import com.annimon.stream.Exceptional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ExamInfoActivity extends BaseActivity {
         super.initData();
         // The list is created here so that initRecyclerView can hand the same instance to the
         // adapter.
-        ARouter.b().a(this);
+        ARouter.getInstance().inject(this);
         examInfoList = new ArrayList<>();
     }
 
@@ -182,9 +182,9 @@ public class ExamInfoActivity extends BaseActivity {
         JSONObject params = new JSONObject();
         // If building the parameters throws, the caller is told of the failure with an empty
         // message.
-        c_2.a(() -> params.put("intention", intentionId)
+        Exceptional.of(() -> params.put("intention", intentionId)
                 .put("pageNum", pageNum)
-                .put("pageSize", pageSize)).a(e -> callBack.onFail(""));
+                .put("pageSize", pageSize)).ifException(e -> callBack.onFail(""));
         new MyHttpUtil().getHomeData(this,
                 params, "/online/exam_info/list", new OnHttpCallBack<String>() {
                     @Override

@@ -10,7 +10,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 public class ExamInfoActivity_ViewBinding implements Unbinder {
   public ExamInfoActivity target;
@@ -23,8 +23,8 @@ public class ExamInfoActivity_ViewBinding implements Unbinder {
   public ExamInfoActivity_ViewBinding(ExamInfoActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

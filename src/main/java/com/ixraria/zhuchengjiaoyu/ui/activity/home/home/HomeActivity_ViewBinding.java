@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.NoScrollViewPager;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds HomeActivity's tab buttons, menu group, pager and course dot by view id.
@@ -29,14 +29,14 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.rbHome = c_2.c(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
-    target.rbExercise = c_2.c(source, R.id.rb_exercise, "field 'rbExercise'", RadioButton.class);
-    target.rbCourse = c_2.c(source, R.id.rb_course, "field 'rbCourse'", RadioButton.class);
-    target.rbLive = c_2.c(source, R.id.rb_live, "field 'rbLive'", RadioButton.class);
-    target.rbMine = c_2.c(source, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
-    target.rbMenu = c_2.c(source, R.id.rb_menu, "field 'rbMenu'", RadioGroup.class);
-    target.vpContent = c_2.c(source, R.id.vpContent, "field 'vpContent'", NoScrollViewPager.class);
-    target.courseDot = c_2.a(source, R.id.course_dot, "field 'courseDot'");
+    target.rbHome = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
+    target.rbExercise = Utils.findRequiredViewAsType(source, R.id.rb_exercise, "field 'rbExercise'", RadioButton.class);
+    target.rbCourse = Utils.findRequiredViewAsType(source, R.id.rb_course, "field 'rbCourse'", RadioButton.class);
+    target.rbLive = Utils.findRequiredViewAsType(source, R.id.rb_live, "field 'rbLive'", RadioButton.class);
+    target.rbMine = Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
+    target.rbMenu = Utils.findRequiredViewAsType(source, R.id.rb_menu, "field 'rbMenu'", RadioGroup.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vpContent, "field 'vpContent'", NoScrollViewPager.class);
+    target.courseDot = Utils.findRequiredView(source, R.id.course_dot, "field 'courseDot'");
   }
 
   @Override

@@ -22,13 +22,13 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.b.a.ListStream2;
-import f.c.a.a.AppContext;
-import f.e.a.Glide;
-import f.e.a.w.l.ResourceTarget;
-import f.e.a.w.m.Transition;
-import f.p.a.j.HttpResponse;
-import f.p.a.k.c.HttpRequest;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -46,16 +46,16 @@ public class HomeModel implements HomeContract.IHomeModel {
     @Override
     public void getAdvert(final Context context) {
         // A null request means nothing is sent and no ad data is stored.
-        HttpRequest request = RequestUtil.getRequest(context, null, "/operate/advertising/get_effective_advertising", true);
+        Request request = RequestUtil.getRequest(context, null, "/operate/advertising/get_effective_advertising", true);
         if (null != request) {
             request.execute(new MyStringCallback<BaseCallModel<AdvertBean>>(context) {
                 @Override
-                public void onResponseSuccess(HttpResponse<BaseCallModel<AdvertBean>> response) {
+                public void onResponseSuccess(Response<BaseCallModel<AdvertBean>> response) {
                     super.onResponseSuccess(response);
                     final AdvertBean bean = response.body().getData();
                     // The ad fields are saved only after the image has loaded, so "imageUrl" is
                     // written only for an image that was fetched successfully.
-                    Glide.with(AppContext.getApp()).load(bean.getXImageUrl()).into(new ResourceTarget<Drawable>() {
+                    Glide.with(Utils.getApp()).load(bean.getXImageUrl()).into(new CustomTarget<Drawable>() {
                         @Override public void onLoadCleared(Drawable placeholder) {
                         }
 
@@ -86,7 +86,7 @@ public class HomeModel implements HomeContract.IHomeModel {
         RequestUtil.postRequest(context, "/auth/user/current", "/push/exam/list", null, true)
                 .execute(new MyStringCallback<BaseCallModel<List<ExamListBean>>>(context) {
                     @Override
-                    public void onResponseSuccess(HttpResponse<BaseCallModel<List<ExamListBean>>> response) {
+                    public void onResponseSuccess(Response<BaseCallModel<List<ExamListBean>>> response) {
                         super.onResponseSuccess(response);
                         callBack.onSuccess(response.body().getData());
                     }
@@ -128,12 +128,12 @@ public class HomeModel implements HomeContract.IHomeModel {
         RequestUtil.postRequest(context, "/member/order/list", "/member/order/list", bean, true)
                 .execute(new MyStringCallback<BaseCallModel<OrderBean>>(context) {
                     @Override
-                    public void onResponseSuccess(HttpResponse<BaseCallModel<OrderBean>> response) {
+                    public void onResponseSuccess(Response<BaseCallModel<OrderBean>> response) {
                         super.onResponseSuccess(response);
                         // Picks the first order whose isConfirm is not "YES", and a null isConfirm
                         // counts as unconfirmed. When nothing matches, callBack gets onFail with
                         // an empty message.
-                        List<OrderBean.DatasBean> list = ListStream2.of(response.body().getData().getDatas())
+                        List<OrderBean.DatasBean> list = Stream.of(response.body().getData().getDatas())
                                 .filter(bean -> !"YES".equals(bean.getIsConfirm()))
                                 .limit(1)
                                 .toList();
@@ -158,7 +158,7 @@ public class HomeModel implements HomeContract.IHomeModel {
         RequestUtil.postRequest(context, "/auth/user/current", "/event/coupon/query_new_receive_coupon", null, true)
                 .execute(new MyStringCallback<BaseCallModel<List<DiscountCouponBean>>>(context) {
                     @Override
-                    public void onResponseSuccess(HttpResponse<BaseCallModel<List<DiscountCouponBean>>> response) {
+                    public void onResponseSuccess(Response<BaseCallModel<List<DiscountCouponBean>>> response) {
                         super.onResponseSuccess(response);
                         callBack.onSuccess(response.body().getData());
                     }
@@ -215,7 +215,7 @@ public class HomeModel implements HomeContract.IHomeModel {
         RequestUtil.postRequest(context, "/auth/user/current", "/push/exam/edit_is_read", obj, true)
                 .execute(new MyStringCallback<BaseCallModel<List<ExamListBean>>>(context) {
                     @Override
-                    public void onResponseSuccess(HttpResponse<BaseCallModel<List<ExamListBean>>> response) {
+                    public void onResponseSuccess(Response<BaseCallModel<List<ExamListBean>>> response) {
                         super.onResponseSuccess(response);
                         callBack.onSuccess(response.body().getData());
                     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class OnlineTestActivity_ViewBinding implements Unbinder {
   public OnlineTestActivity target;
@@ -25,10 +25,10 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
   public OnlineTestActivity_ViewBinding(OnlineTestActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = c_2.c(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.ivTextDown = c_2.c(source, R.id.title_image_view, "field 'ivTextDown'", AppCompatImageView.class);
-    target.title_layout = c_2.c(source, R.id.title_constraint_layout, "field 'title_layout'", ConstraintLayout.class);
-    target.title_text = c_2.c(source, R.id.title_text_view, "field 'title_text'", AppCompatTextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.ivTextDown = Utils.findRequiredViewAsType(source, R.id.title_image_view, "field 'ivTextDown'", AppCompatImageView.class);
+    target.title_layout = Utils.findRequiredViewAsType(source, R.id.title_constraint_layout, "field 'title_layout'", ConstraintLayout.class);
+    target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'title_text'", AppCompatTextView.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ import com.ixraria.zhuchengjiaoyu.util.WeChatShareUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.c.a.a.y;
-import f.e.a.e_2;
-import f.e.a.w.h_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,9 +123,9 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
     @Override
     public void setData(RecordInfoBean data) {
         //加载头像
-        e_2.a(this)
-                .load_4(data.url)
-                .apply(new h_2().dontAnimate().placeholder(R.drawable.ic_loading_rectangle).error(R.drawable.ic_loading_fail_rectangle))
+        Glide.with(this)
+                .load(data.url)
+                .apply(new RequestOptions().dontAnimate().placeholder(R.drawable.ic_loading_rectangle).error(R.drawable.ic_loading_fail_rectangle))
                 .into(ivAvatar);
 
         tvName.setText(data.nickname);
@@ -223,7 +223,7 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
      */
     private void shareToQQZone() {
         if (!IsInstallWeChatOrAliPay.isQQClientAvailable(this)) {
-            y.a("尚未安装QQ，请先安装");
+            ToastUtils.showShort("尚未安装QQ，请先安装");
             return;
         }
 
@@ -244,7 +244,7 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
 
     private void shareWx() {
         if (!IsInstallWeChatOrAliPay.isWeixinAvilible(this)) {
-            y.a("尚未安装微信，请先安装");
+            ToastUtils.showShort("尚未安装微信，请先安装");
             return;
         }
 

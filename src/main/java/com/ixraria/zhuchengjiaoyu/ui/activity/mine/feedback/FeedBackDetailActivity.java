@@ -27,8 +27,8 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.OnRetryListener;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.c.a.a.y;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,20 +67,20 @@ public class FeedBackDetailActivity extends BaseActivity implements OnRetryListe
         JsonObjectBean bean=new JsonObjectBean();
         bean.put("id",getIntent().getIntExtra("id",-1));
         bean.put("haveRead",getIntent().getIntExtra("read",-1));
-        RequestUtil.postRequest(this, "/system/feedback_advice/detail", "/system/feedback_advice/user_select_detail", bean, true).a(new MyStringCallback<BaseCallModel<FeedBackDetailBean>>(this) {
+        RequestUtil.postRequest(this, "/system/feedback_advice/detail", "/system/feedback_advice/user_select_detail", bean, true).execute(new MyStringCallback<BaseCallModel<FeedBackDetailBean>>(this) {
             @Override
             public void onResponseError(int errorNo, String errorMsg) {
                 super.onResponseError(errorNo,errorMsg);
                 // The retry on this error view calls onRetry, which repeats the same request.
                 statusLayoutManager.showError();
-                y.a(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<FeedBackDetailBean>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<FeedBackDetailBean>> response) {
                 super.onResponseSuccess(response);
                 statusLayoutManager.showContent();
-                FeedBackDetailBean data=response.a().getData();
+                FeedBackDetailBean data=response.body().getData();
                 LogUtil.d("意见详情："+new Gson().toJson(data));
                 binding.tvContent.setText(data.getContent());
                 binding.tvContentResult.setText(data.getResult());

@@ -25,8 +25,8 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.c.a.a.y;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,18 +54,18 @@ public class FeedBacksActivity extends BaseActivity implements BGARefreshLayout.
         JsonObjectBean bean=new JsonObjectBean();
         bean.put("currentPage",page);
         bean.put("pageSize", Constants.PAGE_SIZE);
-        RequestUtil.postRequest(this, "/system/feedback_advice/list", "/system/feedback_advice/user_select", bean, true).a(new MyStringCallback<BaseCallModel<FeedBackListBean>>(this) {
+        RequestUtil.postRequest(this, "/system/feedback_advice/list", "/system/feedback_advice/user_select", bean, true).execute(new MyStringCallback<BaseCallModel<FeedBackListBean>>(this) {
             @Override
             public void onResponseError(int errorNo, String errorMsg) {
                 super.onResponseError(errorNo,errorMsg);
-                y.a(errorMsg);
+                ToastUtils.showShort(errorMsg);
                 statusLayoutManager.showError();
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<FeedBackListBean>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<FeedBackListBean>> response) {
                 super.onResponseSuccess(response);
-                List<FeedBackListBean.DatasBean> list=response.a().getData().getDatas();
+                List<FeedBackListBean.DatasBean> list=response.body().getData().getDatas();
                 LogUtil.d("意见反馈："+new Gson().toJson(list));
                 statusLayoutManager.showContent();
                 // Page 1 replaces the list contents. Later pages are appended.
@@ -164,6 +164,6 @@ public class FeedBacksActivity extends BaseActivity implements BGARefreshLayout.
 
     @Override
     public void onRetry() {
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity target;
@@ -29,12 +29,12 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
         // Each id must exist in the inflated layout with the view type given. The string names the
         // field being bound.
-        target.textInputLayout = c_2.c(source, R.id.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
-        target.cameraImageView = c_2.c(source, R.id.ask_camera_image, "field 'cameraImageView'", ImageView.class);
-        target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.counterTextView = c_2.c(source, R.id.counter_text_view, "field 'counterTextView'", TextView.class);
-        target.submit = c_2.c(source, R.id.submit_text, "field 'submit'", TextView.class);
-        target.feedbackEdit = c_2.c(source, R.id.feedback_edit, "field 'feedbackEdit'", TextInputEditText.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
+        target.cameraImageView = Utils.findRequiredViewAsType(source, R.id.ask_camera_image, "field 'cameraImageView'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.counterTextView = Utils.findRequiredViewAsType(source, R.id.counter_text_view, "field 'counterTextView'", TextView.class);
+        target.submit = Utils.findRequiredViewAsType(source, R.id.submit_text, "field 'submit'", TextView.class);
+        target.feedbackEdit = Utils.findRequiredViewAsType(source, R.id.feedback_edit, "field 'feedbackEdit'", TextInputEditText.class);
     }
 
     @Override

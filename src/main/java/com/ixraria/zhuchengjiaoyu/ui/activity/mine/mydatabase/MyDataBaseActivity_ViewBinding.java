@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two action bar views used in initView.
@@ -25,8 +25,8 @@ public class MyDataBaseActivity_ViewBinding implements Unbinder {
   public MyDataBaseActivity_ViewBinding(MyDataBaseActivity target, View source) {
     this.target = target;
 
-    target.actionImageView = c_2.c(source, R.id.action_image_view, "field 'actionImageView'", AppCompatImageView.class);
-    target.actionConstraintLayout = c_2.c(source, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
+    target.actionImageView = Utils.findRequiredViewAsType(source, R.id.action_image_view, "field 'actionImageView'", AppCompatImageView.class);
+    target.actionConstraintLayout = Utils.findRequiredViewAsType(source, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -1,15 +1,15 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.mine.mydatabase;
 
-import a.d_2;
+import rx.Observable;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import com.ixraria.zhuchengjiaoyu.bean.DataDownloadedBean;
 import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutBuilder;
 import com.ixraria.zhuchengjiaoyu.ui.activity.pdfview.PdfViewPagerActivity;
-import com.ixraria.zhuchengjiaoyu.util.DialogHelper;
+import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -63,8 +63,7 @@ public class MyDataBaseDetailActivity extends BaseActivity implements View.OnCli
      */
     void showDeletingDialog() {
         if (loadingDialog == null) {
-            new DialogHelper();
-            loadingDialog = DialogHelper.createLoadingDialog(this, "删除中");
+            loadingDialog = new LoadDialog().loadDialog(this, "删除中");
         }
         loadingDialog.show();
     }
@@ -176,10 +175,10 @@ public class MyDataBaseDetailActivity extends BaseActivity implements View.OnCli
                 }
                 // The delete runs through this chain, with the selected items handed to
                 // DeleteFilesTask. DeleteResultSubscriber receives the outcome.
-                d_2.a(new DeleteFilesTask(this, selectedList))
-                        .b(a.g.a_2.a())
-                        .a(a.a.b.a_2.a())
-                        .b(new DeleteResultSubscriber(this));
+                Observable.create(new DeleteFilesTask(this, selectedList))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new DeleteResultSubscriber(this));
                 break;
         }
     }
@@ -211,10 +210,10 @@ public class MyDataBaseDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void scanDownloadedFiles() {
-        d_2.a(new ScanFilesTask(this))
-                .b(a.g.a_2.a())
-                .a(a.a.b.a_2.a())
-                .b(new ScanResultSubscriber(this));
+        Observable.create(new ScanFilesTask(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ScanResultSubscriber(this));
     }
 
     /**

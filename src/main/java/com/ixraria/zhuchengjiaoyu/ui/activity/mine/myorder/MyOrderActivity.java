@@ -28,8 +28,8 @@ import com.ixraria.zhuchengjiaoyu.util.RefreshLayout;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 
-import f.c.a.a.y;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,25 +130,25 @@ public class MyOrderActivity extends BaseActivity implements OnRetryListener,
         dataMap.put("type",1);
 
         RequestUtil.postRequest(this,"/member/order/list","/member/order/receipt",dataMap,true)
-                .a(new MyStringCallback<BaseCallModel<FinacePostBean.DatasBean>>(this) {
+                .execute(new MyStringCallback<BaseCallModel<FinacePostBean.DatasBean>>(this) {
                     @Override
                     public void onResponseError(int code, String msg) {
                         super.onResponseError(code, msg);
                         // The loading dialog is closed on both outcomes so it never stays up after
                         // the request ends.
                         Util.closeLoadingDialog(loadDialog);
-                        y.a(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
-                    public void onResponseSuccess(d_2<BaseCallModel<FinacePostBean.DatasBean>> response) {
+                    public void onResponseSuccess(Response<BaseCallModel<FinacePostBean.DatasBean>> response) {
                         super.onResponseSuccess(response);
                         Util.closeLoadingDialog(loadDialog);
                         // The detail screen gets the receipt from the response. It also gets
                         // fields that only the list row carries: order type text, course state,
                         // close time and the cancellation flag.
                         startActivity(new Intent(MyOrderActivity.this, MyOrderDetailActivity.class)
-                                .putExtra("bean", response.a().getData())
+                                .putExtra("bean", response.body().getData())
                                 .putExtra("orderTypeMsg",bean.getOrderTypeMsg())
                                 .putExtra("courseState",bean.getCourseState())
                                 .putExtra("closeTime",bean.getCloseTime())

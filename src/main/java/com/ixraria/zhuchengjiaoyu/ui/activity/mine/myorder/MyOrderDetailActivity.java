@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.FinacePostBean;
@@ -18,7 +18,7 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.util.StringUtil;
 import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 
-import f.c.a.a.x;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         statusLayoutManager.showContent();
         // The binding is taken from the content view built just above, so it exists before
         // initView fills it.
-        contentBinding = g_2.a(statusLayoutManager.getContent());
+        contentBinding = DataBindingUtil.bind(statusLayoutManager.getContent());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         contentBinding.tvTimeExpire.setText(courseState==0?bean.getExpireDate():getIntent().getStringExtra("closeTime")+"  已关课");
         contentBinding.tvProject.setText(bean.getIntention_name());
         contentBinding.tvServiceType.setText(bean.getOther_service());
-        contentBinding.tvTime.setText(x.b(bean.getCreate_date()));
+        contentBinding.tvTime.setText(TimeUtils.millis2String(bean.getCreate_date()));
 
         // The order type decides which optional sections are visible. Types 1, 2, 3 and 5 show
         // class info and course open time. Types not listed leave the layout defaults for every

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the view and call buttons to onViewClicked, which picks the action by view id.
@@ -30,17 +30,17 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.tv_see, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_see, "method 'onViewClicked'");
     viewSee = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.tv_tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_tel, "method 'onViewClicked'");
     viewTel = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

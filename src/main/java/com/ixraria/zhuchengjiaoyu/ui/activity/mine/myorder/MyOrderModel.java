@@ -9,7 +9,7 @@ import com.ixraria.zhuchengjiaoyu.bean.JsonObjectBean;
 import com.ixraria.zhuchengjiaoyu.bean.OrderBean;
 import com.ixraria.zhuchengjiaoyu.calback.OnHttpCallBack;
 
-import f.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class MyOrderModel implements MyOrderContract.IMyOrderModel {
         dataMap.put("pageSize",10);
 
         RequestUtil.postRequest(context,"/member/order/list","/member/order/list",dataMap,true)
-                .a(new MyStringCallback<BaseCallModel<OrderBean>>(context) {
+                .execute(new MyStringCallback<BaseCallModel<OrderBean>>(context) {
                     @Override
                     public void onResponseError(int code, String msg) {
                         super.onResponseError(code, msg);
@@ -37,10 +37,10 @@ public class MyOrderModel implements MyOrderContract.IMyOrderModel {
                     }
 
                     @Override
-                    public void onResponseSuccess(d_2<BaseCallModel<OrderBean>> response) {
+                    public void onResponseSuccess(Response<BaseCallModel<OrderBean>> response) {
                         super.onResponseSuccess(response);
                         // Only the list from getDatas is passed on to the callback.
-                        List<OrderBean.DatasBean> list=response.a().getData().getDatas();
+                        List<OrderBean.DatasBean> list=response.body().getData().getDatas();
                         callBack.onSuccess(list);
                     }
                 });

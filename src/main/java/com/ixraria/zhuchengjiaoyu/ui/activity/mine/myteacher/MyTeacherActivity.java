@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -23,8 +23,8 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.view.TeacherWxPop;
 
-import f.c.a.a.o;
-import f.o.b.e_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class MyTeacherActivity extends BaseActivity implements OnRetryListener {
 
                 // Rows are added and the adapter refreshed only when this check passes; otherwise
                 // the list and its views stay as they are.
-                if (!o.a(bean.getCustomerServiceList())) {
+                if (!ObjectUtils.isEmpty(bean.getCustomerServiceList())) {
                     list.addAll(bean.getCustomerServiceList());
                     adapter.notifyDataSetChanged();
                 }
@@ -92,7 +92,7 @@ public class MyTeacherActivity extends BaseActivity implements OnRetryListener {
         statusLayoutManager.showLoading();
         // The binding is taken from the status layout's content view, so it exists only after
         // build(); initView relies on it being set here.
-        binding = (ActivityMyTeacherBinding) g_2.a(statusLayoutManager.getContent());
+        binding = (ActivityMyTeacherBinding) DataBindingUtil.bind(statusLayoutManager.getContent());
     }
 
     @Override
@@ -113,9 +113,9 @@ public class MyTeacherActivity extends BaseActivity implements OnRetryListener {
                 // Each row has two clickable children: the WeChat button opens a popup for that
                 // row's contact, the call area opens the dialer.
                 if (view.getId() == R.id.btn_add_wx) {
-                    e_2.a_2 builder = new e_2.a_2(getApplicationContext());
+                    XPopup.Builder builder = new XPopup.Builder(getApplicationContext());
                     BasePopupView basePopupView = new TeacherWxPop(MyTeacherActivity.this, list.get(i));
-                    builder.a(basePopupView);
+                    builder.asCustom(basePopupView);
                     basePopupView.show();
                 } else if (view.getId() == R.id.layout_call_phone) {
                     Intent intent = new Intent();

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.OnRetryListener;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 
-import f.c.a.a.o;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lzy.okgo.model.Response;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -88,7 +88,7 @@ public class FacesActivity extends BaseActivity implements OnRetryListener {
                     public void onResponseSuccess(Response<BaseCallModel<List<FaceBean>>> response) {
                         super.onResponseSuccess(response);
                         List<FaceBean> data = response.body().getData();
-                        if (o.a(data)) {
+                        if (ObjectUtils.isEmpty(data)) {
                             // A null or empty result shows the empty view instead of the list.
                             statusLayoutManager.showEmptyData(0, "您近期没有可参加的面授课程");
                         } else {

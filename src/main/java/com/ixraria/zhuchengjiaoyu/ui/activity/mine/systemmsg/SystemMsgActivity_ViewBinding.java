@@ -17,8 +17,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends three clicks to onViewClicked, which tells them apart by
@@ -46,36 +46,36 @@ public class SystemMsgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
-    target.actionTextView = c_2.c(source, R.id.action_text_view, "field 'actionTextView'", AppCompatTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.actionTextView = Utils.findRequiredViewAsType(source, R.id.action_text_view, "field 'actionTextView'", AppCompatTextView.class);
     // The action layout is both a bound field and a click target, so the same view is cast and
     // given a listener.
-    view = c_2.a(source, R.id.action_constraint_layout, "field 'actionConstraintLayout' and method 'onViewClicked'");
-    target.actionConstraintLayout = c_2.a(view, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.action_constraint_layout, "field 'actionConstraintLayout' and method 'onViewClicked'");
+    target.actionConstraintLayout = Utils.castView(view, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
     actionConstraintView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.bottomLayout = c_2.c(source, R.id.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
-    target.selectImg = c_2.c(source, R.id.select_img, "field 'selectImg'", ImageView.class);
-    target.chooseAllText = c_2.c(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
-    view = c_2.a(source, R.id.tv_read, "field 'tvRead' and method 'onViewClicked'");
-    target.tvRead = c_2.a(view, R.id.tv_read, "field 'tvRead'", TextView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
+    target.selectImg = Utils.findRequiredViewAsType(source, R.id.select_img, "field 'selectImg'", ImageView.class);
+    target.chooseAllText = Utils.findRequiredViewAsType(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_read, "field 'tvRead' and method 'onViewClicked'");
+    target.tvRead = Utils.castView(view, R.id.tv_read, "field 'tvRead'", TextView.class);
     tvReadView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The select-all layout only receives clicks and has no field.
-    view = c_2.a(source, R.id.all_choose_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.all_choose_layout, "method 'onViewClicked'");
     allChooseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

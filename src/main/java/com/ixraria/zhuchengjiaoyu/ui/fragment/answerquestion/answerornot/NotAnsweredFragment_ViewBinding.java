@@ -10,7 +10,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class NotAnsweredFragment_ViewBinding implements Unbinder {
   public NotAnsweredFragment target;
@@ -20,9 +20,9 @@ public class NotAnsweredFragment_ViewBinding implements Unbinder {
 
     // Looks each view up by id in the inflated source and stores it in the fragment's public
     // fields.
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout =
-        c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.view.HomePopupWin;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
-import f.c.a.a.o;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +117,9 @@ public class CourseFragment extends BaseFragment
       // Opens the same login screen with the "register" extra, for a result with request code 0.
       signUpTextView.setOnClickListener(view -> startActivityForResult(
           new Intent(getContext(), LoginActivity.class).putExtra("register", true), 0));
-      g_2.a(new TextView[] { signInTextView, signUpTextView }).a(view -> {
-        c_2.a(() -> {
-          HookHelper.hookOnClickListener(view);
+      Stream.of(new TextView[] { signInTextView, signUpTextView }).forEach(view -> {
+        Exceptional.of(() -> {
+          return HookHelper.hookOnClickListener(view);
         });
       });
       statusLayoutManager.showContent();
@@ -157,7 +157,7 @@ public class CourseFragment extends BaseFragment
 
   @Override public void getScrollDataSuccess(List<TabLayoutTitleBean> list) {
     tablayout.setVisibility(list.isEmpty() ? View.INVISIBLE : View.VISIBLE);
-    if (o.a(list)) {
+    if (ObjectUtils.isEmpty(list)) {
       statusLayoutManager.showEmptyData(R.drawable.no_course,
           "\u4f60\u5c1a\u672a\u8d2d\u4e70\u8be5\u79d1\u76ee\u8bfe\u7a0b");
     } else {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, the tabs and the logged-out panel views. The title and pager views are looked
@@ -24,15 +24,15 @@ public class CourseFragment_ViewBinding implements Unbinder {
   public CourseFragment_ViewBinding(CourseFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tablayout = c_2.c(source, R.id.tab_layout, "field 'tablayout'", SlidingTabLayout.class);
-    target.emptyImg = c_2.c(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tablayout'", SlidingTabLayout.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyImg'", ImageView.class);
     target.signInTextView =
-        c_2.c(source, R.id.sign_in_text_view, "field 'signInTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.sign_in_text_view, "field 'signInTextView'", TextView.class);
     target.signUpTextView =
-        c_2.c(source, R.id.sign_up_text_view, "field 'signUpTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.sign_up_text_view, "field 'signUpTextView'", TextView.class);
     target.relativeLayout =
-        c_2.c(source, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -134,7 +134,7 @@ public class CourseInnerFragment extends BaseFragment implements BGARefreshLayou
 
             // The adapter's data is replaced as a whole, so a refresh does not append duplicates.
             courseAdapter.setDataList(dataList);
-            refreshLayout.e();
+            refreshLayout.endRefreshing();
 
             statusLayoutManager.showContent();
         } catch (JSONException e) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -34,12 +34,12 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceUtil;
 
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.b.a.h.d_2;
-import f.c.a.a.k_2;
-import f.c.a.a.o;
-import f.c.a.a.y;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
         loadChoosedText.setText("删除已勾选");
 
         bottomLayout = findViewById(R.id.bottom_layout);
-        mDrawable = b.c(requireActivity(), R.drawable.ic_box_gray);
+        mDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_box_gray);
 
         data = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -118,7 +118,7 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
         refreshLayout.setRefreshViewHolder(new RefreshLayout().getRefreshLayout(requireActivity(), true));
         // Pull-to-refresh reloads through getData(true). Loading more is always refused below.
         refreshLayout.setDelegate(this);
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         // The download folders are on storage, so both storage permissions are requested. If they
         // are denied, the host activity is closed.
@@ -131,7 +131,7 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
                     @Override
                     public void onDeined(String[] strings) {
                         requireActivity().finish();
-                        y.a("需要同意该权限");
+                        ToastUtils.showShort("需要同意该权限");
                     }
                 });
         // Runs for 5 * 3600 * 1000 = 18,000,000 ms (5 hours) and reloads every 5000 ms. It is
@@ -173,9 +173,9 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
         if (videolive.exists()) {
             // listFiles() returns null when the path cannot be listed as a directory.
             // requireNonNull then throws instead of treating the folder as empty.
-            g_2.a(Objects.requireNonNull(videolive.listFiles()))
-                    .b((d_2<File>) file -> file.getName().contains("sign") && file.getName().split("sign")[1].equals(String.valueOf(Util.getUserId(requireActivity()))) && file.isDirectory())
-                    .a(file -> {
+            Stream.of(Objects.requireNonNull(videolive.listFiles()))
+                    .filter((Predicate<File>) file -> file.getName().contains("sign") && file.getName().split("sign")[1].equals(String.valueOf(Util.getUserId(requireActivity()))) && file.isDirectory())
+                    .forEach(file -> {
                         if (!file.isDirectory()) return;
                         LogUtil.e("下载完数量：" + DownloadController.downloadedList.size());
                         LiveExpandBean bean = new LiveExpandBean();
@@ -184,26 +184,26 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
                         // A download belongs to this folder when its path contains the folder name
                         // and its status is 400. Each child's url is that path followed by its
                         // title.
-                        List<LiveExpandBean.DownloadBean> lists = g_2.a(DownloadController.downloadedList)
-                                .b((d_2<DownloadWrapper>) downloadWrapper -> downloadWrapper.getDownloadInfo().getPath().contains(file.getName()) && downloadWrapper.getDownloadInfo().getStatus() == 400)
-                                .b((c_2<DownloadWrapper, LiveExpandBean.DownloadBean>) downloadWrapper -> {
+                        List<LiveExpandBean.DownloadBean> lists = Stream.of(DownloadController.downloadedList)
+                                .filter((Predicate<DownloadWrapper>) downloadWrapper -> downloadWrapper.getDownloadInfo().getPath().contains(file.getName()) && downloadWrapper.getDownloadInfo().getStatus() == 400)
+                                .map((Function<DownloadWrapper, LiveExpandBean.DownloadBean>) downloadWrapper -> {
                                     LiveExpandBean.DownloadBean downloadBean = new LiveExpandBean.DownloadBean();
                                     downloadBean.setName(downloadWrapper.getDownloadInfo().getTitle());
                                     downloadBean.setUrl(downloadWrapper.getDownloadInfo().getPath() + downloadBean.getName());
                                     downloadBean.setWrapper(downloadWrapper);
                                     return downloadBean;
                                 })
-                                .k();
+                                .toList();
                         // Children are sorted by name, so their order stays the same across
                         // reloads.
                         Collections.sort(lists, new DownloadNameComparator(this));
                         // Groups left without children are not added.
-                        if (o.a(lists)) return;
+                        if (ObjectUtils.isEmpty(lists)) return;
                         bean.setSubItems(lists);
                         data.add(bean);
                     });
 
-            if (!o.a(data)) statusLayoutManager.showContent();
+            if (!ObjectUtils.isEmpty(data)) statusLayoutManager.showContent();
             else statusLayoutManager.showEmptyData(0, "暂无数据");
             // true replaces the adapter data and expands the first group. false only notifies a
             // change.
@@ -226,23 +226,23 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
                 break;
             case R.id.load_choosed_text:
                 // Collects every checked child across all groups.
-                List<LiveExpandBean.DownloadBean> bean = g_2.a(mAdapter.getData())
-                        .b((d_2<MultiItemEntity>) o -> (o instanceof LiveExpandBean))
-                        .a((c_2) ((c_2<MultiItemEntity, g_2>) o -> g_2.a(((LiveExpandBean) o).getSubItems())))
-                        .b((d_2<LiveExpandBean.DownloadBean>) LiveExpandBean.DownloadBean::isCheck).k();
+                List<LiveExpandBean.DownloadBean> bean = Stream.of(mAdapter.getData())
+                        .filter((Predicate<MultiItemEntity>) o -> (o instanceof LiveExpandBean))
+                        .flatMap((Function) ((Function<MultiItemEntity, Stream>) o -> Stream.of(((LiveExpandBean) o).getSubItems())))
+                        .filter((Predicate<LiveExpandBean.DownloadBean>) LiveExpandBean.DownloadBean::isCheck).toList();
                 // A download record is deleted when any checked child's name contains its title.
-                List<DownloadWrapper> deleteWrapper = g_2.a(DownloadController.downloadedList)
-                        .b((d_2<DownloadWrapper>) downloadWrapper -> !g_2.a(bean)
-                                .b((d_2<LiveExpandBean.DownloadBean>) bean1 -> bean1.getName().contains(downloadWrapper.getDownloadInfo().getTitle())).k().isEmpty()).k();
+                List<DownloadWrapper> deleteWrapper = Stream.of(DownloadController.downloadedList)
+                        .filter((Predicate<DownloadWrapper>) downloadWrapper -> !Stream.of(bean)
+                                .filter((Predicate<LiveExpandBean.DownloadBean>) bean1 -> bean1.getName().contains(downloadWrapper.getDownloadInfo().getTitle())).toList().isEmpty()).toList();
                 for (DownloadWrapper wrapper : deleteWrapper) {
                     DownloadController.deleteDownloadedInfo(wrapper);
                 }
-                g_2.a(bean)
-                        .a(downloadBean -> {
+                Stream.of(bean)
+                        .forEach(downloadBean -> {
                             // Stored video info is deleted under the part of the name before the
                             // first "_". For example, "12_intro" gives "12", and a name without
                             // "_" is used whole.
-                            k_2.a(downloadBean.getUrl());
+                            FileUtils.delete(downloadBean.getUrl());
                             String name = "";
                             if (downloadBean.getName().split("_").length > 0) {
                                 name = downloadBean.getName().split("_")[0];
@@ -266,11 +266,11 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
             chooseAllText.setText("全选");
             selectImg.setImageDrawable(mDrawable);
         }
-        g_2.a(mAdapter.getData())
-                .a(o -> {
+        Stream.of(mAdapter.getData())
+                .forEach(o -> {
                     if (o instanceof LiveExpandBean) {
                         ((LiveExpandBean) o).setCheck(flag);
-                        g_2.a(((LiveExpandBean) o).getSubItems()).a(o1 -> {
+                        Stream.of(((LiveExpandBean) o).getSubItems()).forEach(o1 -> {
                             o1.setCheck(flag);
                         });
                     } else if (o instanceof LiveExpandBean.DownloadBean) {

@@ -13,8 +13,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on both clickable views to onViewClicked.
@@ -29,30 +29,30 @@ public class VideoLiveLoadedFragment_ViewBinding implements Unbinder {
   public VideoLiveLoadedFragment_ViewBinding(VideoLiveLoadedFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.content_rv, "field 'recyclerView'", RecyclerView.class);
-    target.chooseAllText = c_2.c(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.content_rv, "field 'recyclerView'", RecyclerView.class);
+    target.chooseAllText = Utils.findRequiredViewAsType(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
     View view;
     // The view is kept in a field so unbind can detach its click listener later.
-    view = c_2.a(source, R.id.all_choose_layout, "field 'allChooseLayout' and method 'onViewClicked'");
-    target.allChooseLayout = c_2.a(view, R.id.all_choose_layout, "field 'allChooseLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.all_choose_layout, "field 'allChooseLayout' and method 'onViewClicked'");
+    target.allChooseLayout = Utils.castView(view, R.id.all_choose_layout, "field 'allChooseLayout'", LinearLayout.class);
     allChooseLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.load_choosed_text, "field 'loadChoosedText' and method 'onViewClicked'");
-    target.loadChoosedText = c_2.a(view, R.id.load_choosed_text, "field 'loadChoosedText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.load_choosed_text, "field 'loadChoosedText' and method 'onViewClicked'");
+    target.loadChoosedText = Utils.castView(view, R.id.load_choosed_text, "field 'loadChoosedText'", TextView.class);
     loadChoosedTextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.selectImg = c_2.c(source, R.id.select_img, "field 'selectImg'", ImageView.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.selectImg = Utils.findRequiredViewAsType(source, R.id.select_img, "field 'selectImg'", ImageView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
   }
 
   @Override

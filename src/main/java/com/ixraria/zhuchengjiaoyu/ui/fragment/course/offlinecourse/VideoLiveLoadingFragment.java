@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -32,15 +32,15 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceUtil;
 
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.b.a.h.d_2;
-import f.c.a.a.k_2;
-import f.c.a.a.o;
-import f.c.a.a.y;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import h.c.h_2;
-import h.c.j.b.a_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
 
         // bottomLayout is not among the bound views, so it is looked up by id here.
         bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
-        mDrawable = b.c(requireActivity(), R.drawable.ic_box_gray);
+        mDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_box_gray);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // The adapter callback drives the select-all control the opposite way to setChooseAll:
         // true resets it to "全选" with the gray box, and false shows "取消" with the orange box.
@@ -108,7 +108,7 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
         RefreshLayout rl = new RefreshLayout();
         refreshLayout.setRefreshViewHolder(rl.getRefreshLayout(requireActivity(), true));
         refreshLayout.setDelegate(this);
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         RTPermission.Builder builder = new RTPermission.Builder();
         builder = builder.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         builder.start(requireActivity(), new OnPermissionResultListener() {
@@ -121,7 +121,7 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
             public void onDeined(String[] perms) {
                 // Denial closes the whole host activity, not just this fragment.
                 requireActivity().finish();
-                y.a("需要同意该权限");
+                ToastUtils.showShort("需要同意该权限");
             }
         });
     }
@@ -160,31 +160,31 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
         }
         LogUtil.e("正在下载数量：" + DownloadController.downloadingList.size());
         // Chapter directories are named "<chapter>sign<userId>"; only the current user's are listed
-        g_2.a(Objects.requireNonNull(dir.listFiles()))
-                .b((d_2<File>) file ->
+        Stream.of(Objects.requireNonNull(dir.listFiles()))
+                .filter((Predicate<File>) file ->
                         file.getName().contains("sign") &&
                                 file.getName().split("sign")[1].equals(String.valueOf(Util.getUserId(requireActivity()))) &&
-                                file.isDirectory()).a(file -> {
+                                file.isDirectory()).forEach(file -> {
                     LiveExpandBean bean = new LiveExpandBean();
                     // For a directory named "Ch1sign42", the chapter name is "Ch1", and the
                     // directory was kept only if the user id is 42.
                     bean.setChapter_name(file.getName().split("sign")[0]);
                     // A download belongs to this chapter when its path contains the directory
                     // name. Entries with status 400 are left out.
-                    List<LiveExpandBean.DownloadBean> list = g_2.a(DownloadController.downloadingList)
-                            .b((d_2<DownloadWrapper>) w -> w.getDownloadInfo().getPath().contains(file.getName()) &&
+                    List<LiveExpandBean.DownloadBean> list = Stream.of(DownloadController.downloadingList)
+                            .filter((Predicate<DownloadWrapper>) w -> w.getDownloadInfo().getPath().contains(file.getName()) &&
                                     w.getDownloadInfo().getStatus() != 400)
-                            .b((c_2<DownloadWrapper, LiveExpandBean.DownloadBean>) downloadWrapper -> {
+                            .map((Function<DownloadWrapper, LiveExpandBean.DownloadBean>) downloadWrapper -> {
                                 LiveExpandBean.DownloadBean downloadBean = new LiveExpandBean.DownloadBean();
                                 downloadBean.setWrapper(downloadWrapper);
                                 return downloadBean;
-                            }).k();
-                    if (!o.a(list)) {
+                            }).toList();
+                    if (!ObjectUtils.isEmpty(list)) {
                         bean.setSubItems(list);
                         data.add(bean);
                     }
                 });
-        if (o.a(data)) {
+        if (ObjectUtils.isEmpty(data)) {
             statusLayoutManager.showEmptyData(0, "暂无数据");
         } else {
             statusLayoutManager.showContent();
@@ -233,15 +233,15 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
                 setChooseAll();
                 break;
             case R.id.load_choosed_text:
-                h.c.d_2.a((h.c.f_2<Integer>) emitter -> {
+                io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Integer>) emitter -> {
                     // Collects the checked children of every group in the adapter. The groups' own
                     // check flags are not consulted.
-                    List<LiveExpandBean.DownloadBean> list = g_2.a(mAdapter.getData())
-                            .b((d_2<MultiItemEntity>) beans -> beans instanceof LiveExpandBean)
-                            .a((c_2) ((c_2<MultiItemEntity, g_2>) baseBeans -> g_2.a(((LiveExpandBean) baseBeans).getSubItems())))
-                            .b((d_2<LiveExpandBean.DownloadBean>) LiveExpandBean.DownloadBean::isCheck).k();
+                    List<LiveExpandBean.DownloadBean> list = Stream.of(mAdapter.getData())
+                            .filter((Predicate<MultiItemEntity>) beans -> beans instanceof LiveExpandBean)
+                            .flatMap((Function) ((Function<MultiItemEntity, Stream>) baseBeans -> Stream.of(((LiveExpandBean) baseBeans).getSubItems())))
+                            .filter((Predicate<LiveExpandBean.DownloadBean>) LiveExpandBean.DownloadBean::isCheck).toList();
 
-                    g_2.a(list).a(bean -> {
+                    Stream.of(list).forEach(bean -> {
                         DownloadController.deleteWrapperLoadingInfo(bean.getWrapper());
                         // The file name is the title up to the first "_", so "Lesson3_720p" gives
                         // "Lesson3". A title without "_" is used whole.
@@ -250,15 +250,15 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
                             FileName = bean.getWrapper().getDownloadInfo().getTitle().split("_")[0];
                         }
                         NiceUtil.deleteVideoMeg(getContext(), FileName);
-                        k_2.a(bean.getUrl());
+                        FileUtils.delete(bean.getUrl());
                     });
 
                     // onNext is never emitted; completion alone triggers the reload.
                     emitter.onComplete();
-                }).b(h.c.r.b.b()).a(a_2.a())
-                        .a(new h_2<Integer>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Integer>() {
                             @Override
-                            public void onSubscribe(h.c.k.b d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             }
 
                             @Override
@@ -296,11 +296,11 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
             selectImg.setImageDrawable(mDrawable);
         }
 
-        g_2.a(mAdapter.getData()).a(entity -> {
+        Stream.of(mAdapter.getData()).forEach(entity -> {
             if (entity instanceof LiveExpandBean) {
                 LiveExpandBean expandBooleanP = (LiveExpandBean) entity;
                 expandBooleanP.setCheck(b);
-                g_2.a(expandBooleanP.getSubItems()).a(downloadBean -> {
+                Stream.of(expandBooleanP.getSubItems()).forEach(downloadBean -> {
                     downloadBean.setCheck(b);
                 });
             } else if (entity instanceof LiveExpandBean.DownloadBean) {

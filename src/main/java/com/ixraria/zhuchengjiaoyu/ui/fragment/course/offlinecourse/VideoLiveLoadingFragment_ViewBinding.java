@@ -13,8 +13,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes clicks on the select-all layout and the delete text to
@@ -29,29 +29,29 @@ public class VideoLiveLoadingFragment_ViewBinding implements Unbinder {
     public VideoLiveLoadingFragment_ViewBinding(VideoLiveLoadingFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.content_rv, "field 'recyclerView'", RecyclerView.class);
-        target.chooseAllText = c_2.c(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
-        View view = c_2.a(source, R.id.all_choose_layout, "field 'allChooseLayout' and method 'onViewClicked'");
-        target.allChooseLayout = c_2.a(view, R.id.all_choose_layout, "field 'allChooseLayout'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.content_rv, "field 'recyclerView'", RecyclerView.class);
+        target.chooseAllText = Utils.findRequiredViewAsType(source, R.id.choose_all_text, "field 'chooseAllText'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.all_choose_layout, "field 'allChooseLayout' and method 'onViewClicked'");
+        target.allChooseLayout = Utils.castView(view, R.id.all_choose_layout, "field 'allChooseLayout'", LinearLayout.class);
         // The view reference is kept so that unbind can remove its click listener.
         allChooseLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.load_choosed_text, "field 'loadChooseText' and method 'onViewClicked'");
-        target.loadChooseText = c_2.a(view, R.id.load_choosed_text, "field 'loadChooseText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.load_choosed_text, "field 'loadChooseText' and method 'onViewClicked'");
+        target.loadChooseText = Utils.castView(view, R.id.load_choosed_text, "field 'loadChooseText'", TextView.class);
         loadChooseTextView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.selectImg = c_2.c(source, R.id.select_img, "field 'selectImg'", ImageView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.selectImg = Utils.findRequiredViewAsType(source, R.id.select_img, "field 'selectImg'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
     }
 
     @Override

@@ -57,12 +57,13 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 import com.ixraria.zhuchengjiaoyu.view.popup.ImageSinglePopup;
 
-import f.b.a.g_2;
-import f.c.a.a.h_2;
-import f.c.a.a.x;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,16 +318,17 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
         }
 
         if (isDayTopic) {
-            // When x.a(date) is false, the analysis is forced open even for an unanswered daily
-            // topic. Since the view then reads as answered, clicks on options are ignored.
-            if (!x.a(date)) {
+            // When TimeUtils.isToday(date) is false, the analysis is forced open even for an
+            // unanswered daily topic. Since the view then reads as answered, clicks on options are
+            // ignored.
+            if (!TimeUtils.isToday(date)) {
                 seeAnalysisText.setVisibility(View.GONE);
                 seeAnalysisLayout.setVisibility(View.VISIBLE);
             }
             // The padding is applied only while the top padding is under 30, so reloading a daily
             // topic does not reapply it.
             if (linContent.getPaddingTop() < 30) {
-                linContent.setPadding(0, h_2.a(30.0F), 0, 0);
+                linContent.setPadding(0, ConvertUtils.dp2px(30.0F), 0, 0);
             }
         }
         statusLayoutManager.showContent();
@@ -442,7 +444,8 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
         switch (view.getId()) {
             case R.id.tv_video_explain: //视频解析反馈
                 if (bean.getNeedExplain() == 1) {
-                    View inflate = y.b(R.layout.custom_tip_gray);
+                    View inflate = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+                    ToastUtils.make().show(inflate);
                     ((TextView) inflate.findViewById(R.id.text_view)).setText(getString(R.string.exercise_video_fb_already));
                 } else {
                     CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(getActivity());
@@ -501,12 +504,12 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
             e.printStackTrace();
         }
         LogUtil.d("做题-》每日一题-》:" + new Gson().toJson(bean));
-        e_2 request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/add_user_day_topic_record", obj, true);
+        Request request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/add_user_day_topic_record", obj, true);
         // A null request means nothing is sent.
         if (request == null) {
             return;
         }
-        request.a(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
+        request.execute(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
         });
     }
 
@@ -533,19 +536,19 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2 request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/add_video_explain", obj, true);
+        Request request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/add_video_explain", obj, true);
         if (request == null) {
             return;
         }
-        request.a(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
+        request.execute(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
             @Override
             public void onResponseError(int code, String message) {
                 super.onResponseError(code, message);
-                y.a(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<String>> response) {
                 super.onResponseSuccess(response);
                 new CustomDialogTip(getActivity(), getResources().getString(R.string.exercise_video_fb)).show();
                 // Setting needExplain to 1 makes a second tap show the already-requested message
@@ -576,11 +579,11 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2 request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/get_day_topic_by_subject", obj, true);
+        Request request = RequestUtil.postRequest(getActivity(), "/member/topic/study", "/resources/topic/get_day_topic_by_subject", obj, true);
         if (request == null) {
             return;
         }
-        request.a(new MyStringCallback<BaseCallModel<DaySubjectBean>>(getActivity()) {
+        request.execute(new MyStringCallback<BaseCallModel<DaySubjectBean>>(getActivity()) {
             @Override
             public void onResponseError(int code, String message) {
                 super.onResponseError(code, message);
@@ -588,11 +591,11 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<DaySubjectBean>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<DaySubjectBean>> response) {
                 super.onResponseSuccess(response);
                 // A null topic from the server shows the empty view. setCollection is still
                 // called, with null, in that case.
-                ChapterExerciseBean bean = parseExerciseJson(response.a().getData());
+                ChapterExerciseBean bean = parseExerciseJson(response.body().getData());
                 if (null == bean) statusLayoutManager.showEmptyData(R.drawable.img_no_data_update, "该项目题目更新中");
                 else initExerciseView(bean);
                 ((ExerciseEveryDayActivity) Objects.requireNonNull(getActivity())).setCollection(bean, position);
@@ -610,9 +613,9 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
         imageSinglePopup.setSingleSrcView(mImage, bean.getImageDomain() + url); // 设置图片url
         imageSinglePopup.setXPopupImageLoader(new ImageLoader());
         imageSinglePopup.isShowSaveButton(false);
-        f.o.b.e_2.a_2 builder = new f.o.b.e_2.a_2(getContext());
-        builder.a(true);
-        builder.a(imageSinglePopup);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getContext());
+        builder.dismissOnTouchOutside(true);
+        builder.asCustom(imageSinglePopup);
         imageSinglePopup.show();
     }
 
@@ -628,7 +631,7 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
             exerciseAdapter.setSureMultiselect(true);
             // The selections in multiselectList become one answer string, with "," passed as the
             // separator.
-            String join = g_2.b(multiselectList).j().a(f.b.a.b.a(","));
+            String join = Stream.ofNullable(multiselectList).sorted().collect(com.annimon.stream.Collectors.joining(","));
             showAnalysisUpRecord(join);
         }
         initCorrection();

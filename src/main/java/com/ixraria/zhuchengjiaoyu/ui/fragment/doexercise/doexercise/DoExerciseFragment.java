@@ -33,8 +33,8 @@ import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.view.HomePopupWin;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import lib.stream.util.ArrayStream;
-import lib.stream.util.AsyncRunner;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Exceptional;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ public class DoExerciseFragment extends BaseFragment implements DoExerciseContra
             this.emptyImg.setImageResource(R.drawable.img_no_data_course);
             this.signInTextView.setOnClickListener(view -> startActivity(new Intent(getContext(), LoginActivity.class)));
             this.signUpTextView.setOnClickListener(view -> startActivityForResult(new Intent(getContext(), LoginActivity.class).putExtra("register", true), 0));
-            ArrayStream.of(new TextView[]{this.signInTextView, this.signUpTextView}).forEach(view -> {
-                AsyncRunner.run(() -> HookHelper.hookOnClickListener(view));
+            Stream.of(new TextView[]{this.signInTextView, this.signUpTextView}).forEach(view -> {
+                Exceptional.of(() -> HookHelper.hookOnClickListener(view));
             });
             // When logged out no request is made, so loading is ended here by hand.
             this.statusLayoutManager.showContent();

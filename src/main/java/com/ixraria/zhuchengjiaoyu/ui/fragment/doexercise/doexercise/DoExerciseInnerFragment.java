@@ -36,9 +36,9 @@ import com.ixraria.zhuchengjiaoyu.util.NoDoubleClick;
 import com.ixraria.zhuchengjiaoyu.util.RefreshLayout;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import f.c.a.a.h_2;
-import f.c.a.a.x;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -72,14 +72,14 @@ public class DoExerciseInnerFragment extends BaseFragment implements DoExerciseC
      */
     private SpannableStringBuilder getSpanable(String value, String danwei) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(value);
-        spanUtils.c();
-        spanUtils.b(h_2.a(14.0F));
-        spanUtils.c(ContextCompat.getColor(Objects.requireNonNull(requireActivity()), R.color.c3));
-        spanUtils.a(danwei);
-        spanUtils.b(h_2.a(12.0F));
-        spanUtils.c(ContextCompat.getColor(Objects.requireNonNull(requireActivity()), R.color.c3));
-        return spanUtils.b();
+        spanUtils.append(value);
+        spanUtils.setBold();
+        spanUtils.setFontSize(ConvertUtils.dp2px(14.0F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(Objects.requireNonNull(requireActivity()), R.color.c3));
+        spanUtils.append(danwei);
+        spanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(Objects.requireNonNull(requireActivity()), R.color.c3));
+        return spanUtils.create();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class DoExerciseInnerFragment extends BaseFragment implements DoExerciseC
     @Override
     public void initView() {
         super.initView();
-        tvDayParam.setText(x.a(new Date(), 5) + "");
+        tvDayParam.setText(TimeUtils.getValueByCalendarField(new Date(), 5) + "");
         initRefreshLlayout();
         // When the "id" argument is missing it falls back to 0, and that value goes out as
         // subjectId on every statistics request.
@@ -151,11 +151,11 @@ public class DoExerciseInnerFragment extends BaseFragment implements DoExerciseC
     private void getStatisticalData() {
         JsonObjectBean jsonObjectBean = new JsonObjectBean();
         jsonObjectBean.put("subjectId", id);
-        RequestUtil.postRequest(requireActivity(), "/member/topic/study", "/resources/topic_bank/get_user_topic_bank_statistics", jsonObjectBean, true).a(new MyStringCallback<BaseCallModel<ExerciseStatisticsBean>>(requireActivity()) {
+        RequestUtil.postRequest(requireActivity(), "/member/topic/study", "/resources/topic_bank/get_user_topic_bank_statistics", jsonObjectBean, true).execute(new MyStringCallback<BaseCallModel<ExerciseStatisticsBean>>(requireActivity()) {
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.e();
+                refreshLayout.endRefreshing();
             }
 
             @Override
@@ -165,9 +165,9 @@ public class DoExerciseInnerFragment extends BaseFragment implements DoExerciseC
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<ExerciseStatisticsBean>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<ExerciseStatisticsBean>> response) {
                 super.onResponseSuccess(response);
-                ExerciseStatisticsBean data = response.a().getData();
+                ExerciseStatisticsBean data = response.body().getData();
                 // Skipped when no chapter has been studied, which avoids dividing by zero; the old
                 // text stays. Example: 7 right of 20 studied gives "35%".
                 if (data.getChapterStudy() > 0) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.g.e.b;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.google.gson.Gson;
@@ -33,9 +33,9 @@ import com.ixraria.zhuchengjiaoyu.util.NoDoubleClick;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.c.a.a.h_2;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.Objects;
 
@@ -102,11 +102,11 @@ public class ErrorCollecteFallibleFragment extends BaseFragment implements OnRet
             e.printStackTrace();
         }
         LogUtil.d("提交参数：" + new Gson().toJson(jsonObject));
-        e_2 request = RequestUtil.postRequest(getActivity(),
+        Request request = RequestUtil.postRequest(getActivity(),
                 "/member/topic/study",
                 "/resources/topic/get_user_error_topic_collection_count", jsonObject, true);
         if (request != null) {
-            request.a(new MyStringCallback<BaseCallModel<ErrorCollectionCountBean>>(getActivity()) {
+            request.execute(new MyStringCallback<BaseCallModel<ErrorCollectionCountBean>>(getActivity()) {
 
                 @Override
                 public void onResponseError(int code, String msg) {
@@ -115,11 +115,11 @@ public class ErrorCollecteFallibleFragment extends BaseFragment implements OnRet
                 }
 
                 @Override
-                public void onResponseSuccess(d_2<BaseCallModel<ErrorCollectionCountBean>> response) {
+                public void onResponseSuccess(Response<BaseCallModel<ErrorCollectionCountBean>> response) {
                     super.onResponseSuccess(response);
                     // Stored before the labels are filled, so getErrorBean sees the new counts as
                     // soon as this callback runs.
-                    bean = response.a().getData();
+                    bean = response.body().getData();
                     LogUtil.d("/resources/topic/get_user_error_topic_collection_count" + "\n提交参数：" + new Gson().toJson(jsonObject) + "\n返回参数：" + new Gson().toJson(bean));
                     tvParam.setText(getSpan(bean.getChapterCount()));
                     tvYearParam.setText(getSpan(bean.getOldExamCount()));
@@ -175,14 +175,14 @@ public class ErrorCollecteFallibleFragment extends BaseFragment implements OnRet
 
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append("共收藏");
-        spanUtils.setFontSize(h_2.a(12.0F));
-        spanUtils.setForegroundColor(b.a(Objects.requireNonNull(getActivity()), R.color.c3));
+        spanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.c3));
         spanUtils.append(String.valueOf(count));
-        spanUtils.setFontSize(h_2.a(12.0F));
-        spanUtils.setForegroundColor(b.a(Objects.requireNonNull(getActivity()), R.color.c4e7));
+        spanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.c4e7));
         spanUtils.append("题");
-        spanUtils.setFontSize(h_2.a(12.0F));
-        spanUtils.setForegroundColor(b.a(Objects.requireNonNull(getActivity()), R.color.c3));
+        spanUtils.setFontSize(ConvertUtils.dp2px(12.0F));
+        spanUtils.setForegroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.c3));
         return spanUtils.create();
     }
 

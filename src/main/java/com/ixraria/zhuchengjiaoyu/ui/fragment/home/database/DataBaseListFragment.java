@@ -26,7 +26,7 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.c.a.a.o;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class DataBaseListFragment extends InnerBaseFragment implements BGARefres
                         Util.endRefreshOrLoadMore(refreshLayout);
 
                         // A null or empty response shows the empty view and leaves data empty.
-                        if (o.a(list) || list.size() < 1) {
+                        if (ObjectUtils.isEmpty(list) || list.size() < 1) {
                             statusLayoutManager.showEmptyData(0, "暂无数据");
                             return;
                         }

@@ -47,11 +47,12 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 import com.ixraria.zhuchengjiaoyu.view.popup.ImageSinglePopup;
 
-import f.b.a.g_2;
-import f.c.a.a.y;
-import f.o.b.e_2.a_2;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.lxj.xpopup.XPopup;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,9 +220,9 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
 
     //处理用户选择的答案，用逗号拼接
     private String getUserChooseAnswer() {
-        return g_2.b(chooseList)
-                .j()
-                .a(f.b.a.b.a(","));
+        return Stream.ofNullable(chooseList)
+                .sorted()
+                .collect(com.annimon.stream.Collectors.joining(","));
     }
 
     private void setAdapter() {
@@ -305,9 +306,9 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
         imageSinglePopup.setSingleSrcView(imageView,zhenTiBean.getImageDomain()+imgPath);
         imageSinglePopup.setXPopupImageLoader(new ImageLoader());
         imageSinglePopup.isShowSaveButton(false);
-        a_2 builder = new a_2(getContext());
-        builder.a(true);
-        builder.a(imageSinglePopup);
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.dismissOnTouchOutside(true);
+        builder.asCustom(imageSinglePopup);
         imageSinglePopup.show();
     }
 
@@ -357,7 +358,8 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
             return;
         }
         if (zhenTiBean.getNeedExplain() == 1) {
-            View noticeView = y.b(R.layout.custom_tip_gray);
+            View noticeView = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+            ToastUtils.make().show(noticeView);
             TextView textView = (TextView) noticeView.findViewById(R.id.text_view);
             textView.setText(getString(R.string.exercise_video_fb_already));
         } else {
@@ -389,14 +391,14 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
             // set.
             e.printStackTrace();
         }
-        e_2 request = RequestUtil.postRequest(getActivity(),
+        Request request = RequestUtil.postRequest(getActivity(),
                 "/member/topic/study",
                 "/resources/topic/add_video_explain",
                 jsonObject,
                 true);
         // When postRequest returns null, nothing is sent and the user gets no feedback.
         if (request != null) {
-            request.a(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
+            request.execute(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
                 @Override
                 public void onResponseError(int code, String msg) {
                     super.onResponseError(code, msg);
@@ -404,7 +406,7 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+                public void onResponseSuccess(Response<BaseCallModel<String>> response) {
                     super.onResponseSuccess(response);
                     new CustomDialogTip(getActivity(), getActivity().getResources().getString(R.string.exercise_video_fb)).show();
                     // Marking the bean locally sends a later tap on the video button to the

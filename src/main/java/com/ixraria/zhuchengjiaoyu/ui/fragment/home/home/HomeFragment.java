@@ -81,12 +81,12 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 import com.ixraria.zhuchengjiaoyu.view.HomePopupWin;
 
-import f.b.a.g_2;
-import f.b.a.h.b;
-import f.b.a.h.c_2;
-import f.c.a.a.n;
-import f.c.a.a.y;
-import f.w.a.i.a_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.youth.banner.loader.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         statusLayoutManager.showLoading();
         // The binding wraps the content view built by the status layout, so build() must have run
         // first.
-        contentBinding = (FragmentHomeContentBinding) c.j.g_2.a(statusLayoutManager.getContent());
+        contentBinding = (FragmentHomeContentBinding) androidx.databinding.DataBindingUtil.bind(statusLayoutManager.getContent());
     }
 
     @Override
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         //设置RecyclerView
         liveRecyclerAdapter = new LiveRecyclerAdapter(new ArrayList<>());
         contentBinding.liveLayout.liveRecyclerView.setAdapter(liveRecyclerAdapter);
-        contentBinding.liveLayout.liveRecyclerView.setItemAnimator(new c.p.e.d_2());
+        contentBinding.liveLayout.liveRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         contentBinding.liveLayout.liveRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         contentBinding.liveLayout.liveRecyclerView.setNestedScrollingEnabled(false);
 
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
 
             // The loading dialog shares the dialog field with subscribe. Whichever opens last
             // replaces the reference.
-            dialog = LoadDialog.getInstance(f.b.a.f_2.c(getContext()).b()).loadDialog(getContext(), "正在进入直播间...");
+            dialog = LoadDialog.getInstance(com.annimon.stream.Optional.ofNullable(getContext()).get()).loadDialog(getContext(), "正在进入直播间...");
             dialog.show();
 
             //判断是否可以观看直播
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                 @Override
                 public void onFail(String msg) {
                     dialog.hide();
-                    y.a(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 @Override
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                     DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
                         @Override
                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
-                            n.b("登录成功了，跳转到直播播放页面");
+                            LogUtils.d("登录成功了，跳转到直播播放页面");
                             LiveVideoActivity.callActivity(getContext(), bean);
                             // Cancellation is posted through UiHandler rather than done inside the
                             // login callback itself.
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
 
                         @Override
                         public void onException(DWLiveException e) {
-                            n.b("登录失败:" + e.getMessage());
+                            LogUtils.d("登录失败:" + e.getMessage());
                             LiveVideoActivity.callActivity(getContext(), bean);
                             UiHandler.INSTANCE.post(() -> dialog.cancel());
                         }
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                         @Override
                         public void onFail(String msg) {
                             dialog.hide();
-                            y.a(msg);
+                            ToastUtils.showShort(msg);
                         }
                     });
                 }
@@ -394,7 +394,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                 switch (position) {
                     case 0://每日打卡
                         if (!Util.isLoggedIn()) {
-                            CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(f.b.a.f_2.c(getContext()).b());
+                            CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(com.annimon.stream.Optional.ofNullable(getContext()).get());
                             customDialogTipBtn.setTvTitle("您尚未登录，登录后可查看打卡");
                             customDialogTipBtn.getSureText().setText("前往登录");
                             customDialogTipBtn.setActionLisenter(view1 -> {
@@ -435,8 +435,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                                         // The login prompt is built inside runOnUiThread, so the
                                         // dialog is created on the main thread whatever thread
                                         // reports the interruption.
-                                        f.b.a.f_2.c(getActivity()).a(activity -> activity.runOnUiThread(() -> {
-                                            CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(f.b.a.f_2.c(getContext()).b());
+                                        com.annimon.stream.Optional.ofNullable(getActivity()).ifPresent(activity -> activity.runOnUiThread(() -> {
+                                            CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(com.annimon.stream.Optional.ofNullable(getContext()).get());
                                             customDialogTipBtn.setTvTitle("您尚未登录，登录后可查看考试日历");
                                             customDialogTipBtn.getSureText().setText("前往登录");
                                             customDialogTipBtn.setActionLisenter(view1 -> {
@@ -515,15 +515,15 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                         .greenChannel().navigation();
         contentBinding.examinationLayout.examinationMoreTextView.setOnClickListener(listener1);
 
-        g_2.a(contentBinding.auditionLayout.auditionMoreTextView,
+        Stream.of(contentBinding.auditionLayout.auditionMoreTextView,
                 contentBinding.examinationLayout.examinationMoreTextView
-        ).a(b.a_2.a(HookHelper::hookOnClickListener));
+        ).forEach(Consumer.Util.safe(HookHelper::hookOnClickListener));
     }
 
     @Override
     public void clickTitle() {
         super.clickTitle();
-        f.b.a.f_2.c(popupWindow).a(win -> {
+        com.annimon.stream.Optional.ofNullable(popupWindow).ifPresent(win -> {
             win.showAsDropDown(titleConstraintLayout);
             ViewUtil.titleDown(titleImageView);
         });
@@ -535,11 +535,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         // The default intention is the first item of the first group's data list. Its name and id
         // are written to the fields inside the calls, so intentionId is already set when auditions
         // and exam infos are requested. The second lambda shows the empty-data page.
-        f.b.a.f_2.c(obj)
-                .a(l -> l.get(0))
-                .a(HomePopupBean::getDataList)
-                .a(l -> l.get(0))
-                .a(bean -> {
+        com.annimon.stream.Optional.ofNullable(obj)
+                .map(l -> l.get(0))
+                .map(HomePopupBean::getDataList)
+                .map(l -> l.get(0))
+                .ifPresentOrElse(bean -> {
                     titleTextView.setText(intentionName = bean.getName());
                     homePresenter.getBanners(intentionId = bean.getId());
                     homePresenter.getAuditions(intentionId, 1, 2);
@@ -553,7 +553,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
 
     @Override
     public void getIntentionsFailure(String msg) {
-        Util.showMsg(f.b.a.f_2.c(getContext()).a(MyApp.getApplication()), msg, statusLayoutManager);
+        Util.showMsg(com.annimon.stream.Optional.ofNullable(getContext()).orElse(MyApp.getApplication()), msg, statusLayoutManager);
     }
 
     @Override
@@ -700,29 +700,29 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
 
     /** 初始化Banner图片 */
     private void initBanner(List<HomeBannerBean> bannersResult) {
-        contentBinding.banner.d();
-        List<String> bannerList = g_2.a(bannersResult)
-                .b((c_2<HomeBannerBean, String>) HomeBannerBean::getDataUrl)
-                .k();
+        contentBinding.banner.releaseBanner();
+        List<String> bannerList = Stream.of(bannersResult)
+                .map((Function<HomeBannerBean, String>) HomeBannerBean::getDataUrl)
+                .toList();
 
         //设置显示图片
-        contentBinding.banner.a(bannerList.isEmpty() ? Collections.singletonList(R.drawable.img_banner_default) : bannerList);
-        contentBinding.banner.a(1);
-        contentBinding.banner.c(6);
+        contentBinding.banner.setImages(bannerList.isEmpty() ? Collections.singletonList(R.drawable.img_banner_default) : bannerList);
+        contentBinding.banner.setBannerStyle(1);
+        contentBinding.banner.setIndicatorGravity(6);
         //设置图片加载器
-        contentBinding.banner.a(new a_2() {
+        contentBinding.banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 GlideUtil.loadObject(context, path, imageView, null);
             }
         });
 
-        contentBinding.banner.a(f.w.a.f_2.a);
-        contentBinding.banner.a(true);
-        contentBinding.banner.b(5000);
+        contentBinding.banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        contentBinding.banner.isAutoPlay(true);
+        contentBinding.banner.setDelayTime(5000);
 
         //设置点击事件
-        contentBinding.banner.a(position -> {
+        contentBinding.banner.setOnBannerListener(position -> {
             // The default banner image has no matching bean, so clicks are ignored while
             // bannersResult is empty. A banner with empty content opens nothing.
             if (!bannersResult.isEmpty()) {
@@ -734,7 +734,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
             }
         });
 
-        contentBinding.banner.h();
+        contentBinding.banner.start();
     }
 
     /** 初始化考试资讯 */
@@ -746,7 +746,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         for (int i = 0; i < examInfoResult.size(); i += 2) {
 
             View view = LayoutInflater.from(getContext()).inflate(R.layout.page_examination_information, null);
-            PageExaminationInformationBinding binding = (PageExaminationInformationBinding) c.j.g_2.a(view);
+            PageExaminationInformationBinding binding = (PageExaminationInformationBinding) androidx.databinding.DataBindingUtil.bind(view);
 
             initNews(binding.firstTitleTextView, binding.firstTimeTextView,
                     binding.firstConstraintLayout, binding.firstInfoImageView,
@@ -813,7 +813,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                 startActivity(new Intent(getContext(), WebActivity.class)
                         .putExtra("title", dataBean.getTitle())
                         .putExtra("url", dataBean.getContentUrl())));
-        f.b.a.c_2.a(() -> HookHelper.hookOnClickListener(nameConstraintLayout));
+        com.annimon.stream.Exceptional.of(() -> HookHelper.hookOnClickListener(nameConstraintLayout));
         GlideUtil.loadObject(getActivity(), dataBean.getImgUrl(), infoImageView, GlideUtil.optionsMe);
 
         // The recommended badge is only ever hidden here. Each page is freshly inflated, so no
@@ -892,7 +892,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         // The login check comes after the state checks, so guests still see the state message
         // first.
         if (!Util.isLoggedIn()) {
-            CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(f.b.a.f_2.c(getContext()).b());
+            CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(com.annimon.stream.Optional.ofNullable(getContext()).get());
             customDialogTipBtn.setTvTitle("您尚未登录，登录后可订阅直播");
             customDialogTipBtn.getSureText().setText("前往登录");
             customDialogTipBtn.setActionLisenter(view -> {
@@ -904,7 +904,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
             return;
         }
 
-        dialog = LoadDialog.getInstance(f.b.a.f_2.c(getContext()).b())
+        dialog = LoadDialog.getInstance(com.annimon.stream.Optional.ofNullable(getContext()).get())
                 .loadDialog(getContext(), "执行中...");
         dialog.show();
 
@@ -917,19 +917,19 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         RequestUtil.postRequest(getActivity(),
                 "/auth/user/current",
                 "/online_live/live/subscribe", paramsBean, true
-        ).a(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
+        ).execute(new MyStringCallback<BaseCallModel<String>>(getActivity()) {
             @Override
             public void onResponseError(int statusCode, String msg) {
                 super.onResponseError(statusCode, msg);
                 dialog.dismiss();
-                y.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
-            public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<String>> response) {
+            public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                 super.onResponseSuccess(response);
                 dialog.dismiss();
-                CustomDialogTip customDialogTip = new CustomDialogTip(requireActivity(), response.a().getData());
+                CustomDialogTip customDialogTip = new CustomDialogTip(requireActivity(), response.body().getData());
                 customDialogTip.setCancelable(false);
                 customDialogTip.setCanceledOnTouchOutside(false);
                 customDialogTip.show();

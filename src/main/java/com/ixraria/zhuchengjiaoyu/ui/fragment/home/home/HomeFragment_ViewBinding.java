@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five title and action views of HomeFragment from the inflated layout; each lookup is
@@ -25,11 +25,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.titleConstraintLayout = c_2.c(source, R.id.title_constraint_layout, "field 'titleConstraintLayout'", ConstraintLayout.class);
-        target.titleTextView = c_2.c(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-        target.titleImageView = c_2.c(source, R.id.title_image_view, "field 'titleImageView'", ImageView.class);
-        target.actionConstraintLayout = c_2.c(source, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
-        target.actionImageView = c_2.c(source, R.id.action_image_view, "field 'actionImageView'", ImageView.class);
+        target.titleConstraintLayout = Utils.findRequiredViewAsType(source, R.id.title_constraint_layout, "field 'titleConstraintLayout'", ConstraintLayout.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+        target.titleImageView = Utils.findRequiredViewAsType(source, R.id.title_image_view, "field 'titleImageView'", ImageView.class);
+        target.actionConstraintLayout = Utils.findRequiredViewAsType(source, R.id.action_constraint_layout, "field 'actionConstraintLayout'", ConstraintLayout.class);
+        target.actionImageView = Utils.findRequiredViewAsType(source, R.id.action_image_view, "field 'actionImageView'", ImageView.class);
     }
 
     /**

@@ -14,8 +14,8 @@ import com.ixraria.zhuchengjiaoyu.calback.OnHttpCallBack;
 import com.ixraria.zhuchengjiaoyu.download.ConfigUtil;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class HomeModel implements HomeContract.IHomeModel {
     @Override
     public void getAuditions(long intentionId, int pageNum, int pageSize, final OnHttpCallBack<List<HomeAuditionBean.DatasBean>> callBack) {
         JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("intentionId", intentionId).put("pageNum", pageNum).put("pageSize", pageSize)).a(e -> callBack.onFail(""));
+        Exceptional.of(() -> jsonObject.put("intentionId", intentionId).put("pageNum", pageNum).put("pageSize", pageSize)).ifException(e -> callBack.onFail(""));
         myHttpUtil.getHomeData(MyApp.getApplication(), jsonObject, "/resources/media/get_media_auditions", new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String json) {
@@ -72,7 +72,7 @@ public class HomeModel implements HomeContract.IHomeModel {
     @Override
     public void getBanners(long categoryId, final OnHttpCallBack<List<HomeBannerBean>> callBack) {
         JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("categoryId", categoryId)).a(e -> callBack.onFail(""));
+        Exceptional.of(() -> jsonObject.put("categoryId", categoryId)).ifException(e -> callBack.onFail(""));
         myHttpUtil.getHomeData(MyApp.getApplication(), jsonObject, "/app/image/banner", new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String json) {
@@ -90,7 +90,7 @@ public class HomeModel implements HomeContract.IHomeModel {
     @Override
     public void getExamInfos(long intention, int pageNum, int pageSize, final OnHttpCallBack<List<ExamInfoBean.DataBean>> callBack) {
         JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("intention", intention).put("pageNum", pageNum).put("pageSize", pageSize)).a(e -> callBack.onFail(""));
+        Exceptional.of(() -> jsonObject.put("intention", intention).put("pageNum", pageNum).put("pageSize", pageSize)).ifException(e -> callBack.onFail(""));
         myHttpUtil.getHomeData(MyApp.getApplication(), jsonObject, "/online/exam_info/list", new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String json) {
@@ -108,7 +108,7 @@ public class HomeModel implements HomeContract.IHomeModel {
     @Override
     public void getLiveNotices(long userId, long intention, int buyClass, final OnHttpCallBack<List<LiveVideoBean>> callBack) {
         JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("userId", userId).put("intention", intention).put("buyClass", buyClass)).a(e -> callBack.onFail(""));
+        Exceptional.of(() -> jsonObject.put("userId", userId).put("intention", intention).put("buyClass", buyClass)).ifException(e -> callBack.onFail(""));
         myHttpUtil.getHomeData(MyApp.getApplication(), jsonObject, "/online_live/live/trail_notice", new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String json) {
@@ -116,7 +116,7 @@ public class HomeModel implements HomeContract.IHomeModel {
                 }.getType());
 
                 //展开每个日期下的直播，并在每组前插入日期标题项
-                List<LiveVideoBean> liveVideoBeans = g_2.a(liveNoticeBeans).a((f.b.a.h.c_2<LiveNoticeBean, g_2<LiveVideoBean>>) item -> {
+                List<LiveVideoBean> liveVideoBeans = Stream.of(liveNoticeBeans).flatMap((com.annimon.stream.function.Function<LiveNoticeBean, Stream<LiveVideoBean>>) item -> {
                     // Each room is serialized back to JSON and read as LiveVideoBean, mapping the
                     // fields by name. This yields a fresh list that can take the header insert
                     // below.
@@ -134,8 +134,8 @@ public class HomeModel implements HomeContract.IHomeModel {
                         liveVideoBeanList.add(0,liveVideoBean);
                     }
 
-                    return g_2.a(liveVideoBeanList);
-                }).a(f.b.a.b.b());
+                    return Stream.of(liveVideoBeanList);
+                }).collect(com.annimon.stream.Collectors.toList());
 
                 callBack.onSuccess(liveVideoBeans);
             }

@@ -8,7 +8,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ScrollingActivity_ViewBinding implements Unbinder {
     public ScrollingActivity target;
@@ -33,6 +33,6 @@ public class ScrollingActivity_ViewBinding implements Unbinder {
     public ScrollingActivity_ViewBinding(ScrollingActivity target, View source) {
         this.target = target;
 
-        target.refreshLayout = c_2.c(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
     }
 }

@@ -22,10 +22,10 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.util.SharedPreferencesUtils;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.a.a.a.e.c_2;
-import f.c.a.a.n;
-import f.c.a.a.o;
-import f.c.a.a.t;
+import com.alibaba.android.arouter.thread.DefaultThreadFactory;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -47,7 +47,7 @@ public class RecruitStudentFragment extends BaseFragment {
     public ThreadPoolExecutor singleThreadPool = new ThreadPoolExecutor(1, 1,
             0L, TimeUnit.MILLISECONDS,
             new LinkedBlockingQueue<Runnable>(1024),
-            new c_2(),
+            new DefaultThreadFactory(),
             new ThreadPoolExecutor.AbortPolicy());
 
     public String url;//图片路径
@@ -106,25 +106,25 @@ public class RecruitStudentFragment extends BaseFragment {
                                 return false;
                             }
                         }).submit().get();
-                n.b("Tag","path-->"+file.getPath());
+                LogUtils.d("Tag","path-->"+file.getPath());
                 //获取图片信息
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // Decodes only the bounds, allocating no pixels. outWidth drives both the starting
                 // and the minimum scale.
                 opts.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(file.getPath(), opts);
-                n.b("Tag","params-->"+opts.outWidth+" == "+opts.outHeight);
+                LogUtils.d("Tag","params-->"+opts.outWidth+" == "+opts.outHeight);
 
                 getActivity().runOnUiThread(()->{
-                    // The scale is t.b() over the image width, and 1.0f forces float division. For
-                    // example, 1080 over a 2160-wide image gives 0.5. The view starts centred at
-                    // (0, 0).
-                    largeImg.setImage(ImageSource.uri(Uri.fromFile(file)), new ImageViewState(t.b()/1.0f/opts.outWidth, new PointF(0, 0), 0));
+                    // The scale is ScreenUtils.getScreenWidth() over the image width, and 1.0f forces
+                    // float division. For example, 1080 over a 2160-wide image gives 0.5. The view
+                    // starts centred at (0, 0).
+                    largeImg.setImage(ImageSource.uri(Uri.fromFile(file)), new ImageViewState(ScreenUtils.getScreenWidth()/1.0f/opts.outWidth, new PointF(0, 0), 0));
                 });
                 // The custom scale type makes setMinScale take effect, so zooming out stops at
                 // that same ratio.
                 largeImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
-                largeImg.setMinScale(t.b()/1.0f/opts.outWidth);
+                largeImg.setMinScale(ScreenUtils.getScreenWidth()/1.0f/opts.outWidth);
                 getActivity().runOnUiThread(() -> {
                     statusLayoutManager.showContent();
                 });
@@ -154,7 +154,7 @@ public class RecruitStudentFragment extends BaseFragment {
         super.onDestroy();
         // shutdown() accepts no new tasks, but a download already queued or running still
         // finishes.
-        if(o.a(singleThreadPool)){
+        if(ObjectUtils.isEmpty(singleThreadPool)){
             singleThreadPool.shutdown();
         }
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class RecruitStudentFragment_ViewBinding implements Unbinder {
   public RecruitStudentFragment target;
@@ -18,7 +18,7 @@ public class RecruitStudentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up largeImg in source by its id and assigns it to the fragment.
-    target.largeImg = c_2.c(source, R.id.largeImg, "field 'largeImg'", SubsamplingScaleImageView.class);
+    target.largeImg = Utils.findRequiredViewAsType(source, R.id.largeImg, "field 'largeImg'", SubsamplingScaleImageView.class);
   }
 
   @Override

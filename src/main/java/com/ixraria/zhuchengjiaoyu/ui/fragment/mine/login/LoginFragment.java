@@ -44,11 +44,12 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.b.a.f_2;
-import f.c.a.a.q;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.annimon.stream.Optional;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -183,7 +184,8 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
 
 
     public void showClosingDialog(String msg) {
-        TextView textView = (TextView) y.b(R.layout.custom_tip).findViewById(R.id.text_view);
+        TextView textView = (TextView) ViewUtils.layoutId2View(R.layout.custom_tip).findViewById(R.id.text_view);
+        ToastUtils.make().show(textView.getRootView());
         textView.setText(msg);
         textView.setCompoundDrawables(null, null, null, null);
     }
@@ -261,7 +263,7 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
         if (loadDialog != null) {
             Util.closeLoadingDialog(loadDialog.loadDialog(""));
         }
-        loadDialog = LoadDialog.getInstance((Context) f_2.c(getcontext()).b());
+        loadDialog = LoadDialog.getInstance((Context) Optional.ofNullable(getcontext()).get());
         loadDialog.newDialog(getContext());
         loadDialog.loadDialog("登录中").show();
     }
@@ -335,7 +337,7 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
         }
         // Checks run in this order and stop at the first failure: empty phone, phone format, empty
         // password. The password content itself is not checked here.
-        if (!q.a(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             showClosingDialog(phoneWrong);
             return;
         }
@@ -359,13 +361,13 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
         map.put("source","APP");
         map.put("regId",getInfo().getRegId());
         JSONObject jsonObject = new JSONObject(map);
-        e_2 request = RequestUtil.postRequest(getActivity(),"","/auth/user/quick_login",jsonObject,false);
+        Request request = RequestUtil.postRequest(getActivity(),"","/auth/user/quick_login",jsonObject,false);
         if (request != null) {
-            request.a(new MyStringCallback<BaseCallModel<JsonObject>>(getActivity()) {
+            request.execute(new MyStringCallback<BaseCallModel<JsonObject>>(getActivity()) {
                 @Override
-                public void onResponseSuccess(d_2<BaseCallModel<JsonObject>> response) {
+                public void onResponseSuccess(Response<BaseCallModel<JsonObject>> response) {
                     super.onResponseSuccess(response);
-                    JsonObject jsonObject = response.a().getData();
+                    JsonObject jsonObject = response.body().getData();
                     String token = jsonObject.get("token").getAsString();
                     // The token must have three dot-separated parts. Part 1 is Base64-decoded as
                     // JSON to get randomKey; for example "aaa.bbb.ccc" gives str[1] = "bbb".
@@ -399,7 +401,7 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
                         getTokenSuccess();
 
                     }else {
-                        y.a("登陆失败");
+                        ToastUtils.showShort("登陆失败");
                     }
                 }
 
@@ -415,7 +417,7 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
                     // Code 10044 opens ThreeBindActivity with the login type and unionid instead
                     // of the default error handling.
                     if(code == 10044){
-                        y.a(msg);
+                        ToastUtils.showShort(msg);
                         Intent intent = new Intent(getActivity(),ThreeBindActivity.class);
                         intent.putExtra("loginType",type);
                         intent.putExtra("uid",param.get("unionid"));
@@ -444,7 +446,7 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
             // deleteOauthListen.onComplete, with authorization forced there.
             UMShareAPI.get(getActivity()).deleteOauth(getActivity(), loginType == 1 ? SHARE_MEDIA.WEIXIN : SHARE_MEDIA.QQ, deleteOauthListen);
         } else {
-            y.a("尚未安装微信，请先安装");
+            ToastUtils.showShort("尚未安装微信，请先安装");
         }
     }
 
@@ -460,7 +462,7 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
         if (IsInstallWeChatOrAliPay.isQQClientAvailable(getActivity())) {
             UMShareAPI.get(getActivity()).deleteOauth(getActivity(), loginType == 1 ? SHARE_MEDIA.WEIXIN : SHARE_MEDIA.QQ, deleteOauthListen);
         } else {
-            y.a("尚未安装QQ，请先安装");
+            ToastUtils.showShort("尚未安装QQ，请先安装");
         }
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginFragment's views, click handlers and strings from the inflated layout. It is created
@@ -26,77 +26,77 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(LoginFragment target, View view) {
     this.target = target;
 
-    target.userPhoneEdit = c_2.c(view, R.id.user_phone_edit, "field 'userPhoneEdit'", EditText.class);
+    target.userPhoneEdit = Utils.findRequiredViewAsType(view, R.id.user_phone_edit, "field 'userPhoneEdit'", EditText.class);
     // The same lookup serves the field and the click handler. The view is kept so unbind can
     // detach its listener.
-    View clearInputView = c_2.a(view, R.id.clear_input_img, "field 'clearInputImg' and method 'onViewClicked'");
-    target.clearInputImg = c_2.a(clearInputView, R.id.clear_input_img, "field 'clearInputImg'", ImageView.class);
+    View clearInputView = Utils.findRequiredView(view, R.id.clear_input_img, "field 'clearInputImg' and method 'onViewClicked'");
+    target.clearInputImg = Utils.castView(clearInputView, R.id.clear_input_img, "field 'clearInputImg'", ImageView.class);
     this.clearInputClickView = clearInputView;
     // Every click listener forwards to onViewClicked, which dispatches on the view id.
-    clearInputView.setOnClickListener(new b() {
+    clearInputView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.userPwdEdit = c_2.c(view, R.id.user_pwd_edit, "field 'userPwdEdit'", EditText.class);
-    View showHidePwdView = c_2.a(view, R.id.show_hide_pwd_img, "field 'showHidePwdImg' and method 'onViewClicked'");
-    target.showHidePwdImg = c_2.a(showHidePwdView, R.id.show_hide_pwd_img, "field 'showHidePwdImg'", ImageView.class);
+    target.userPwdEdit = Utils.findRequiredViewAsType(view, R.id.user_pwd_edit, "field 'userPwdEdit'", EditText.class);
+    View showHidePwdView = Utils.findRequiredView(view, R.id.show_hide_pwd_img, "field 'showHidePwdImg' and method 'onViewClicked'");
+    target.showHidePwdImg = Utils.castView(showHidePwdView, R.id.show_hide_pwd_img, "field 'showHidePwdImg'", ImageView.class);
     this.showHidePwdClickView = showHidePwdView;
-    showHidePwdView.setOnClickListener(new b() {
+    showHidePwdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View loginView = c_2.a(view, R.id.login_text, "field 'loginText' and method 'onViewClicked'");
-    target.loginText = c_2.a(loginView, R.id.login_text, "field 'loginText'", TextView.class);
+    View loginView = Utils.findRequiredView(view, R.id.login_text, "field 'loginText' and method 'onViewClicked'");
+    target.loginText = Utils.castView(loginView, R.id.login_text, "field 'loginText'", TextView.class);
     this.loginClickView = loginView;
-    loginView.setOnClickListener(new b() {
+    loginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View registerView = c_2.a(view, R.id.register_text, "field 'registerText' and method 'onViewClicked'");
-    target.registerText = c_2.a(registerView, R.id.register_text, "field 'registerText'", TextView.class);
+    View registerView = Utils.findRequiredView(view, R.id.register_text, "field 'registerText' and method 'onViewClicked'");
+    target.registerText = Utils.castView(registerView, R.id.register_text, "field 'registerText'", TextView.class);
     this.registerClickView = registerView;
-    registerView.setOnClickListener(new b() {
+    registerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View forgetPwdView = c_2.a(view, R.id.forget_pwd_text, "field 'forgetPwdText' and method 'onViewClicked'");
-    target.forgetPwdText = c_2.a(forgetPwdView, R.id.forget_pwd_text, "field 'forgetPwdText'", TextView.class);
+    View forgetPwdView = Utils.findRequiredView(view, R.id.forget_pwd_text, "field 'forgetPwdText' and method 'onViewClicked'");
+    target.forgetPwdText = Utils.castView(forgetPwdView, R.id.forget_pwd_text, "field 'forgetPwdText'", TextView.class);
     this.forgetPwdClickView = forgetPwdView;
-    forgetPwdView.setOnClickListener(new b() {
+    forgetPwdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View smsLoginView = c_2.a(view, R.id.sms_login_text, "field 'smsLoginText' and method 'onViewClicked'");
-    target.smsLoginText = c_2.a(smsLoginView, R.id.sms_login_text, "field 'smsLoginText'", TextView.class);
+    View smsLoginView = Utils.findRequiredView(view, R.id.sms_login_text, "field 'smsLoginText' and method 'onViewClicked'");
+    target.smsLoginText = Utils.castView(smsLoginView, R.id.sms_login_text, "field 'smsLoginText'", TextView.class);
     this.smsLoginClickView = smsLoginView;
-    smsLoginView.setOnClickListener(new b() {
+    smsLoginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The WeChat and QQ icons get click listeners only; no fragment field is set for them.
-    View wechatView = c_2.a(view, R.id.iv_wechat, "method 'onViewClicked'");
+    View wechatView = Utils.findRequiredView(view, R.id.iv_wechat, "method 'onViewClicked'");
     this.wechatClickView = wechatView;
-    wechatView.setOnClickListener(new b() {
+    wechatView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View qqView = c_2.a(view, R.id.iv_qq, "method 'onViewClicked'");
+    View qqView = Utils.findRequiredView(view, R.id.iv_qq, "method 'onViewClicked'");
     this.qqClickView = qqView;
-    qqView.setOnClickListener(new b() {
+    qqView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

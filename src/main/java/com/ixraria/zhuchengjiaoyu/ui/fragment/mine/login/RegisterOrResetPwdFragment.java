@@ -30,15 +30,16 @@ import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.SharedPreferencesUtils;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import utilities.common.android.tools.PhoneUtil;
-import utilities.common.android.tools.ToastUtil;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
-import reactive.core.ObservableOnSubscribe;
-import reactive.core.Observer;
-import reactive.core.PeriodicObservable;
-import reactive.core.disposables.Disposable;
-import reactive.core.android.schedulers.AndroidSchedulers;
-import reactive.core.schedulers.Schedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -121,11 +122,11 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
         String phone = user_phone_edit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             showClosingDialog(phoneEmpty);
-        } else if (!PhoneUtil.isMobile(phone)) {
+        } else if (!RegexUtils.isMobileExact(phone)) {
             showClosingDialog(phoneWrong);
         } else {
             // 60 秒倒计时，每秒发出一次剩余秒数
-            PeriodicObservable.create((ObservableOnSubscribe<Integer>) emitter -> {
+            Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
                 for (int i=60;i>0;i--) {
                     emitter.onNext(i);
                     try {
@@ -176,7 +177,7 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
         String password=user_pwd_edit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             showClosingDialog(phoneEmpty);
-        } else if (!PhoneUtil.isMobile(phone)) {
+        } else if (!RegexUtils.isMobileExact(phone)) {
             showClosingDialog(phoneWrong);
         } else if (TextUtils.isEmpty(verification)) {
             showClosingDialog(verificationEmpty);
@@ -271,13 +272,15 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
     }
 
     private void showRegisterSuccessDialog(String tip) {
-        View view = ToastUtil.inflate(R.layout.custom_tip);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip);
+        ToastUtils.make().show(view);
         TextView textView = view.findViewById(R.id.text_view);
         textView.setText("恭喜您，注册成功");
     }
 
     private void showResetPwdSuccessDialog(String tip) {
-        View view = ToastUtil.inflate(R.layout.custom_tip);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip);
+        ToastUtils.make().show(view);
         TextView textView = view.findViewById(R.id.text_view);
         textView.setText("密码重置成功");
         new Handler().postDelayed(new Runnable() {
@@ -292,7 +295,8 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
     }
 
     public void showClosingDialog(String text) {
-        View view = ToastUtil.inflate(R.layout.custom_tip);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip);
+        ToastUtils.make().show(view);
         TextView textView = view.findViewById(R.id.text_view);
         textView.setText(text);
         textView.setCompoundDrawables(null,null,null,null);

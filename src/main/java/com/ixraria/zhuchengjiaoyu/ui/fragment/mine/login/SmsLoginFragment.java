@@ -29,15 +29,16 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginActivity;
 import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import f.c.a.a.q;
-import f.c.a.a.y;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
-import h.c.Observable;
-import h.c.ObservableOnSubscribe;
-import h.c.Observer;
-import h.c.j.b.AndroidSchedulers;
-import h.c.k.Disposable;
-import h.c.r.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -119,7 +120,7 @@ public class SmsLoginFragment extends Fragment implements
         // countdown and the code request.
         if (TextUtils.isEmpty(phone)) {
             showClosingDialog(phoneEmpty);
-        } else if (!q.a(phone)) {
+        } else if (!RegexUtils.isMobileExact(phone)) {
             showClosingDialog(phoneWrong);
         } else {
             // 60 second countdown, one tick per second
@@ -136,9 +137,9 @@ public class SmsLoginFragment extends Fragment implements
                     }
                 }
                 emitter.onComplete();
-            }).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Observer<Integer>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             // Disabling the button first keeps a second tap from starting another
@@ -180,7 +181,7 @@ public class SmsLoginFragment extends Fragment implements
         // content is not checked here.
         if (TextUtils.isEmpty(phone)) {
             showClosingDialog(phoneEmpty);
-        } else if (!q.a(phone)) {
+        } else if (!RegexUtils.isMobileExact(phone)) {
             showClosingDialog(phoneWrong);
         }  else if (TextUtils.isEmpty(code)) {
             showClosingDialog(verificationEmpty);
@@ -211,7 +212,8 @@ public class SmsLoginFragment extends Fragment implements
     }
 
     public void showClosingDialog(String tip) {
-        View view = y.b(R.layout.custom_tip);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip);
+        ToastUtils.make().show(view);
         TextView textView = view.findViewById(R.id.text_view);
         textView.setText(tip);
         textView.setCompoundDrawables(null,null,null,null);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.ixraria.zhuchengjiaoyu.R;
 
-import d.c.DebouncingOnClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SmsLoginFragment_ViewBinding implements Unbinder {
     public SmsLoginFragment target;
@@ -30,9 +30,9 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.userPhoneEdit = Utils.c(source, R.id.user_phone_edit, "field 'userPhoneEdit'", EditText.class);
+        target.userPhoneEdit = Utils.findRequiredViewAsType(source, R.id.user_phone_edit, "field 'userPhoneEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.clear_input_img, "field 'clearInputImg' and method 'onViewClicked'");
-        target.clearInputImg = Utils.a(view, R.id.clear_input_img, "field 'clearInputImg'", ImageView.class);
+        target.clearInputImg = Utils.castView(view, R.id.clear_input_img, "field 'clearInputImg'", ImageView.class);
         clearInputView = view;
         // Every listener forwards the clicked view unchanged. The id switch in onViewClicked alone
         // decides the action.
@@ -42,9 +42,9 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.userCodeEdit = Utils.c(source, R.id.user_code_edit, "field 'userCodeEdit'", EditText.class);
+        target.userCodeEdit = Utils.findRequiredViewAsType(source, R.id.user_code_edit, "field 'userCodeEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_cod, "field 'getCodeText' and method 'onViewClicked'");
-        target.getCodeText = Utils.a(view, R.id.tv_cod, "field 'getCodeText'", TextView.class);
+        target.getCodeText = Utils.castView(view, R.id.tv_cod, "field 'getCodeText'", TextView.class);
         codeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sms_login_text, "field 'smsLoginText' and method 'onViewClicked'");
-        target.smsLoginText = Utils.a(view, R.id.sms_login_text, "field 'smsLoginText'", TextView.class);
+        target.smsLoginText = Utils.castView(view, R.id.sms_login_text, "field 'smsLoginText'", TextView.class);
         smsLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,16 +20,17 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import f.b.a.f_2;
-import f.c.a.a.y;
-import f.p.a.a_2;
+import com.annimon.stream.Optional;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.lzy.okgo.OkGo;
 
-import h.c.Observable;
-import h.c.ObservableOnSubscribe;
-import h.c.Observer;
-import h.c.j.b.AndroidSchedulers;
-import h.c.k.Disposable;
-import h.c.r.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -72,12 +73,12 @@ public class VerificationFragment extends BaseDialogFragment implements
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.d(R.color.black);
-        mImmersionBar.p();
-        mImmersionBar.a(true);
-        mImmersionBar.p();
-        mImmersionBar.b(toolbar);
-        mImmersionBar.p();
+        mImmersionBar.statusBarColor(R.color.black);
+        mImmersionBar.init();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
+        mImmersionBar.titleBar(toolbar);
+        mImmersionBar.init();
     }
 
     @Override
@@ -146,9 +147,9 @@ public class VerificationFragment extends BaseDialogFragment implements
                        }
                    }
                    emitter.onComplete();
-               }).b(Schedulers.b())
-                       .a(AndroidSchedulers.mainThread())
-                       .a(new Observer<Integer>() {
+               }).subscribeOn(Schedulers.io())
+                       .observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(new Observer<Integer>() {
                            @Override
                            public void onSubscribe(Disposable disposable) {
                                // Kept so onDestroy can dispose the countdown. subscription stays
@@ -190,16 +191,16 @@ public class VerificationFragment extends BaseDialogFragment implements
             return;
         }
 
-        // This tag is the same string passed to a_2.i().a in onDestroy, so the two must stay in
-        // step.
+        // This tag is the same string passed to OkGo.getInstance().cancelTag in onDestroy, so the
+        // two must stay in step.
         loginPresenter.login(VerificationFragment.class.getSimpleName());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.i().a((Object) VerificationFragment.class.getSimpleName());
-        f_2.c(subscription).a(Disposable::dispose);
+        OkGo.getInstance().cancelTag((Object) VerificationFragment.class.getSimpleName());
+        Optional.ofNullable(subscription).ifPresent(Disposable::dispose);
     }
 
     @Override
@@ -248,7 +249,8 @@ public class VerificationFragment extends BaseDialogFragment implements
     }
 
     public void showClosingDialog(String tip) {
-        View view = y.b(R.layout.custom_tip);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip);
+        ToastUtils.make().show(view);
         TextView textView = view.findViewById(R.id.text_view);
         textView.setText(tip);
         textView.setCompoundDrawables(null,null,null,null);

@@ -22,13 +22,13 @@ import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 
-import f.c.a.a.q;
+import com.blankj.utilcode.util.RegexUtils;
 
-import h.c.d_2;
-import h.c.f_2;
-import h.c.h_2;
-import h.c.j.b.a_2;
-import h.c.k.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 更换新手机
@@ -116,7 +116,7 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
       
       // The number must be non-empty and pass q.a. Only then is the code checked, and only for
       // being non-empty. The submit reads both fields again through getInfo().
-      if(TextUtils.isEmpty(num)|| !q.a(num)){
+      if(TextUtils.isEmpty(num)|| !RegexUtils.isMobileExact(num)){
           Util.t(getContext(),"手机号输入有误");
       }else {
           if(TextUtils.isEmpty(code)) {
@@ -137,7 +137,7 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
         String num = newPhoneNum.getText().toString();
         // This check runs before the countdown starts, so a rejected number neither locks the
         // button nor sends a request.
-        if (!q.a(num)){
+        if (!RegexUtils.isMobileExact(num)){
             Util.t(getContext(),"新手机号输入有误");
             return;
         }
@@ -145,7 +145,7 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
         // Countdown that emits 60, 59, … 1, one second apart, and then completes, so the button
         // stays locked for about 60 s. Each emission blocks its thread for the length of the
         // sleep.
-        d_2.a((f_2<Integer>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
 
                 int time = 60;
                 while (time > 0) {
@@ -162,8 +162,8 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
                     time--;
                 }
                 emitter.onComplete(); //发送结束信号  
-        }).b(h.c.r.b.b()).a(a_2.a())
-                .a(new h_2<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
                     public void onComplete() {
@@ -180,7 +180,7 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         phoneConfirm.setTextColor(Color.WHITE);
                         phoneConfirm.setBackgroundResource(R.drawable.shape_orange_rectangle);
                         // Blocks repeat taps until onComplete makes the button clickable again and

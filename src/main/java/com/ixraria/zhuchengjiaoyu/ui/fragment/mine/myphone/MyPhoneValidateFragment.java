@@ -23,11 +23,11 @@ import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 
-import h.c.d_2;
-import h.c.f_2;
-import h.c.h_2;
-import h.c.j.b.a_2;
-import h.c.k.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 验证原手机号
@@ -137,7 +137,7 @@ public class MyPhoneValidateFragment extends Fragment implements View.OnClickLis
 
         // There is no input check here, because the number is the stored one. Emits 60 down to 1,
         // one second apart, then completes.
-        d_2.a((f_2<Integer>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
 
                 int time = 60;
                 while (time > 0) {
@@ -153,8 +153,8 @@ public class MyPhoneValidateFragment extends Fragment implements View.OnClickLis
                     time--;
                 }
                 emitter.onComplete(); //发送结束信号
-        }).b(h.c.r.b.b()).a(a_2.a())
-                .a(new h_2<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
                     public void onComplete() {
@@ -171,7 +171,7 @@ public class MyPhoneValidateFragment extends Fragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         nextStep.setTextColor(Color.WHITE);
                         nextStep.setBackgroundResource(R.drawable.shape_orange_rectangle);
                         // Locks the button for the roughly 60 s countdown. onComplete unlocks it

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ErrorCollecteFallibleActivity_ViewBinding implements Unbinder {
   public ErrorCollecteFallibleActivity target;
@@ -24,10 +24,10 @@ public class ErrorCollecteFallibleActivity_ViewBinding implements Unbinder {
   public ErrorCollecteFallibleActivity_ViewBinding(ErrorCollecteFallibleActivity target, View source) {
     this.target = target;
 
-    target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = c_2.c(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.delete_img = c_2.c(source, R.id.action_image_view, "field 'delete_img'", ImageView.class);
-    target.constraintLayout = c_2.c(source, R.id.action_constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.delete_img = Utils.findRequiredViewAsType(source, R.id.action_image_view, "field 'delete_img'", ImageView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.action_constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.c.a.a.o;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +243,7 @@ public class OldSimulationListActivity extends BaseActivity implements Collectio
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is ignored. Unlike the chapter list, a count of 0 keeps the row.
-        if (requestCode == 0 && !o.a(data)) {
+        if (requestCode == 0 && !ObjectUtils.isEmpty(data)) {
             int count = data.getIntExtra("count", 0);
             dataList.get(clickPos).setFinishNum(count);
             zhentiAdapter.notifyDataSetChanged();

@@ -16,10 +16,10 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.contract.BindContract;
 import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
 
-import f.c.a.a.q;
-import f.c.a.a.y;
-import f.p.a.j.d_2;
-import f.p.a.k.c.e_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,15 +38,15 @@ public class BindPresenter implements BindContract.Presenter {
      */
     public void bind(CharSequence phone,CharSequence code,String unionId,int type){
         if (TextUtils.isEmpty(phone)) {
-            y.a("输入手机号为空");
+            ToastUtils.showShort("输入手机号为空");
             return;
         }
-        if (!q.a(phone)) {
-            y.a("输入手机号不合法");
+        if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("输入手机号不合法");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            y.a("输入验证码为空");
+            ToastUtils.showShort("输入验证码为空");
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -62,12 +62,12 @@ public class BindPresenter implements BindContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2 request = RequestUtil.postRequest(view.getContext(),
+        Request request = RequestUtil.postRequest(view.getContext(),
                 "", "/auth/user/bind", jsonObject, false);
         // The dialog is shown only after the request is built, and onFinish hides it whether the
         // request succeeds or fails.
         view.showDialog();
-        request.a(new MyStringCallback<BaseCallModel<JsonObject>>(view.getContext()) {
+        request.execute(new MyStringCallback<BaseCallModel<JsonObject>>(view.getContext()) {
 
             @Override
             public void onFinish() {
@@ -78,14 +78,14 @@ public class BindPresenter implements BindContract.Presenter {
             @Override
             public void onResponseError(int repCode, String msg) {
                 super.onResponseError(repCode, msg);
-                y.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<JsonObject>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<JsonObject>> response) {
                 super.onResponseSuccess(response);
-                y.a(response.a().getMsg());
-                JsonObject jsonObject1 = response.a().getData();
+                ToastUtils.showShort(response.body().getMsg());
+                JsonObject jsonObject1 = response.body().getData();
                 String detailToken = jsonObject1.get("token").getAsString();
                 // The token is treated as a JWT-style "header.payload.signature" string. Only a
                 // three-part token is accepted; any other shape shows a login failure message and
@@ -126,7 +126,7 @@ public class BindPresenter implements BindContract.Presenter {
                     // stored values.
                     view.getContext().startActivity(new Intent(view.getContext(), HomeActivity.class));
                 } else {
-                    y.a("登陆失败");
+                    ToastUtils.showShort("登陆失败");
                 }
 
             }
@@ -144,9 +144,9 @@ public class BindPresenter implements BindContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2 request = RequestUtil.postRequest(view.getContext(),
+        Request request = RequestUtil.postRequest(view.getContext(),
                 "", "/system/sms/send", jsonObject, false);
-        request.a(new MyStringCallback<BaseCallModel<String>>(view.getContext()) {
+        request.execute(new MyStringCallback<BaseCallModel<String>>(view.getContext()) {
 
             @Override
             public void onFinish() {
@@ -157,17 +157,17 @@ public class BindPresenter implements BindContract.Presenter {
             @Override
             public void onResponseError(int repCode, String msg) {
                 super.onResponseError(repCode, msg);
-                y.a(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<String>> response) {
                 super.onResponseSuccess(response);
                 // A null response ends here without showing a message.
                 if (response == null) {
                     return;
                 }
-                y.a(response.a().getMsg());
+                ToastUtils.showShort(response.body().getMsg());
             }
         });
     }

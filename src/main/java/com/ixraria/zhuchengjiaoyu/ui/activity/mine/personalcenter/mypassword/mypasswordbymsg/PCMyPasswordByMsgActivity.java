@@ -21,11 +21,11 @@ import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 
-import f.b.a.e_2;
+import com.annimon.stream.Objects;
 
-import h.c.d_2;
-import h.c.f_2;
-import h.c.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
                 Util.t(PCMyPasswordByMsgActivity.this, msg);
             }
         });
-        d_2.a((f_2<Integer>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             for (int i = 60; i > 0; i--) {
                 emitter.onNext(i);
                 try {
@@ -190,10 +190,10 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
                 }
             }
             emitter.onComplete();
-        }).b(h.c.r.b.b()).a(h.c.j.b.a_2.a()).a(new h_2<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
             @Override
-            public void onSubscribe(h.c.k.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 get_code_text.setClickable(false);
                 get_code_text.setBackgroundResource(R.drawable.gray_btn_bg);
             }
@@ -226,7 +226,7 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
         } else {
             editText = againNewPsd;
         }
-        if (!e_2.b(view.getTag()) && ((boolean)view.getTag()) ) {
+        if (!Objects.isNull(view.getTag()) && ((boolean)view.getTag()) ) {
             //关闭
             showEyeImg.setImageResource(R.drawable.ic_eye_close_gray);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -235,7 +235,7 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
             showEyeImg.setImageResource(R.drawable.ic_eye_open_orange);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
-        view.setTag(e_2.b(view.getTag()) ? true : !((boolean)view.getTag()));
+        view.setTag(Objects.isNull(view.getTag()) ? true : !((boolean)view.getTag()));
     }
     private void showLoading() {
         if (loadDialog == null) {

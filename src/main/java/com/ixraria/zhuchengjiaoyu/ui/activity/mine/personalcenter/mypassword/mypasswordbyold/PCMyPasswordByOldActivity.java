@@ -22,7 +22,7 @@ import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 
-import f.b.a.e_2;
+import com.annimon.stream.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,7 +175,7 @@ public class PCMyPasswordByOldActivity extends BaseActivity implements View.OnCl
         } else {
             editText = againPsd;
         }
-        if ( !e_2.b(view.getTag()) && ((boolean)view.getTag()) ) {
+        if ( !Objects.isNull(view.getTag()) && ((boolean)view.getTag()) ) {
             //关闭
             showEyeImg.setImageResource(R.drawable.ic_eye_close_gray);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -184,7 +184,7 @@ public class PCMyPasswordByOldActivity extends BaseActivity implements View.OnCl
             showEyeImg.setImageResource(R.drawable.ic_eye_open_orange);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
-        view.setTag(e_2.b(view.getTag()) ? true : !((boolean)view.getTag()));
+        view.setTag(Objects.isNull(view.getTag()) ? true : !((boolean)view.getTag()));
     }
 
     private void showLoading() {

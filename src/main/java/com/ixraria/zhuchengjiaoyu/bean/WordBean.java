@@ -1,0 +1,9 @@
+package com.ixraria.zhuchengjiaoyu.bean;
+
+public class WordBean {
+    public String word;
+
+    public String getWord() {
+        return word;
+    }
+}

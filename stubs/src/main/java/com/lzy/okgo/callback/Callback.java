@@ -1,0 +1,25 @@
+// Stand-in for OkGo 3's callback.Callback: what a request reports while it is sent and answered.
+// convertResponse runs on OkHttp's thread; the others on the main thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> {
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onCacheSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    void uploadProgress(Progress progress);
+
+    void downloadProgress(Progress progress);
+
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}

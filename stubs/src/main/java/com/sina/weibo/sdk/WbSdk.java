@@ -1,0 +1,15 @@
+// Stand-in for the Weibo SDK 4.x (com.sina.weibo.sdk, not served; Weibo cannot be reached here): keeps the app's
+// registration.
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class WbSdk {
+    static AuthInfo authInfo;
+
+    public static void install(Context context, AuthInfo info) {
+        authInfo = info;
+    }
+}
