@@ -22,7 +22,7 @@ import com.bokecc.sdk.mobile.live.pojo.TeacherInfo;
 import com.bokecc.sdk.mobile.live.pojo.UserRedminAction;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 
-import f.c.a.a.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,14 +267,14 @@ public class DWLiveListenerM implements DWLiveListener {
 
     @Override
     public void onLivePlayedTime(int i) {
-        // Passes the value as a single labelled element of an Object array to n.b.
-        n.b(new Object[]{"onLivePlayedTime:" + i});
+        // Passes the value as a single labelled element of an Object array to LogUtils.d.
+        LogUtils.d(new Object[]{"onLivePlayedTime:" + i});
     }
 
     @Override
     public void onLivePlayedTimeException(Exception e) {
         // getMessage() may be null, which concatenates as the text "null".
-        n.b(new Object[]{"onLivePlayedTimeException:" + e.getMessage()});
+        LogUtils.d(new Object[]{"onLivePlayedTimeException:" + e.getMessage()});
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.e.d_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,9 +40,9 @@ import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 
-import f.b.a.b;
-import f.b.a.f_2;
-import f.b.a.g_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,11 +123,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         // The adapter created in initView keeps this same list object. Every later change clears
         // and refills it in place and never reassigns the field.
         uriList = new ArrayList<>(MAX_SELECT_COUNT);
-        f_2.c(getIntent().getExtras())
-                .a(bundle -> bundle.getStringArrayList(KEY_URIS))
-                .c()
-                .a(MAX_SELECT_COUNT)
-                .a(strings -> uriList.addAll(strings));
+        Optional.ofNullable(getIntent().getExtras())
+                .map(bundle -> bundle.getStringArrayList(KEY_URIS))
+                .stream()
+                .limit(MAX_SELECT_COUNT)
+                .forEach(strings -> uriList.addAll(strings));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         layoutParams.width = layoutParams.height = (Util.getScreenWidth(this) - Util.dip2px(this, 78)) / 4;
 
         recyclerView.setAdapter(new FeedbackRecyclerAdapter(uriList));
-        recyclerView.setItemAnimator(new d_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(this, MAX_COLUMN_COUNT));
         recyclerView.setNestedScrollingEnabled(false);
     }
@@ -168,9 +168,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             }
         });
         ((FeedbackRecyclerAdapter) recyclerView.getAdapter()).setOnItemClickListener((view, position) -> {
-            List<Image> selectedImages = g_2.a(uriList)
-                    .b(s -> new Image(s, 0L, s))
-                    .a(b.b());
+            List<Image> selectedImages = Stream.of(uriList)
+                    .map(s -> new Image(s, 0L, s))
+                    .collect(Collectors.toList());
             // The position from the grid click indexes the preview list, which is built from
             // uriList in the same order.
             PreviewActivity.openActivity(FeedbackActivity.this, new ArrayList<>(selectedImages), position, false, false);
@@ -223,7 +223,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void OnFilePaths(List<String> response) {
-                String ImageUrls = g_2.b(response).j().a(b.a(","));
+                String ImageUrls = Stream.ofNullable(response).sorted().collect(Collectors.joining(","));
                 LogUtil.d("ImageUrls:" + ImageUrls);
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -264,11 +264,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         uriList.clear();
         recyclerView.getAdapter().notifyItemRangeRemoved(0, oldSize);
 
-        f_2.c(intent.getExtras())
-                .a(bundle -> bundle.getStringArrayList(KEY_URIS))
-                .c()
-                .a(MAX_SELECT_COUNT)
-                .a(strings -> uriList.addAll(strings));
+        Optional.ofNullable(intent.getExtras())
+                .map(bundle -> bundle.getStringArrayList(KEY_URIS))
+                .stream()
+                .limit(MAX_SELECT_COUNT)
+                .forEach(strings -> uriList.addAll(strings));
         // The insert notice is sent only after the list is refilled, so the adapter count matches.
         recyclerView.getAdapter().notifyItemRangeInserted(0, uriList.size());
     }
@@ -278,9 +278,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // 1024 matches the request code passed to the picker in onAllGranted.
         if (requestCode == 1024) {
-            f_2.c(data)
-                    .a(i -> i.getStringArrayListExtra("select_result"))
-                    .a(uris -> {
+            Optional.ofNullable(data)
+                    .map(i -> i.getStringArrayListExtra("select_result"))
+                    .ifPresent(uris -> {
                         // This is the same clear-then-refill order as onNewIntent, which keeps the
                         // adapter's row count consistent.
                         int oldSize = uriList.size();
@@ -322,6 +322,6 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.p.a.a_2.a(((MyApp) MyApp.getApplication()).authCryptOkHttpClient, FeedbackActivity.class.getSimpleName());
+        com.lzy.okgo.OkGo.cancelTag(((MyApp) MyApp.getApplication()).authCryptOkHttpClient, FeedbackActivity.class.getSimpleName());
     }
 }

@@ -40,10 +40,10 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialog;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.c.a.a.k_2;
-import f.c.a.a.s;
-import f.p.a.f.f_2;
-import f.p.a.j.c_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener, OnPermissionResultListener {
     public ActivitySettingBinding binding;
-    public s urlSetting;
+    public SPUtils urlSetting;
     public String downloadUrl;
     public SharedPreferences userinfo;
     public CustomDialog exitLoginDialog;
@@ -106,8 +106,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Switch state lives in the "setting" preferences file, which is separate from the
         // "userinfo" file cleared on logout, so it survives logout.
         userinfo = getSharedPreferences("setting", Context.MODE_PRIVATE);
-        urlSetting = s.d("urlSetting");
-        String url = urlSetting.a("urlSetting", "");
+        urlSetting = SPUtils.getInstance("urlSetting");
+        String url = urlSetting.getString("urlSetting", "");
         // An empty stored URL falls back to HttpAddress.URL.
         binding.etUrl.setText(TextUtils.isEmpty(url)?HttpAddress.URL:url);
         //获取极光RegistrationID
@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding.tvYs.setOnClickListener(this);
         binding.tvYh.setOnClickListener(this);
         // Saves whatever is in the URL field under "urlSetting". An empty field is saved as-is.
-        binding.tvUrl.setOnClickListener(view -> urlSetting.b("urlSetting", binding.etUrl.getText().toString()));
+        binding.tvUrl.setOnClickListener(view -> urlSetting.put("urlSetting", binding.etUrl.getText().toString()));
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -256,16 +256,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 清除下载历史
      */
     public static void clearDownloading() {
-        for (c_2 progress : f_2.f().d()) {
-            k_2.a(progress.d);
-            OkDownload.getInstance().remove(progress.a);
+        for (Progress progress : DownloadManager.getInstance().getDownloading()) {
+            FileUtils.delete(progress.filePath);
+            OkDownload.getInstance().remove(progress.tag);
         }
     }
 
     public static void clearFinished() {
-        for (c_2 progress : f_2.f().e()) {
-            k_2.a(progress.d);
-            OkDownload.getInstance().remove(progress.a);
+        for (Progress progress : DownloadManager.getInstance().getFinished()) {
+            FileUtils.delete(progress.filePath);
+            OkDownload.getInstance().remove(progress.tag);
         }
     }
 

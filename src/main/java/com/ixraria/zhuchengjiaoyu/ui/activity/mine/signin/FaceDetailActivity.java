@@ -41,10 +41,10 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
-import f.c.a.a.c_2;
-import f.c.a.a.o;
-import f.c.a.a.y;
-import f.p.a.f.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Response;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -114,7 +114,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
                     @Override
                     public void onDeined(String[] permissions) {
                         FaceDetailActivity.this.finish();
-                        y.a("需要同意该权限");
+                        ToastUtils.showShort("需要同意该权限");
                     }
                 });
     }
@@ -130,7 +130,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
                     @Override
                     public void onResponseError(int code, String msg) {
                         super.onResponseError(code, msg);
-                        y.a(msg);
+                        ToastUtils.showShort(msg);
                         statusLayoutManager.showError();
                     }
 
@@ -163,7 +163,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
                                 binding.tvJoin.setEnabled(false);
                                 break;
                         }
-                        binding.cardData.setVisibility(o.a(list) ? View.GONE : View.VISIBLE);
+                        binding.cardData.setVisibility(ObjectUtils.isEmpty(list) ? View.GONE : View.VISIBLE);
                         // Null entries are dropped here, so adapter positions can differ from the
                         // raw list. The card visibility above is decided on the unfiltered list.
                         mAdapter.setNewData(Stream.of(response.body().getData().getDatumList()).filter((Predicate<FaceDetailBean.DatumListBean>) faceDatumListBean -> faceDatumListBean !=null).toList());
@@ -186,14 +186,14 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
             case R.id.tv_map:
                 // The three map apps are tried in this fixed order and only the first installed
                 // one is opened.
-                if (c_2.c("com.baidu.BaiduMap")) {
+                if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
                     startActivity(new Intent().setData(Uri.parse("baidumap://map/geocoder?" + "src=andr.baidu.openAPIdemo&address=" + bean.getAreaName())));
-                } else if (c_2.c("com.autonavi.minimap")) {
+                } else if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + bean.getAreaName() + "&dev=0")));
-                } else if (c_2.c("com.tencent.map")) {
+                } else if (AppUtils.isAppInstalled("com.tencent.map")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("qqmap://map/search?keyword=" + bean.getAreaName() + "&referer=YOUR_TENCENT_MAP_KEY")));
                 } else {
-                    y.a("请安装相关地图软件（百度或者腾讯或者高德地图）");
+                    ToastUtils.showShort("请安装相关地图软件（百度或者腾讯或者高德地图）");
                 }
                 break;
         }
@@ -211,7 +211,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
                     @Override
                     public void onResponseError(int code, String msg) {
                         super.onResponseError(code, msg);
-                        y.a(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
@@ -252,7 +252,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             FaceDetailBean.DatumListBean item = mAdapter.getItem(position);
             if (view.getId() == R.id.download_progress) {
-                if (o.a(item.getUrl())) {
+                if (ObjectUtils.isEmpty(item.getUrl())) {
                     Util.t(this, "下载失败");
                     return;
                 }
@@ -299,7 +299,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
                     @Override
                     public void onDeined(String[] permissions) {
                         FaceDetailActivity.this.finish();
-                        y.a("需要同意该权限");
+                        ToastUtils.showShort("需要同意该权限");
                     }
                 });
     }
@@ -328,7 +328,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
                         super.onResponseSuccess(response);
                         Util.closeLoadingDialog(FaceDetailActivity.this.dialog);
                         if (!dialog) return;
-                        if (o.a(response.body().getData())) {
+                        if (ObjectUtils.isEmpty(response.body().getData())) {
                             Util.t(FaceDetailActivity.this, "下载失败");
                             return;
                         }
@@ -342,7 +342,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
 
                                     @Override
                                     public void onDeined(String[] permissions) {
-                                        y.a("需要同意该权限");
+                                        ToastUtils.showShort("需要同意该权限");
                                     }
                                 });
                     }
@@ -394,15 +394,15 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
     private void startDownload(List<DataBaseDownload> list) {
         for (DataBaseDownload bean : list) {
             // Drop earlier tasks for the same material before adding it again
-            List<DownloadTask> restore = OkDownload.restore(f_2.f().c());
+            List<DownloadTask> restore = OkDownload.restore(DownloadManager.getInstance().getAll());
             for (DownloadTask taskNew : restore) {
-                if (!o.a((DataBaseDownload) taskNew.progress.n) && taskNew.progress.a.equals(bean.getName())) {
-                    taskNew.remove(new File(taskNew.progress.d).exists());
+                if (!ObjectUtils.isEmpty((DataBaseDownload) taskNew.progress.extra1) && taskNew.progress.tag.equals(bean.getName())) {
+                    taskNew.remove(new File(taskNew.progress.filePath).exists());
                 }
             }
             // Entries without a download URL are skipped without any message of their own.
             if (!TextUtils.isEmpty(bean.getDownload_url())) {
-                f.p.a.k.a_2 request = f.p.a.a_2.a(bean.getDownload_url());
+                com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(bean.getDownload_url());
                 OkDownload.request(bean.getName(), request)
                         .folder(getDownloadPath())
                         .fileName(bean.getName() + ".pdf")

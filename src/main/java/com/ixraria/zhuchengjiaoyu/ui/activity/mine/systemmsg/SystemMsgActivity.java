@@ -38,11 +38,11 @@ import com.ixraria.zhuchengjiaoyu.util.ViewUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialog;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.b.a.g_2;
-import f.b.a.h.c_2;
-import f.b.a.h.d_2;
-import f.c.a.a.y;
-import f.p.a.k.c.e_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,10 +256,10 @@ public class SystemMsgActivity extends BaseActivity implements BGARefreshLayout.
         // clickPosition is sent.
         if (systemMsgAdapter.isShow()) {
             // ids of all checked messages, comma separated
-            schoolMessageId = g_2.a(systemMsgAdapter.getData())
-                    .b((d_2<SystemMsgBean>) SystemMsgBean::isCheck)
-                    .b((c_2<SystemMsgBean, String>) systemMsgBean -> String.valueOf(systemMsgBean.getId()))
-                    .a(f.b.a.b.a(","));
+            schoolMessageId = Stream.of(systemMsgAdapter.getData())
+                    .filter((Predicate<SystemMsgBean>) SystemMsgBean::isCheck)
+                    .map((Function<SystemMsgBean, String>) systemMsgBean -> String.valueOf(systemMsgBean.getId()))
+                    .collect(com.annimon.stream.Collectors.joining(","));
         } else {
             schoolMessageId = Integer.toString(systemMsgAdapter.getData().get(clickPosition).getId());
         }
@@ -268,9 +268,9 @@ public class SystemMsgActivity extends BaseActivity implements BGARefreshLayout.
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("schoolMessageId", schoolMessageId);
             RequestUtil.postRequest(this, "/member/message/list", "/member/message/messageStatus", jsonObject, true)
-                    .a(new MyStringCallback<BaseCallModel<String>>(this) {
+                    .execute(new MyStringCallback<BaseCallModel<String>>(this) {
                         @Override
-                        public void onStart(e_2<BaseCallModel<String>, ? extends e_2> request) {
+                        public void onStart(Request<BaseCallModel<String>, ? extends Request> request) {
                             super.onStart(request);
                             showDialog();
                         }
@@ -283,7 +283,7 @@ public class SystemMsgActivity extends BaseActivity implements BGARefreshLayout.
                         }
 
                         @Override
-                        public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<String>> response) {
+                        public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                             super.onResponseSuccess(response);
                             // After a bulk mark, selection is reset and the list reloads from page
                             // 1. A single mark only updates its row locally.
@@ -303,7 +303,7 @@ public class SystemMsgActivity extends BaseActivity implements BGARefreshLayout.
                         @Override
                         public void onResponseError(int statusCode, String errorMsg) {
                             super.onResponseError(statusCode, errorMsg);
-                            y.a(errorMsg);
+                            ToastUtils.showShort(errorMsg);
                         }
                     });
 
