@@ -19,7 +19,7 @@ public class CourseVideoBean implements Serializable {
     public String labelIntroduce;
     public String fatherName;
     public String sectionName;
-    public String userId;
+    public Integer userId;
     public String ccId;
     public String aesRandom;
     public int random;
@@ -172,11 +172,11 @@ public class CourseVideoBean implements Serializable {
         this.sectionName = sectionName;
     }
 
-    public String getUserId() {
+    public Integer getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(Integer userId) {
         this.userId = userId;
     }
 

@@ -45,7 +45,7 @@ public class ExerciseRecordBean {
             public int rightNum;
             public int topicBankType;
             public int viewers;
-            public int year;
+            public String year;
             public int easyType;
             public String score;
             public int duration;
@@ -82,7 +82,7 @@ public class ExerciseRecordBean {
                 return viewers;
             }
 
-            public int getYear() {
+            public String getYear() {
                 return year;
             }
 

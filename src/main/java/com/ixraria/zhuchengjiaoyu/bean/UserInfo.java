@@ -1,6 +1,6 @@
 package com.ixraria.zhuchengjiaoyu.bean;
 
-public class UserInfo {
+public class UserInfo implements java.io.Serializable {
     public String phone;
     public String pwd;
     public String code;

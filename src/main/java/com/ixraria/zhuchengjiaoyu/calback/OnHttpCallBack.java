@@ -7,7 +7,8 @@ public interface OnHttpCallBack<T> {
 
     void onSuccess(T t);
 
-    void onFail(String msg);
+    default void onFail(String msg) {
+    }
 
     /**
      * Also told the server's code; onFail(String) follows it.

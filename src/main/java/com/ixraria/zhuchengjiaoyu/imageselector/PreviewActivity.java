@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.ixraria.zhuchengjiaoyu.imageselector.entry.Image;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows pictures full screen on black, one per page, starting at the given one, with "n/total"
@@ -33,9 +34,9 @@ public class PreviewActivity extends AppCompatActivity {
     private static final String KEY_SINGLE = "isSingle";
     private static final String KEY_CONFIRM = "isConfirm";
 
-    public static void openActivity(Activity activity, ArrayList<Image> images, int position, boolean isSingle, boolean isConfirm) {
+    public static void openActivity(Activity activity, List<Image> images, int position, boolean isSingle, boolean isConfirm) {
         Intent intent = new Intent(activity, PreviewActivity.class);
-        intent.putParcelableArrayListExtra(KEY_IMAGES, images);
+        intent.putParcelableArrayListExtra(KEY_IMAGES, new ArrayList<>(images));
         intent.putExtra(KEY_POSITION, position);
         intent.putExtra(KEY_SINGLE, isSingle);
         intent.putExtra(KEY_CONFIRM, isConfirm);

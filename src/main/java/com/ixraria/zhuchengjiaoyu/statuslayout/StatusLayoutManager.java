@@ -73,6 +73,10 @@ public class StatusLayoutManager {
     /**
      * Shows the empty view with its own picture and text, or with iconRes (unless 0) and msg.
      */
+    public void showEmptyData() {
+        showEmptyData(0, null);
+    }
+
     public void showEmptyData(int iconRes, String msg) {
         if (emptyDataView == null) {
             emptyDataView = inflate(emptyDataLayoutId, false);
@@ -125,7 +129,7 @@ public class StatusLayoutManager {
             imageView.setImageResource(iconRes);
         }
         TextView textView = findFirst(view, TextView.class);
-        if (textView != null) {
+        if (textView != null && msg != null) {
             textView.setText(msg);
         }
         return view;

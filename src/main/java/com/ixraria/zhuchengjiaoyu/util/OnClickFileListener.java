@@ -5,8 +5,8 @@ import com.ixraria.zhuchengjiaoyu.bean.PostFileBean;
 import java.util.List;
 
 public interface OnClickFileListener {
-    void OnFail(String msg);
-    void OnFileToken(PostFileBean postFile);
-    void OnFilePath(String path);
-    void OnFilePaths(List<String> path);
+    default void OnFail(String msg) {}
+    default void OnFileToken(PostFileBean postFile) {}
+    default void OnFilePath(String path) {}
+    default void OnFilePaths(List<String> path) {}
 }

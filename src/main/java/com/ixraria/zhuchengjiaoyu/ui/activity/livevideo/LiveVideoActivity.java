@@ -69,19 +69,19 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialogTip;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTitleBtn;
 import com.ixraria.zhuchengjiaoyu.view.LiveFloatingView;
 
-import f.b.a.f_2;
-import f.b.a.g_2;
-import f.c.a.a.h_2;
-import f.c.a.a.i_2;
-import f.c.a.a.n;
-import f.c.a.a.p;
-import f.c.a.a.t;
-import f.c.a.a.x;
-import f.c.a.a.y;
-import f.p.a.j.c_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Progress;
 
-import h.c.n.d_2;
-import h.c.n.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class LiveVideoActivity extends BaseActivity {
     public boolean isLive = false;
     public DocView docView;
     public int aInt;
-    public h.c.k.b disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public int flowerNum;
     public String sendMsg;
     public LivePublicChatAdapter mChatAdapter;
@@ -149,9 +149,9 @@ public class LiveVideoActivity extends BaseActivity {
         @Override
         public void closeRoom() {
             runOnUiThread(() -> {
-                // When t.c() is true, closing the room ends the activity; otherwise it only leaves
-                // fullscreen.
-                if (t.c()) {
+                // When ScreenUtils.isPortrait() is true, closing the room ends the activity;
+                // otherwise it only leaves fullscreen.
+                if (ScreenUtils.isPortrait()) {
 
                     runOnUiThread(() -> finish());
                 } else {
@@ -166,8 +166,8 @@ public class LiveVideoActivity extends BaseActivity {
                 binding.relBottom.setVisibility(full ? View.GONE : View.VISIBLE);
                 binding.ivBar.setVisibility(full ? View.GONE : View.VISIBLE);
                 // Fullscreen gives the top area the whole screen. Otherwise it gets the fixed
-                // height returned by h_2.a(200f).
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, full ? ViewGroup.LayoutParams.MATCH_PARENT : h_2.a(200f));
+                // height returned by ConvertUtils.dp2px(200f).
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, full ? ViewGroup.LayoutParams.MATCH_PARENT : ConvertUtils.dp2px(200f));
                 binding.relTop.setLayoutParams(params);
                 setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (full) {
@@ -246,9 +246,9 @@ public class LiveVideoActivity extends BaseActivity {
                 for (int i = 0; i < historyChatMsg.size(); i++) {
                     ChatEntity chatEntity = getChatEntity(historyChatMsg.get(i));
                     // The message time is taken as whole seconds from liveStartTime and multiplied
-                    // by 1000. For example "90" adds 90000 to the start value before x.b converts
-                    // it back.
-                    chatEntity.setTime(x.b(x.b(liveStartTime) + Long.parseLong(chatEntity.getTime()) * 1000));
+                    // by 1000. For example "90" adds 90000 to the start value before
+                    // TimeUtils.millis2String converts it back.
+                    chatEntity.setTime(TimeUtils.millis2String(TimeUtils.string2Millis(liveStartTime) + Long.parseLong(chatEntity.getTime()) * 1000));
                     // Messages carrying the marker string are left out of the history list.
                     if (!chatEntity.getMsg().contains("hr5Ja80RNPv2RuiF=")) {
                         addChatEntityHistory(chatEntity);
@@ -265,13 +265,13 @@ public class LiveVideoActivity extends BaseActivity {
 
         @Override
         public void onInformation(String liveInfo) {
-            n.b("onInformation:" + liveInfo);
+            LogUtils.d("onInformation:" + liveInfo);
 
             // sendMsg is only set by sendPublicChatMsg. If the last sent text had no marker,
-            // liveInfo goes to y.a. Otherwise a local type-2 entry with the marker text is
-            // appended.
+            // liveInfo goes to ToastUtils.showShort. Otherwise a local type-2 entry with the marker
+            // text is appended.
             if (!sendMsg.contains("hr5Ja80RNPv2RuiF")) {
-                y.a(liveInfo);
+                ToastUtils.showShort(liveInfo);
                 return;
             }
             runOnUiThread(() -> runOnUiThread(() -> {
@@ -279,7 +279,7 @@ public class LiveVideoActivity extends BaseActivity {
                 chatEntity.setUserName(dwLive.getViewer().getName());
                 chatEntity.setItemType(2);
                 chatEntity.setMsg("hr5Ja80RNPv2RuiF");
-                chatEntity.setTime(x.b(System.currentTimeMillis()));
+                chatEntity.setTime(TimeUtils.millis2String(System.currentTimeMillis()));
                 addChatEntity(chatEntity);
             }));
         }
@@ -288,7 +288,7 @@ public class LiveVideoActivity extends BaseActivity {
         public void onPublicChatMessage(ChatMessage chatMessage) {
             runOnUiThread(() -> {
                 ChatEntity chatEntity = getChatEntity(chatMessage);
-                chatEntity.setTime(x.b(System.currentTimeMillis()));
+                chatEntity.setTime(TimeUtils.millis2String(System.currentTimeMillis()));
                 addChatEntity(chatEntity);
             });
         }
@@ -297,7 +297,7 @@ public class LiveVideoActivity extends BaseActivity {
         public void onSilenceUserChatMessage(ChatMessage chatMessage) {
             runOnUiThread(() -> {
                 ChatEntity chatEntity = getChatEntity(chatMessage);
-                chatEntity.setTime(x.b(System.currentTimeMillis()));
+                chatEntity.setTime(TimeUtils.millis2String(System.currentTimeMillis()));
                 addChatEntity(chatEntity);
             });
         }
@@ -342,7 +342,7 @@ public class LiveVideoActivity extends BaseActivity {
         // Rejects an empty ccRoomId or a roomId of 0. In that case nothing is started and
         // liveVideoBean keeps its previous value.
         if (TextUtils.isEmpty(liveVideoBean.ccRoomId) || liveVideoBean.roomId == 0) {
-            y.a("直播间不存在");
+            ToastUtils.showShort("直播间不存在");
             return;
         }
 
@@ -354,7 +354,7 @@ public class LiveVideoActivity extends BaseActivity {
 
     public static void callActivity(Activity activity, LiveVideoBean liveVideoBean, int requestCode) {
         if (TextUtils.isEmpty(liveVideoBean.ccRoomId) || liveVideoBean.roomId == 0) {
-            y.a("直播间不存在");
+            ToastUtils.showShort("直播间不存在");
             return;
         }
         Intent intent = new Intent(activity, LiveVideoActivity.class);
@@ -364,11 +364,11 @@ public class LiveVideoActivity extends BaseActivity {
     }
 
     private Boolean IsX7() {
-        // true only when i_2.b() contains "x7" or "X7". Every other case, including "J", gives
-        // false.
-        if (i_2.b().contains("x7") || i_2.b().contains("X7")) {
+        // true only when DeviceUtils.getModel() contains "x7" or "X7". Every other case, including
+        // "J", gives false.
+        if (DeviceUtils.getModel().contains("x7") || DeviceUtils.getModel().contains("X7")) {
             return true;
-        } else if (i_2.b().contains("J")) {
+        } else if (DeviceUtils.getModel().contains("J")) {
             return false;
         } else {
             return false;
@@ -421,7 +421,7 @@ public class LiveVideoActivity extends BaseActivity {
                 LogUtil.d("da:" + da);
                 CustomDialogTitleBtn customDialog = new CustomDialogTitleBtn(LiveVideoActivity.this);
                 customDialog.setTvContent(liveVideoBean.telephone);
-                customDialog.getTvTitle().setTextColor(c.g.e.b.a(LiveVideoActivity.this, R.color.c41240c));
+                customDialog.getTvTitle().setTextColor(androidx.core.content.ContextCompat.getColor(LiveVideoActivity.this, R.color.c41240c));
                 customDialog.getCancelText().setVisibility(View.GONE);
                 // Opens the dialer with the room's telephone number; the call is not placed
                 // automatically.
@@ -436,7 +436,7 @@ public class LiveVideoActivity extends BaseActivity {
 
             @Override
             public void onFail(String fail) {
-                y.a(fail);
+                ToastUtils.showShort(fail);
                 dialog.dismiss();
             }
         });
@@ -448,7 +448,7 @@ public class LiveVideoActivity extends BaseActivity {
         new MyHttpUtil().getDataNotSame(this, "/member/topic/study", "/clock/clock_module/room_clock", jsonObjectBean, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String response) {
-                y.a("打卡成功");
+                ToastUtils.showShort("打卡成功");
                 // Reports success to a caller that used startActivityForResult. Hiding the button
                 // prevents a second clock-in from this screen.
                 setResult(Activity.RESULT_OK);
@@ -457,7 +457,7 @@ public class LiveVideoActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-                y.a(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -573,12 +573,12 @@ public class LiveVideoActivity extends BaseActivity {
         // Each emitted value increments aInt. On the 30th, polling is disposed, the counter reset
         // and the count fetched again. getFlowersNumber restarts polling only after a successful
         // response.
-        disposable = h.c.d_2.a(0L, 1L, TimeUnit.SECONDS).a(new e_2<Long, Integer>() {
+        disposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).map(new Function<Long, Integer>() {
             @Override
             public Integer apply(Long aLong) {
                 return ++aInt;
             }
-        }).a(new d_2<Integer>() {
+        }).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 if (integer == 30 && liveVideoBean != null) {
@@ -621,7 +621,7 @@ public class LiveVideoActivity extends BaseActivity {
                     setEnable(binding.ckFlower, false);
                     liveVideoBean.allowSendFlower = 0;
                 }
-                y.a(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -702,13 +702,13 @@ public class LiveVideoActivity extends BaseActivity {
         final JsonObject requestParams = new JsonObject();
         requestParams.addProperty("word", contentTtem);
         RequestUtil.post(this, null, "/online_live/live/check_sensitive_word", requestParams, false)
-                .a(new MyStringCallback<BaseCallModel<WordBean>>(this) {
+                .execute(new MyStringCallback<BaseCallModel<WordBean>>(this) {
                     @Override
-                    public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<WordBean>> response) {
+                    public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<WordBean>> response) {
                         super.onResponseSuccess(response);
                         // The text sent is the word returned by the server, not the text the user
                         // typed.
-                        sendPublicChatMsg(response.a().getData().getWord());
+                        sendPublicChatMsg(response.body().getData().getWord());
                     }
                 });
     }
@@ -741,11 +741,11 @@ public class LiveVideoActivity extends BaseActivity {
         JsonObjectBean jsonBean = new JsonObjectBean();
         jsonBean.put("roomId", id);
         RequestUtil.postRequest(this, null, "/online_live/live/room_flower_number", jsonBean, false)
-                .a(new MyStringCallback<BaseCallModel<FlowerNumberBean>>(this) {
+                .execute(new MyStringCallback<BaseCallModel<FlowerNumberBean>>(this) {
                     @Override
-                    public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<FlowerNumberBean>> response) {
+                    public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<FlowerNumberBean>> response) {
                         super.onResponseSuccess(response);
-                        BaseCallModel<FlowerNumberBean> data = response.a();
+                        BaseCallModel<FlowerNumberBean> data = response.body();
                         FlowerNumberBean stringBaseData = data.getData();
                         int newFlowernum = stringBaseData.getFlowerNumber();
                         // A count of 0 is treated as the first fetch, so the initial load never
@@ -768,17 +768,17 @@ public class LiveVideoActivity extends BaseActivity {
         jsonObjectBean.put("phone", Util.getPhone(this));
         jsonObjectBean.put("liveId", liveId);
         RequestUtil.postRequest(this, null, "/online_live/live/fraction_option", jsonObjectBean, false)
-                .a(new MyStringCallback<BaseCallModel<List<LiveStarBean>>>(this) {
+                .execute(new MyStringCallback<BaseCallModel<List<LiveStarBean>>>(this) {
                     @Override
-                    public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<List<LiveStarBean>>> response) {
+                    public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<List<LiveStarBean>>> response) {
                         super.onResponseSuccess(response);
-                        List<LiveStarBean> starBeans = response.a().getData();
+                        List<LiveStarBean> starBeans = response.body().getData();
                         starData = starBeans;
                         initStarTimer();
                         // The star timer is started first and then cancelled if any returned
                         // option already has choose == 1.
-                        f_2.c(starBeans).a((e) -> {
-                            g_2.a(e).b((f.b.a.h.d_2<LiveStarBean>) value -> value.getChoose() == 1).c().a(item -> {
+                        Optional.ofNullable(starBeans).ifPresent((e) -> {
+                            Stream.of(e).filter((com.annimon.stream.function.Predicate<LiveStarBean>) value -> value.getChoose() == 1).findFirst().ifPresent(item -> {
                                 starTimer.cancel();
                             });
                         });
@@ -795,26 +795,26 @@ public class LiveVideoActivity extends BaseActivity {
     public void initData() {
         super.initData();
         ViewGroup.LayoutParams layoutParams = binding.ivBar.getLayoutParams();
-        layoutParams.height = f.c.a.a.d_2.a();
+        layoutParams.height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         binding.ivBar.setLayoutParams(layoutParams);
-        mImmersionBar = f.k.a.f_2.c(this);
-        mImmersionBar.a(true);
-        mImmersionBar.a(binding.ivBar);
-        mImmersionBar.c(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        mImmersionBar.a((keyboardEnable, keyboardHeight) -> {
+        mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarView(binding.ivBar);
+        mImmersionBar.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        mImmersionBar.setOnKeyboardListener((keyboardEnable, keyboardHeight) -> {
             // The enroll button shows only while the keyboard is hidden and nature is 0.
             if (!keyboardEnable && liveVideoBean.nature == 0)
                 binding.tvEnroll.setVisibility(View.VISIBLE);
             else binding.tvEnroll.setVisibility(View.GONE);
         });
-        mImmersionBar.p();
+        mImmersionBar.init();
         mLiveVideoView = binding.liveVideoView;
         mLiveRoomLayout = binding.liveRoomLayout;
         // 初始化聊天列表
         initChat();
         setListenerLive();
         setEnable(binding.ckFlower, true);
-        f.c.a.a.g_2.a(new View[]{binding.ckFlower}, new float[]{0.5f});
+        com.blankj.utilcode.util.ClickUtils.applyPressedViewScale(new View[]{binding.ckFlower}, new float[]{0.5f});
         // The clock-in button is offered only to logged-in users with a count of 0.
         if (Util.isLoggedIn()) {
             if (liveVideoBean.count == 0)
@@ -854,11 +854,11 @@ public class LiveVideoActivity extends BaseActivity {
         // The overlay permission check runs on API 23 and above. Back on the prompt dismisses it
         // and closes the activity. Returning false still lets the dialog see the key.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//6.0 => 23
-            if (!p.e()) {
+            if (!PermissionUtils.isGrantedDrawOverlays()) {
                 CustomDialogD customDialogD = new CustomDialogD(this);
                 customDialogD.setTvTitle("悬浮窗权限申请").setViewSplit(View.GONE).setTvContent("此功能需要开启悬浮窗权限，在上层显示，请确认并开启").setActionLisenter(view -> {
                     OverlayPermissionCallback callback = new OverlayPermissionCallback(this);
-                    p.c(callback);
+                    PermissionUtils.requestDrawOverlays(callback);
                 });
                 customDialogD.setCanceledOnTouchOutside(false);
                 customDialogD.setOnKeyListener((dialog, keyCode, event) -> {
@@ -894,7 +894,7 @@ public class LiveVideoActivity extends BaseActivity {
                 .contentView(R.layout.activity_live_video)
                 .build();
         statusLayoutManager.showContent();
-        binding = (ActivityLiveVideoBinding) c.j.g_2.a(statusLayoutManager.getContent());
+        binding = (ActivityLiveVideoBinding) androidx.databinding.DataBindingUtil.bind(statusLayoutManager.getContent());
 
     }
 
@@ -926,7 +926,7 @@ public class LiveVideoActivity extends BaseActivity {
         DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
             @Override
             public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
-                n.b("登录成功了");
+                LogUtils.d("登录成功了");
                 chatVisible = true;
                 // Stops any running retries once the room accepts the login.
                 loginTimer.cancel();
@@ -937,7 +937,7 @@ public class LiveVideoActivity extends BaseActivity {
             @Override
             public void onException(DWLiveException exception) {
                 chatVisible = false;
-                n.b("登录失败:" + exception.getMessage() + "_code:" + exception.getErrorCode());
+                LogUtils.d("登录失败:" + exception.getMessage() + "_code:" + exception.getErrorCode());
                 loginTimer.cancel();
                 // The timer is nulled here and rebuilt after 3 seconds. isFinish, set in onPause,
                 // stops the rebuild once the screen has been paused.
@@ -964,9 +964,9 @@ public class LiveVideoActivity extends BaseActivity {
         CustomDialogTitleBtn customDialog = new CustomDialogTitleBtn(LiveVideoActivity.this).setTvContent(liveVideoBean.telephone);
         customDialog.getTvContent().setBackgroundResource(0);
         customDialog.getTvTitle().setText("-- 温馨提示 --");
-        customDialog.getTvTitle().setTextColor(c.g.e.b.a(this, R.color.c41240c));
-        customDialog.getCancelText().setTextColor(c.g.e.b.a(this, R.color.c3));
-        customDialog.getTvContent().setTextColor(c.g.e.b.a(this, R.color.c41240c));
+        customDialog.getTvTitle().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c41240c));
+        customDialog.getCancelText().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c3));
+        customDialog.getTvContent().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c41240c));
         customDialog.setTvContent(msg);
         customDialog.getSureText().setText("前往登录");
         // With cancel false a no-op cancel listener is set. setCancelable(false) below stops back
@@ -1007,7 +1007,7 @@ public class LiveVideoActivity extends BaseActivity {
             int r = am.abandonAudioFocus(null);
             result = (r == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         }
-        n.b("pauseMusic bMute=" + bMute + " result=" + result);
+        LogUtils.d("pauseMusic bMute=" + bMute + " result=" + result);
 
         return result;
     }
@@ -1101,16 +1101,16 @@ public class LiveVideoActivity extends BaseActivity {
             case R.id.ck_flower://送花
                 // Repeated taps on the flower button are rejected.
                 if (NoDoubleClick.isFastClick(view.getId())) {
-                    y.a("点击太频繁了哟");
+                    ToastUtils.showShort("点击太频繁了哟");
                     return;
                 }
                 if (!Util.isLoggedIn()) {
                     CustomDialogTitleBtn customDialog = new CustomDialogTitleBtn(LiveVideoActivity.this).setTvContent(liveVideoBean.teacherPhoto);
                     customDialog.getTvContent().setBackgroundResource(0);
                     customDialog.getTvTitle().setText("-- 温馨提示 --");
-                    customDialog.getTvTitle().setTextColor(c.g.e.b.a(this, R.color.c41240c));
-                    customDialog.getCancelText().setTextColor(c.g.e.b.a(this, R.color.c3));
-                    customDialog.getTvContent().setTextColor(c.g.e.b.a(this, R.color.c41240c));
+                    customDialog.getTvTitle().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c41240c));
+                    customDialog.getCancelText().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c3));
+                    customDialog.getTvContent().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c41240c));
                     customDialog.getSureText().setText("前往登录");
                     customDialog.setTvContent("登录后即可参与互动~");
                     customDialog.setActionListener(v1 -> startActivity(new Intent(this, LoginActivity.class)));
@@ -1167,24 +1167,24 @@ public class LiveVideoActivity extends BaseActivity {
         bean.put("roomId", liveVideoBean.roomId);
         bean.put("status", status);
         RequestUtil.postRequest(this, "/member/media/study", "/online_live/live/addLiveUserInfo", bean, true)
-                .a(new f.p.a.d.b<BaseCallModel<List<ContractBean.ContractChildBean>>>() {
+                .execute(new com.lzy.okgo.callback.Callback<BaseCallModel<List<ContractBean.ContractChildBean>>>() {
                     @Override
-                    public void onCacheSuccess(f.p.a.j.d_2<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
+                    public void onCacheSuccess(com.lzy.okgo.model.Response<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
 
                     }
 
                     @Override
-                    public void onStart(f.p.a.k.c.e_2<BaseCallModel<List<ContractBean.ContractChildBean>>, ? extends f.p.a.k.c.e_2> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<BaseCallModel<List<ContractBean.ContractChildBean>>, ? extends com.lzy.okgo.request.base.Request> request) {
 
                     }
 
                     @Override
-                    public void onSuccess(f.p.a.j.d_2<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
 
                     }
 
                     @Override
-                    public void onError(f.p.a.j.d_2<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
+                    public void onError(com.lzy.okgo.model.Response<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
 
                     }
 
@@ -1194,12 +1194,12 @@ public class LiveVideoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void uploadProgress(c_2 progress) {
+                    public void uploadProgress(Progress progress) {
 
                     }
 
                     @Override
-                    public void downloadProgress(c_2 progress) {
+                    public void downloadProgress(Progress progress) {
 
                     }
 
@@ -1246,14 +1246,14 @@ public class LiveVideoActivity extends BaseActivity {
                 hideSoftKeyBoard();
                 // The message is still sent after this notice.
                 if (!chatVisible) {
-                    y.a("直播间暂未开启聊天功能,请稍后重试！");
+                    ToastUtils.showShort("直播间暂未开启聊天功能,请稍后重试！");
                 }
                 if (!Util.isLoggedIn()) {
                     loginTip("登录后即可参与互动~", true);
                 } else {
                     // At most one message per 2000 ms.
                     if (NoDoubleClick.isFastClick(binding.etSend.getId(), 2000)) {
-                        y.b("你的发言太频繁啦");
+                        ToastUtils.showLong("你的发言太频繁啦");
                     } else {
                         checkWords(content);
                     }
@@ -1289,7 +1289,7 @@ public class LiveVideoActivity extends BaseActivity {
         jsonObjectBean.put("content", remark);
         jsonObjectBean.put("fraction", fraction);
         RequestUtil.postRequest(this, null, "/online_live/live/add_option", jsonObjectBean, false)
-                .a(new MyStringCallback<BaseCallModel>(this) {
+                .execute(new MyStringCallback<BaseCallModel>(this) {
                     @Override
                     public void onResponseError(int errorCode, String desc) {
                         super.onResponseError(errorCode, desc);
@@ -1297,10 +1297,10 @@ public class LiveVideoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel> response) {
+                    public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel> response) {
                         super.onResponseSuccess(response);
                         hideDialog();
-                        y.a(response.a().getMsg());
+                        ToastUtils.showShort(response.body().getMsg());
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class ContractSignActivity extends BaseActivity{
                 .loadingView(R.layout.loading_data_layout)
                 .build();
         statusLayoutManager.showLoading();
-        mSwipeBackHelper.a(true);
+        mSwipeBackHelper.setIsNavigationBarOverlap(true);
     }
 
     @Override

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import c.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bokecc.sdk.mobile.exception.HuodeException;
 import com.bokecc.sdk.mobile.play.DWIjkMediaPlayer;
@@ -71,13 +71,13 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialogStar;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTitleBtn;
 
-import f.a.a.a.e.c_2;
-import f.c.a.a.e_2;
-import f.c.a.a.h_2;
-import f.c.a.a.t;
-import f.c.a.a.y;
-import f.k.a.f_2;
-import f.p.a.j.d_2;
+import com.alibaba.android.arouter.thread.DefaultThreadFactory;
+import com.blankj.utilcode.util.BrightnessUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.io.IOException;
@@ -219,7 +219,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         activityBinding.proVolume.setMax(maxVolume);
         activityBinding.proVolume.setProgress(currentVolume);
         //当前亮度
-        currentLight = e_2.a(getWindow()) / 255f;
+        currentLight = BrightnessUtils.getWindowBrightness(getWindow()) / 255f;
         activityBinding.proLight.setProgress((int) (100f * currentLight));
         activityBinding.videoPlayer.setOnTouchListener((v, event) -> {
             // When locked, all gestures are ignored. Returning false still lets the view handle
@@ -228,7 +228,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    currentLight = e_2.a(getWindow()) / 255f;//获取当前窗口亮度
+                    currentLight = BrightnessUtils.getWindowBrightness(getWindow()) / 255f;//获取当前窗口亮度
                     dismissTimer.cancel();
                     isTouch = true;
                     downX = event.getX();
@@ -244,10 +244,10 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
                     float absDeltaX = Math.abs(deltaX);
                     float absDeltaY = Math.abs(deltaY);
 
-                    // Right zone: x past 5/7 of t.b(), a mostly vertical move, and more than 70 px
-                    // since the last step. The left zone mirrors it below 2/7 but needs vertical
-                    // to exceed 1.5 times horizontal.
-                    if (currentX > t.b() * 5 / 7 && absDeltaY > absDeltaX && absDeltaY > 70) {//右侧区域音量控制
+                    // Right zone: x past 5/7 of ScreenUtils.getScreenWidth(), a mostly vertical move,
+                    // and more than 70 px since the last step. The left zone mirrors it below 2/7
+                    // but needs vertical to exceed 1.5 times horizontal.
+                    if (currentX > ScreenUtils.getScreenWidth() * 5 / 7 && absDeltaY > absDeltaX && absDeltaY > 70) {//右侧区域音量控制
                         lastX = currentX;
                         lastY = currentY;
                         // One volume step per 70 px. lastX/lastY move only when a step applies, so
@@ -282,7 +282,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
                         }
 
                         LogUtil.i("音量：" + currentVolume);
-                    } else if (currentX < t.b() * 2 / 7 && absDeltaY > (absDeltaX * 1.5) && absDeltaY > 70) {//左侧操作屏幕亮度调节
+                    } else if (currentX < ScreenUtils.getScreenWidth() * 2 / 7 && absDeltaY > (absDeltaX * 1.5) && absDeltaY > 70) {//左侧操作屏幕亮度调节
                         //获取亮度变化的百分比
                         float increment = deltaY / activityBinding.videoPlayer.getHeight();
                         //设置当前窗口亮度
@@ -291,7 +291,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
                         // the last anchor, usually touch-down. It is applied to the brightness
                         // captured at touch-down and clamped to 0..1. Dragging 150 px up on a 600
                         // px view adds 0.25.
-                        e_2.a(getWindow(), (int) (brightness * 255));
+                        BrightnessUtils.setWindowBrightness(getWindow(), (int) (brightness * 255));
                         int index = (int) (100f * brightness);
                         //设置亮度值显示模块
                         activityBinding.linLight.setVisibility(View.VISIBLE);
@@ -545,7 +545,8 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
 
     private void startDownload(CourseVideoBean bean) {
         DownloadController.downloadItem(bean, path);
-        View view = y.b(R.layout.custom_tip_gray);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+        ToastUtils.make().show(view);
         TextView textView = view.findViewById(R.id.text_view);
         textView.setText("添加任务成功");
         // fragment1 must already exist, which initScrollTitle ensures.
@@ -660,7 +661,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         if (bean.getId() == videoBean.getId()) {
             // Ids are ints. Picking the video already playing only shows a toast and reloads
             // nothing.
-            y.a("该视频正在播放");
+            ToastUtils.showShort("该视频正在播放");
         } else {
             // bean is swapped first so initTitle and setChangeVideo below refer to the new video.
             bean = videoBean;
@@ -697,7 +698,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
     public void clickItem(CourseVideoBean data1, boolean isDownload, int position) {
         // At most one click per 1000 ms. The title changes before the branch, even for a download.
         if (NoDoubleClick.isFastClick(0, 1000)) {
-            y.a("您点击太频繁了");
+            ToastUtils.showShort("您点击太频繁了");
             return;
         }
         titleText.setText(data1.getVideoTitle());
@@ -713,8 +714,8 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
                 } else {
                     CustomDialogTipBtn customDialogTipBtn = new CustomDialogTipBtn(this);
                     customDialogTipBtn.getTvTitle().setText(getString(R.string.tip_video_down_wifi));
-                    customDialogTipBtn.getSureText().setTextColor(c.g.e.b.a(this, R.color.white));
-                    customDialogTipBtn.getCancelText().setTextColor(c.g.e.b.a(this, R.color.c3));
+                    customDialogTipBtn.getSureText().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
+                    customDialogTipBtn.getCancelText().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c3));
                     customDialogTipBtn.getCancelText().setText("取消");
                     customDialogTipBtn.getSureText().setText("确定");
                     customDialogTipBtn.setActionLisenter(view -> {
@@ -764,7 +765,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
                 .loadingView(R.layout.loading_data_layout)
                 .build();
         statusLayoutManager.showContent();
-        activityBinding = (ActivityWatchCc2Binding) g_2.a(statusLayoutManager.getContent());
+        activityBinding = (ActivityWatchCc2Binding) DataBindingUtil.bind(statusLayoutManager.getContent());
     }
 
     public void initTimer() {
@@ -796,7 +797,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         // execute throw RejectedExecutionException.
         singleThreadPool = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<Runnable>(1024),
-                new c_2(),
+                new DefaultThreadFactory(),
                 new ThreadPoolExecutor.AbortPolicy());
         activityBinding.contactQqImg.setVisibility(isHome ? View.VISIBLE : View.GONE);
 
@@ -822,9 +823,9 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         jsonObjectBean.put("type", bean.isAudition() ? 1 : 0);//0 正式 1 试听
         jsonObjectBean.put("phone", Util.getPhone(WatchLivedOffLineActivity.this)); //没有userId
         RequestUtil.postRequest(this, "", "/resources/media/jump_media",
-                jsonObjectBean, false).a(new MyStringCallback<BaseCallModel<String>>(this) {
+                jsonObjectBean, false).execute(new MyStringCallback<BaseCallModel<String>>(this) {
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+            public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                 super.onResponseSuccess(response);
 
             }
@@ -1057,7 +1058,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
                 break;
             case R.id.retry://网络播放
                 if (!NetWorkUtil.isNetworkAvailable(this)) {
-                    y.a("请检查网络连接");
+                    ToastUtils.showShort("请检查网络连接");
                     return;
                 }
                 reset();
@@ -1138,7 +1139,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         jsonObjectBean2.put("mediaId", bean.getId());
         jsonObjectBean2.put("dataSource", "ANDROID");
         LogUtil.i("WatchLivedOffLineActivity 上传时间:" + new Gson().toJson(jsonObjectBean2));
-        RequestUtil.postRequest(this, "/member/media/add_vedio_time", "/user/look_vedio/add_look_time", jsonObjectBean2, true).a(new f.p.a.d.a_2<String>() {
+        RequestUtil.postRequest(this, "/member/media/add_vedio_time", "/user/look_vedio/add_look_time", jsonObjectBean2, true).execute(new com.lzy.okgo.callback.AbsCallback<String>() {
             @Override
             public String convertResponse(Response response) {
 
@@ -1146,7 +1147,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
             }
 
             @Override
-            public void onSuccess(d_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
 
             }
@@ -1186,16 +1187,16 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         });
         activityBinding.ckFull.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //手动调整边距
-            ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) activityBinding.linLight.getLayoutParams();
-            // The top margin goes through h_2.a as 105 in full screen and 30 otherwise.
-            layoutParams.topMargin = h_2.a(isChecked ? 105 : 30);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) activityBinding.linLight.getLayoutParams();
+            // The top margin goes through ConvertUtils.dp2px as 105 in full screen and 30 otherwise.
+            layoutParams.topMargin = ConvertUtils.dp2px(isChecked ? 105 : 30);
             activityBinding.linLight.setLayoutParams(layoutParams);
 
-            layoutParams = (ConstraintLayout.a_2) activityBinding.linVolume.getLayoutParams();
-            layoutParams.topMargin = h_2.a(isChecked ? 105 : 30);
+            layoutParams = (ConstraintLayout.LayoutParams) activityBinding.linVolume.getLayoutParams();
+            layoutParams.topMargin = ConvertUtils.dp2px(isChecked ? 105 : 30);
             activityBinding.linVolume.setLayoutParams(layoutParams);
 
-            f_2.a(getWindow());
+            ImmersionBar.hideStatusBar(getWindow());
             ViewUtil.visibleReverse(activityBinding.videoListImg);
             conTitle.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             activityBinding.linTip.setVisibility(isChecked ? View.GONE : View.VISIBLE);
@@ -1204,17 +1205,17 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
             activityBinding.title.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             activityBinding.ivBack.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
-            ConstraintLayout.a_2 params = new ConstraintLayout.a_2(
-                    ConstraintLayout.a_2.MATCH_PARENT,
-                    isChecked ? ConstraintLayout.a_2.MATCH_PARENT : h_2.a(200));
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    isChecked ? ConstraintLayout.LayoutParams.MATCH_PARENT : ConvertUtils.dp2px(200));
             activityBinding.videoPlayer.setLayoutParams(params);
             // Full screen forces landscape, and leaving it forces portrait.
             setRequestedOrientation(isChecked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (isChecked) {
                 hideSoftKeyBoard();
-                ConstraintLayout.a_2 params2 = new ConstraintLayout.a_2(
-                        ConstraintLayout.a_2.MATCH_PARENT,
-                        ConstraintLayout.a_2.MATCH_PARENT);
+                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(
+                        ConstraintLayout.LayoutParams.MATCH_PARENT,
+                        ConstraintLayout.LayoutParams.MATCH_PARENT);
                 // Set again after hiding the keyboard so the player fills the screen in landscape.
                 activityBinding.videoPlayer.setLayoutParams(params2);
             }
@@ -1257,7 +1258,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
 
     @Override
     public void showMsg(String msg) {
-        y.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     public void showStar() {
@@ -1283,7 +1284,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         jsonObjectBean2.put("phone", Util.getPhone(WatchLivedOffLineActivity.this)); //没有userId
         showDialog();
         LogUtil.i("视频评分：" + new Gson().toJson(jsonObjectBean2));
-        RequestUtil.postRequest(this, "", "/resources/media/add_media_fraction", jsonObjectBean2, false).a(new MyStringCallback<BaseCallModel<String>>(this) {
+        RequestUtil.postRequest(this, "", "/resources/media/add_media_fraction", jsonObjectBean2, false).execute(new MyStringCallback<BaseCallModel<String>>(this) {
             @Override
             public void onResponseError(int code, String msg) {
                 super.onResponseError(code, msg);
@@ -1292,11 +1293,11 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<String>> response) {
+            public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                 super.onResponseSuccess(response);
                 bean.setEvaluate(1);
                 Util.closeLoadingDialog(getAddressDialog);
-                y.a(response.a().getMsg());
+                ToastUtils.showShort(response.body().getMsg());
             }
         });
     }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import c.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bokecc.sdk.mobile.exception.HuodeException;
 import com.bokecc.sdk.mobile.play.DWIjkMediaPlayer;
@@ -71,14 +71,15 @@ import com.ixraria.zhuchengjiaoyu.view.CustomDialogStar;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTitleBtn;
 
-import f.a.a.a.e.c_2;
-import f.c.a.a.e_2;
-import f.c.a.a.h_2;
-import f.c.a.a.t;
-import f.c.a.a.y;
-import f.k.a.f_2;
+import com.alibaba.android.arouter.thread.DefaultThreadFactory;
+import com.blankj.utilcode.util.BrightnessUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.c.n.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -129,8 +130,8 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
     public int videoHeight;
     public Timer timer;
     public VideoTask videoTask;
-    public h.c.k.b mDisposable;
-    public h.c.b flowable;
+    public io.reactivex.disposables.Disposable mDisposable;
+    public io.reactivex.Flowable flowable;
     public boolean isTouch;
     public boolean islook = false;
     public Dialog getAddressDialog;
@@ -204,9 +205,8 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
             playUrl = playInfo.getPlayUrl();
             currentDefinition = playInfo.getDefaultDefinition();
         }
-        if (flowable != null && mDisposable.a()) {
-            flowable.a();
-            mDisposable = flowable.b();
+        if (flowable != null && mDisposable.isDisposed()) {
+            mDisposable = flowable.subscribe();
         }
         isPrepared = true;
         videoHeight = player.getVideoHeight();
@@ -363,7 +363,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
      * is sent once per 5 seconds, matching the 5000 in sendWatchTime.
      */
     public void initTimer() {
-        flowable = h.c.b.a(1L, 1L, TimeUnit.SECONDS).a(new d_2<Long>() {
+        flowable = io.reactivex.Flowable.interval(1L, 1L, TimeUnit.SECONDS).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(final Long aLong) {
                 int mod = (int) (aLong % 5);
@@ -373,7 +373,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
             }
         });
         // mDisposable is kept so videoCompletion and onDestroy can stop the reporting.
-        mDisposable = flowable.b();
+        mDisposable = flowable.subscribe();
     }
 
     private void initPlayerTouch() {
@@ -386,7 +386,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
         binding.proVolume.setMax(maxVolume);
         binding.proVolume.setProgress(currentVolume);
         //获取当前亮度
-        currentLight = e_2.a(getWindow()) / 255f;
+        currentLight = BrightnessUtils.getWindowBrightness(getWindow()) / 255f;
         binding.proLight.setProgress((int) (currentLight * 100));
 
         // Returning false at the end lets the view keep its normal handling, so taps still reach
@@ -400,7 +400,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
                     // Volume and light are read again on each touch down, since they may have
                     // changed outside the app.
                     currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    currentLight = e_2.a(getWindow()) / 255f;
+                    currentLight = BrightnessUtils.getWindowBrightness(getWindow()) / 255f;
                     dismissTimer.cancel();
                     isTouch = true;
                     downX = event.getX();
@@ -415,9 +415,9 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
                     float yDistance = nowY - lastY;
                     float distanceX = Math.abs(xDistance);
                     float distanceY = Math.abs(yDistance);
-                    // The right side, past 5/7 of t.b(), changes volume when the move is mostly
-                    // vertical and over 70 px.
-                    if (nowX > t.b() * 5 / 7 && distanceY > distanceX && distanceY > 70) {
+                    // The right side, past 5/7 of ScreenUtils.getScreenWidth(), changes volume when
+                    // the move is mostly vertical and over 70 px.
+                    if (nowX > ScreenUtils.getScreenWidth() * 5 / 7 && distanceY > distanceX && distanceY > 70) {
                         lastX = nowX;
                         lastY = nowY;
                         // The volume changes one step per whole 70 px. For example, a 150 px drag
@@ -450,14 +450,14 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
                             binding.imgVolume.setImageResource(R.drawable.img_volume7);
                         }
                         LogUtil.i("音量：" + currentVolume);
-                    } else if (nowX < t.b() * 2 / 7 && distanceY > distanceX * 1.5 && distanceY > 70) {
+                    } else if (nowX < ScreenUtils.getScreenWidth() * 2 / 7 && distanceY > distanceX * 1.5 && distanceY > 70) {
                         // lastY is not advanced here, so the full drag is measured against the
                         // light read at touch down. For example, a 150 px upward drag on a 600 px
                         // player raises 0.5 to 0.75, clamped to 0..1.
                         float linearDistance = yDistance / binding.videoPlayer.getHeight();
                         float screenLightNum = currentLight - linearDistance;
                         screenLightNum = Math.max(0, Math.min(screenLightNum, 1));
-                        e_2.a(getWindow(), (int) (255 * screenLightNum));
+                        BrightnessUtils.setWindowBrightness(getWindow(), (int) (255 * screenLightNum));
                         int percentageLight = (int) (screenLightNum * 100);
                         binding.linLight.setVisibility(View.VISIBLE);
                         binding.proLight.setProgress(percentageLight);
@@ -705,7 +705,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
             case R.id.retry://加载失败重试
                 // Without network the retry shows a message and does not prepare.
                 if (!NetWorkUtil.isNetworkAvailable(this)) {
-                    y.a("请检查网络连接");
+                    ToastUtils.showShort("请检查网络连接");
                     return;
                 }
                 reset();
@@ -850,7 +850,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
     public void backListener(CourseVideoBean bean, int position) {
         // Picking the playing item only shows a message.
         if (this.bean.getId() == bean.getId()) {
-            y.a("该视频正在播放");
+            ToastUtils.showShort("该视频正在播放");
             return;
         }
         this.bean = bean;
@@ -894,7 +894,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
 
     @Override
     public void showMsg(String msg) {
-        y.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     private void showDialog() {
@@ -919,7 +919,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
         showDialog();
         LogUtil.i("视频评分：" + new Gson().toJson(bean1));
         RequestUtil.postRequest(WatchLivedTestActivity.this, "", "/resources/media/add_media_fraction", bean1, false)
-                .a(new MyStringCallback<BaseCallModel<String>>(WatchLivedTestActivity.this) {
+                .execute(new MyStringCallback<BaseCallModel<String>>(WatchLivedTestActivity.this) {
                     @Override
                     public void onResponseError(int code, String message) {
                         super.onResponseError(code, message);
@@ -927,11 +927,11 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
                     }
 
                     @Override
-                    public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<String>> response) {
+                    public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                         super.onResponseSuccess(response);
                         bean.setEvaluate(1);
                         Util.closeLoadingDialog(getAddressDialog);
-                        y.a(response.a().getMsg());
+                        ToastUtils.showShort(response.body().getMsg());
                     }
                 });
     }
@@ -957,7 +957,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
         // One worker with a queue of 1024. Further tasks are rejected by AbortPolicy with
         // RejectedExecutionException.
         singleThreadPool = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<>(1024), new c_2(), new ThreadPoolExecutor.AbortPolicy());
+                new LinkedBlockingQueue<>(1024), new DefaultThreadFactory(), new ThreadPoolExecutor.AbortPolicy());
         actionConstraintLayout.setVisibility((isHome || isLocalPlay) ? View.GONE : View.VISIBLE);
         offline_cache_img = (ImageView) findViewById(R.id.action_image_view);
         offline_cache_img.setImageResource(R.drawable.ic_data_white);
@@ -1002,7 +1002,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
                 .build();
         // Content is shown before binding, so the content view exists when it is bound.
         statusLayoutManager.showContent();
-        binding = (ActivityWatchCc2Binding) g_2.a(statusLayoutManager.getContent());
+        binding = (ActivityWatchCc2Binding) DataBindingUtil.bind(statusLayoutManager.getContent());
     }
 
 
@@ -1046,7 +1046,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
     public void clickItem(CourseVideoBean obj, boolean isDownload, int position) {
         // Clicks within 1000 ms of the last are dropped.
         if (NoDoubleClick.isFastClick(0, 1000)) {
-            y.a("您点击太频繁了");
+            ToastUtils.showShort("您点击太频繁了");
             return;
         }
         titleText.setText(obj.getVideoTitle());
@@ -1067,8 +1067,8 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
                 } else {
                     CustomDialogTipBtn btn = new CustomDialogTipBtn(this);
                     btn.getTvTitle().setText(getString(R.string.tip_video_down_wifi));
-                    btn.getSureText().setTextColor(c.g.e.b.a(this, R.color.white));
-                    btn.getCancelText().setTextColor(c.g.e.b.a(this, R.color.c3));
+                    btn.getSureText().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
+                    btn.getCancelText().setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.c3));
                     btn.getCancelText().setText("取消");
                     btn.getSureText().setText("确定");
                     btn.setActionLisenter(v -> toDownLoad(obj));
@@ -1084,7 +1084,8 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
 
     private void startDownload(CourseVideoBean obj) {
         DownloadController.downloadItem(obj, path);
-        View layout = y.b(R.layout.custom_tip_gray);
+        View layout = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+        ToastUtils.make().show(layout);
         TextView textView = (TextView) layout.findViewById(R.id.text_view);
         textView.setText("添加任务成功");
         fragment1.notiy();
@@ -1217,9 +1218,9 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
         object.put("millions", 5000);
         object.put("mediaId", WatchLivedTestActivity.bean.getId());
         object.put("dataSource", "ANDROID");
-        RequestUtil.postRequest(this, "/member/media/add_vedio_time", "/user/look_vedio/add_look_time", object, true).a(new MyStringCallback<BaseCallModel<String>>(this) {
+        RequestUtil.postRequest(this, "/member/media/add_vedio_time", "/user/look_vedio/add_look_time", object, true).execute(new MyStringCallback<BaseCallModel<String>>(this) {
             @Override
-            public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<String>> response) {
+            public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                 super.onResponseSuccess(response);
             }
 
@@ -1415,9 +1416,9 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
         bean1.put("type", bean.isAudition() ? 1 : 0);
         bean1.put("phone", Util.getPhone(this));
         RequestUtil.postRequest(WatchLivedTestActivity.this, "", "/resources/media/jump_media", bean1, false)
-                .a(new MyStringCallback<BaseCallModel<String>>(WatchLivedTestActivity.this) {
+                .execute(new MyStringCallback<BaseCallModel<String>>(WatchLivedTestActivity.this) {
                     @Override
-                    public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<String>> response) {
+                    public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                         super.onResponseSuccess(response);
                     }
                 });
@@ -1452,14 +1453,14 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
         binding.ckFull.setOnCheckedChangeListener((buttonView, isChecked) -> {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.linLight.getLayoutParams();
             // Light and volume panels sit lower in full screen, 105 against 30.
-            layoutParams.topMargin = h_2.a(isChecked ? 105 : 30);
+            layoutParams.topMargin = ConvertUtils.dp2px(isChecked ? 105 : 30);
             binding.linLight.setLayoutParams(layoutParams);
 
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.linVolume.getLayoutParams();
-            layoutParams1.topMargin = h_2.a(isChecked ? 105 : 30);
+            layoutParams1.topMargin = ConvertUtils.dp2px(isChecked ? 105 : 30);
             binding.linVolume.setLayoutParams(layoutParams1);
 
-            f_2.a(getWindow());
+            ImmersionBar.hideStatusBar(getWindow());
             ViewUtil.visibleReverse(binding.videoListImg);
             conTitle.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             binding.linTip.setVisibility(isChecked ? View.GONE : View.VISIBLE);
@@ -1470,7 +1471,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
             if (!isHome)
                 findViewById(R.id.btn_feedback).setVisibility(isChecked ? View.GONE : View.VISIBLE);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    isChecked ? ConstraintLayout.LayoutParams.MATCH_PARENT : h_2.a(200));
+                    isChecked ? ConstraintLayout.LayoutParams.MATCH_PARENT : ConvertUtils.dp2px(200));
             binding.videoPlayer.setLayoutParams(params);
             // Landscape in full screen, where onConfigurationChanged adds FLAG_FULLSCREEN, and
             // portrait with a 200 high player otherwise.

@@ -1,7 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo;
 
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.joker.api.Permissions4M;
 import com.joker.api.wrapper.AnnotationWrapper;

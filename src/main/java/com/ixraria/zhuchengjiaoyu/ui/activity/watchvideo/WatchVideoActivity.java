@@ -9,9 +9,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -390,8 +390,8 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void enqueueDownload() {
-        com.lzy.a.j.a_2 request = com.lzy.a.a_2.a(downloadBean.getDownloadUrl())
-                .a("Authorization", "Bearer " + CommonUtil.decodeToken(CommonUtil.readToken(this)));
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(downloadBean.getDownloadUrl())
+                .headers("Authorization", "Bearer " + CommonUtil.decodeToken(CommonUtil.readToken(this)));
 
         DownloadTask downloadTask = OkDownload.request(downloadBean.getDownloadUrl(), request);
         String folder = CommonUtil.ROOT_PATH + "video/" + getIntent().getStringExtra("path");

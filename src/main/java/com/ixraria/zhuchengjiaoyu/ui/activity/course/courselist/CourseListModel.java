@@ -142,10 +142,10 @@ public class CourseListModel implements CourseListContract.ICourseListModel {
                                 b.setEvaluate(o.optInt("evaluate"));
                                 b.setAlter(o.optInt("alter"));
                                 b.setCcId(o.optString("ccId"));
-                                if (!f.c.a.a.o.a(o.optString("ccId"))){
-                                    f.c.a.a.o.a(o.optString("ccId"));
+                                if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(o.optString("ccId"))){
+                                    com.blankj.utilcode.util.ObjectUtils.isEmpty(o.optString("ccId"));
                                 }else {
-                                    f.c.a.a.y.a("lalala");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("lalala");
                                 }
 
                                 // six-digit random value, stored alongside its encrypted form
@@ -171,8 +171,8 @@ public class CourseListModel implements CourseListContract.ICourseListModel {
                 } catch (JSONException ex) {
                     callBack.onFail("访问出错");
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new Observer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
                         public void onComplete() {
                             callBack.onSuccess(datas);

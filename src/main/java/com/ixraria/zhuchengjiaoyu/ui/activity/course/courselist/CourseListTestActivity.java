@@ -42,12 +42,13 @@ import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.b.a.c_2;
-import f.b.a.e_2;
-import f.b.a.f_2;
-import f.b.a.g_2;
-import f.b.a.h.d_2;
-import f.c.a.a.y;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Objects;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
 
     @Override
     public String titleString() {
-        if (e_2.b(courseVideoBean)) {
+        if (Objects.isNull(courseVideoBean)) {
             return sectionName;
         }
         else {
@@ -138,10 +139,10 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
         super.initView();
         setAdapter();
         courseListPresenter = new CourseListPresenter(this);
-        drawable = ContextCompat.getDrawable(f_2.c(this).b(), R.drawable.ic_box_gray);
+        drawable = ContextCompat.getDrawable(Optional.ofNullable(this).get(), R.drawable.ic_box_gray);
         // Mutated before tinting so the orange tint doesn't spread to other drawables loaded from
         // ic_box_gray. This tinted box is the icon shown whenever select-all is off.
-        f_2.c(drawable).a(Drawable::mutate).a(DrawableCompat::wrap).a(drawable -> {
+        Optional.ofNullable(drawable).map(Drawable::mutate).map(DrawableCompat::wrap).ifPresent(drawable -> {
             DrawableCompat.setTint(drawable, Color.parseColor("#f58f46"));
         });
         choose_img.setImageDrawable(drawable);
@@ -192,7 +193,7 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
 
     private void getSubjectData(int subject) {
         final JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("subjectId", subject)).a(e -> {
+        Exceptional.of(() -> jsonObject.put("subjectId", subject)).ifException(e -> {
         });
         new MyHttpUtil().getDataNotSame(this, "/member/media/study", "/education/exam_season/user_exam_season", jsonObject, new OnHttpCallBack<String>() {
             @Override
@@ -203,7 +204,7 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
                     statusLayoutManager.showEmptyData(R.drawable.img_no_data_update, "课程更新中");
                 }
                 else {
-                    courseVideoBean = g_2.a(data).g();
+                    courseVideoBean = Stream.of(data).single();
                     courseListPresenter.getCourseData();
                 }
 
@@ -222,14 +223,14 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
      * optString and optInt.
      */
     private List<CourseVideoBean> parseSubjectJson(String result) {
-        JSONArray array = c_2.a(() -> new JSONArray(result)).a();
-        return g_2.a(0, array.length()).b((f.b.a.h.c_2<Integer, JSONObject>) i -> c_2.a(() -> array.getJSONObject(i)).a()).
-                b((f.b.a.h.c_2<JSONObject, JSONArray>) j -> c_2.a(() -> j.getJSONArray("section")).a())
-                .a((f.b.a.h.c_2<JSONArray, g_2<JSONObject>>) j -> g_2.a(0, j.length()).b((f.b.a.h.c_2<Integer, JSONObject>) i -> c_2.a(() -> j.getJSONObject(i)).a()))
-                .b((f.b.a.h.c_2<JSONObject, CourseVideoBean>) j -> new CourseVideoBean(j.optString("image_url"),
+        JSONArray array = Exceptional.of(() -> new JSONArray(result)).get();
+        return Stream.range(0, array.length()).map((com.annimon.stream.function.Function<Integer, JSONObject>) i -> Exceptional.of(() -> array.getJSONObject(i)).get()).
+                map((com.annimon.stream.function.Function<JSONObject, JSONArray>) j -> Exceptional.of(() -> j.getJSONArray("section")).get())
+                .flatMap((com.annimon.stream.function.Function<JSONArray, Stream<JSONObject>>) j -> Stream.range(0, j.length()).map((com.annimon.stream.function.Function<Integer, JSONObject>) i -> Exceptional.of(() -> j.getJSONObject(i)).get()))
+                .map((com.annimon.stream.function.Function<JSONObject, CourseVideoBean>) j -> new CourseVideoBean(j.optString("image_url"),
                         j.optString("class_name"),
                         j.optString("teacher_name"), j.optInt("class_id"),
-                        j.optInt("download"))).a(f.b.a.b.b());
+                        j.optInt("download"))).collect(com.annimon.stream.Collectors.toList());
 
     }
 
@@ -411,8 +412,8 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
     private void startDownload(List<CourseVideoBean> downloadList) {
         //去掉与本次下载重复的已下载数据
         List<DownloadWrapper>
-                deleteList = g_2.a(DownloadController.downloadedList).b((d_2<DownloadWrapper>) k -> !g_2.a(downloadList)
-                .b((d_2<CourseVideoBean>) children -> k.getDownloadInfo().getTitle().contains(children.getVideoTitle())).k().isEmpty()).k();
+                deleteList = Stream.of(DownloadController.downloadedList).filter((Predicate<DownloadWrapper>) k -> !Stream.of(downloadList)
+                .filter((Predicate<CourseVideoBean>) children -> k.getDownloadInfo().getTitle().contains(children.getVideoTitle())).toList().isEmpty()).toList();
         for (DownloadWrapper downloadWrapper : deleteList) {
 
             DownloadController.deleteDownloadedInfo(downloadWrapper);
@@ -425,7 +426,8 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
             DownloadController.downloadItem(bean, getIntent().getStringExtra("path"));
             NiceUtil.saveVideoContent(this, bean);
         }
-        View view = y.b(R.layout.custom_tip_gray);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+        ToastUtils.make().show(view);
         TextView textView = view.findViewById(R.id.text_view);
         textView.setText("添加任务成功");
         // Redraws rows so newly queued items show their download state.
@@ -439,9 +441,9 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
         super.onDestroy();
         // Unregisters from every OkDownload task so no task keeps calling back into this destroyed
         // activity.
-        g_2.a(OkDownload.getInstance().getTaskMap().values()).a(k -> {
+        Stream.of(OkDownload.getInstance().getTaskMap().values()).forEach(k -> {
             DownloadTask downloadTask = k;
-            downloadTask.unRegister(downloadTask.progress.a);
+            downloadTask.unRegister(downloadTask.progress.tag);
         });
 
 

@@ -43,9 +43,10 @@ import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 import com.ixraria.zhuchengjiaoyu.view.SignInDialog;
 
-import f.c.a.a.d_2;
-import f.c.a.a.y;
-import f.w.a.j.c_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.youth.banner.transformer.DefaultTransformer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class ChapterExerciseActivity extends BaseActivity implements ChapterExer
         super.initData();
         // Must be present: it is dereferenced right below.
         topicDataBean = (TopicDataBean) getIntent().getSerializableExtra("bean");
-        viewPager.setPageTransformer(true, new c_2());
+        viewPager.setPageTransformer(true, new DefaultTransformer());
         chapterNameText.setText(getIntent().getStringExtra("exerciseName"));
         // Appends on every launch; the string is never reset here.
         MyApp.TOPIC += "=题库标题：" + getIntent().getStringExtra("exerciseName");
@@ -133,8 +134,8 @@ public class ChapterExerciseActivity extends BaseActivity implements ChapterExer
     @Override
     public void initView() {
         super.initView();
-        d_2.b(this, Color.TRANSPARENT, true);
-        d_2.a(toolbar);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(toolbar);
         chapterExercisePresenter = new ChapterExercisePresenter(this);
         // The loading view stays up until getExerciseSuccess or showMsg.
         chapterExercisePresenter.getExerciseData();
@@ -476,7 +477,8 @@ public class ChapterExerciseActivity extends BaseActivity implements ChapterExer
 
     @Override
     public void joinOrCacelCollect(String text) {
-        View view = y.b(R.layout.custom_tip_gray);
+        View view = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+        ToastUtils.make().show(view);
         TextView etContent = view.findViewById(R.id.text_view);
         etContent.setText(text);
         ChapterExerciseBean bean = exerciseList.get(exerciseListCase.get(position).getParentPosition());

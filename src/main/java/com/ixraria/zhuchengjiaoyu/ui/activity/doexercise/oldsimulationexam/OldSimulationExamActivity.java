@@ -164,7 +164,7 @@ public class OldSimulationExamActivity extends BaseActivity implements OldSimula
         // this same list object.
         oldSimulationList.clear();
         oldSimulationList.addAll(list);
-        refreshLayout.e();
+        refreshLayout.endRefreshing();
         // An empty result shows the empty-data status instead of the grid.
         if (list.isEmpty()) {
             statusLayoutManager.showEmptyData(0, getString(R.string.ex_updating));

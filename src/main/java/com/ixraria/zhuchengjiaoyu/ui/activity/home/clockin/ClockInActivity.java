@@ -57,9 +57,8 @@ import com.ixraria.zhuchengjiaoyu.view.SimpleMonthView;
 import com.ixraria.zhuchengjiaoyu.view.SimpleWeekBar;
 import com.ixraria.zhuchengjiaoyu.view.SimpleWeekView;
 
-import lib.binding.view.ListStream;
-import lib.common.util.log.LogHelper;
-import lib.calendar.model.CalendarInfo;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -93,8 +92,8 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
     public LinearLayoutCompat dateLinearLayout;
     public AppCompatImageView prevImageView, nextImageView;
     public Calendar currentCalendar, rangeMinCalendar, rangeMaxCalendar;
-    public CalendarInfo lastCalendar; //存储上次点击的日历
-    public Map<String, CalendarInfo> schemeMap;
+    public com.haibin.calendarview.Calendar lastCalendar; //存储上次点击的日历
+    public Map<String, com.haibin.calendarview.Calendar> schemeMap;
     public long dataTime, startDate, endDate;
     public Dialog dialog;
     public PopupWindow homePopup;
@@ -125,12 +124,12 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
     }
 
     /**
-     * CalendarInfo months are 1-based here, hence the +1 on Calendar.MONTH. The list must not be
+     * haibin Calendar months are 1-based here, hence the +1 on Calendar.MONTH. The list must not be
      * empty, since get(0) is read.
      */
-    private void hideOrShowWeekArrow(final List<CalendarInfo> weekCalendars) {
-        CalendarInfo start = weekCalendars.get(0);
-        CalendarInfo end = weekCalendars.get(weekCalendars.size() - 1);
+    private void hideOrShowWeekArrow(final List<com.haibin.calendarview.Calendar> weekCalendars) {
+        com.haibin.calendarview.Calendar start = weekCalendars.get(0);
+        com.haibin.calendarview.Calendar end = weekCalendars.get(weekCalendars.size() - 1);
         if (start.getYear() <= rangeMinCalendar.get(Calendar.YEAR) && start.getMonth() < (rangeMinCalendar.get(Calendar.MONTH) + 1)) {
             prevImageView.setVisibility(View.INVISIBLE);
         } else {
@@ -254,7 +253,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         //设置不可点击的日期，只能从最小日期点击到最大日期
         calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean onCalendarIntercept(CalendarInfo calendar) { //返回true表示该日期不可点击
+            public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) { //返回true表示该日期不可点击
                 Calendar calendarDate = GregorianCalendar.getInstance(Locale.getDefault());
                 calendarDate.set(calendar.getYear(), calendar.getMonth(), calendar.getDay(), 0, 0, 0);
                 calendarDate.clear(Calendar.MILLISECOND);
@@ -265,20 +264,20 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
             }
 
             @Override
-            public void onCalendarInterceptClick(CalendarInfo calendar, boolean isClick) {
+            public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
             }
         });
 
         //设置日历点击事件
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(CalendarInfo calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
             }
 
             @Override
-            public void onCalendarSelect(CalendarInfo calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 // A repeat select of the same day is ignored, so paging or re-tapping does not
-                // fire a duplicate request. This relies on CalendarInfo.equals.
+                // fire a duplicate request. This relies on haibin Calendar.equals.
                 if (!calendar.equals(lastCalendar)) {
                     lastCalendar = calendar;
                     long timeInMillis = currentCalendar.getTimeInMillis();
@@ -325,7 +324,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
                 expandImageView.setImageResource(R.drawable.calendar_expand);
 
                 //切换到星期时调整prev和next页面的显示
-                List<CalendarInfo> weekCalendarList = calendarView.getCurrentWeekCalendars();
+                List<com.haibin.calendarview.Calendar> weekCalendarList = calendarView.getCurrentWeekCalendars();
                 hideOrShowWeekArrow(weekCalendarList);
             }
         });
@@ -333,7 +332,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         calendarView.setOnMonthChangeListener((year, month) -> { //月份改变时
             String dateFormat = String.format(Locale.getDefault(), "%04d年%02d月", year, month);
             LogUtil.e("测试 setOnMonthChangeListener：" + dateFormat);
-            ListStream.clicks(dateTextView)
+            RxView.clicks(dateTextView)
                     .subscribe(o -> {
                         dateTextView.setText(dateFormat);
                     });
@@ -637,13 +636,13 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
             httpUtil.getHomeData(MyApp.getApplication(), json, "/online_live/live/record_user_info", new OnHttpCallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    LogHelper.log("直播第一步 onSuccess：" + data);
+                    LogUtils.d("直播第一步 onSuccess：" + data);
                     checkUserInfoVideo();
                 }
 
                 @Override
                 public void onFail(String msg) {
-                    LogHelper.log("直播第一步 onFail:" + msg);
+                    LogUtils.d("直播第一步 onFail:" + msg);
                     if (dialog != null) dialog.dismiss();
                     Util.showMsg(ClockInActivity.this, msg, statusLayoutManager);
                 }
@@ -666,14 +665,14 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
             @Override
             public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
-                LogHelper.log("登录成功了，跳转到直播播放页面");
+                LogUtils.d("登录成功了，跳转到直播播放页面");
                 LiveVideoActivity.callActivity(ClockInActivity.this, videoBean, REQUEST_LIVE_CODE);
             }
 
             @Override
             public void onException(DWLiveException exception) {
-                LogHelper.log("登录失败:" + exception.getMessage() + "_code:" + exception.getErrorCode());
-                LogHelper.log("登录失败:" + exception.getErrorCode().getCode() + "_" + exception.getErrorCode().getCode());
+                LogUtils.d("登录失败:" + exception.getMessage() + "_code:" + exception.getErrorCode());
+                LogUtils.d("登录失败:" + exception.getErrorCode().getCode() + "_" + exception.getErrorCode().getCode());
                 LiveVideoActivity.callActivity(ClockInActivity.this, videoBean, REQUEST_LIVE_CODE);
             }
         }, loginInfo);

@@ -55,9 +55,9 @@ import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.c.a.a.o;
-import f.c.a.a.y;
-import f.p.a.f.f_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.db.DownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                         // Denying storage access closes this screen, since downloads and opening
                         // files both need it.
                         finish();
-                        y.a("需要同意该权限");
+                        ToastUtils.showShort("需要同意该权限");
                     }
                 });
     }
@@ -248,7 +248,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                                     }.getType());
                                     // Every chapter must carry a non-null datum list, because
                                     // isEmpty() is called on each one.
-                                    if (o.a(courseTitleList) || o.a(Stream.of(courseTitleList).filter(chapter -> !chapter.getDatumList().isEmpty()).toList())) {
+                                    if (ObjectUtils.isEmpty(courseTitleList) || ObjectUtils.isEmpty(Stream.of(courseTitleList).filter(chapter -> !chapter.getDatumList().isEmpty()).toList())) {
                                         statusLayoutManager.showEmptyData(0, "暂无数据");
                                     } else {
                                         Stream.of(courseTitleList).forEach(course -> {
@@ -269,7 +269,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                                     List<DataBaseChapterBean.SchoolListBean> dataList = new Gson().fromJson(result,
                                             new TypeToken<List<DataBaseChapterBean.SchoolListBean>>() {
                                             }.getType());
-                                    if (o.a(dataList) || dataList.size() <= 0) {
+                                    if (ObjectUtils.isEmpty(dataList) || dataList.size() <= 0) {
                                         statusLayoutManager.showEmptyData(0, "暂无数据");
                                     } else {
                                         data.addAll(dataList);
@@ -347,7 +347,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
         jsonObject.add("datumList", datumList);
         RequestUtil.post(this, "/auth/user/datum_download", "/resources/datum/download_url",
                 jsonObject, true)
-                .a(new MyStringCallback<BaseCallModel<List<DataBaseDownload>>>(DataBaseSelectActivity.this) {
+                .execute(new MyStringCallback<BaseCallModel<List<DataBaseDownload>>>(DataBaseSelectActivity.this) {
                     @Override
                     public void onResponseError(int code, String message) {
                         super.onResponseError(code, message);
@@ -355,13 +355,13 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                     }
 
                     @Override
-                    public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<List<DataBaseDownload>>> response) {
+                    public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<List<DataBaseDownload>>> response) {
                         super.onResponseSuccess(response);
                         hideDialog();
                         // When isCallBack is false, the request still runs and the dialog closes,
                         // but nothing is downloaded.
                         if (!isCallBack) return;
-                        if (o.a(response.a().getData())) {
+                        if (ObjectUtils.isEmpty(response.body().getData())) {
                             Util.t(DataBaseSelectActivity.this, "下载失败");
                         } else {
                             new RTPermission.Builder()
@@ -370,12 +370,12 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                                     .start(DataBaseSelectActivity.this, new OnPermissionResultListener() {
                                         @Override
                                         public void onAllGranted(String[] strings) {
-                                            downloadData(response.a().getData());
+                                            downloadData(response.body().getData());
                                         }
 
                                         @Override
                                         public void onDeined(String[] strings) {
-                                            y.a("需要同意该权限");
+                                            ToastUtils.showShort("需要同意该权限");
                                         }
                                     });
                         }
@@ -418,9 +418,9 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
         for (DataBaseDownload dataBaseDownload : data) {
             // Saved tasks are restored again for every item, so tasks removed for one item are
             // already gone for the next.
-            List<DownloadTask> downLoadData = OkDownload.restore(f_2.f().c());
+            List<DownloadTask> downLoadData = OkDownload.restore(DownloadManager.getInstance().getAll());
             for (DownloadTask task : downLoadData) {
-                if (o.a((DataBaseDownload) task.progress.extra1)) continue;
+                if (ObjectUtils.isEmpty((DataBaseDownload) task.progress.extra1)) continue;
                 // The item name is both the task tag and the file name. An earlier task with the
                 // same name is removed first, and its file is deleted if it still exists.
                 if (task.progress.tag.equals(dataBaseDownload.getName())) {
@@ -429,7 +429,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
             }
             // Items without a download URL are skipped but still counted in the toast below.
             if (!TextUtils.isEmpty(dataBaseDownload.getDownload_url())) {
-                f.p.a.k.a_2 request = f.p.a.a_2.a(dataBaseDownload.getDownload_url());
+                com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(dataBaseDownload.getDownload_url());
                 OkDownload.request(dataBaseDownload.getName(), request)
                         .folder(getDownloadPath())
                         .fileName(dataBaseDownload.getName() + ".pdf")
@@ -476,8 +476,8 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                         }
                     }
                 }
-                if (o.a(downloadList)) {
-                    y.a("请勾选要下载的内容！");
+                if (ObjectUtils.isEmpty(downloadList)) {
+                    ToastUtils.showShort("请勾选要下载的内容！");
                     return;
                 }
                 // URLs and names are joined in the same order with commas, so their positions line
@@ -563,7 +563,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                     public void onDeined(String[] strings) {
                         // Denial here also closes this screen, not just the viewer request.
                         finish();
-                        y.a("需要同意该权限");
+                        ToastUtils.showShort("需要同意该权限");
                     }
                 });
     }
@@ -637,7 +637,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
         // this cast.
         DataBaseChapterBean.SchoolListBean listBean = (DataBaseChapterBean.SchoolListBean)
                 mAdapter.getData().get(position);
-        List<DownloadTask> downLoadData = OkDownload.restore(f_2.f().e());
+        List<DownloadTask> downLoadData = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (DownloadTask task : downLoadData) {
             // Tasks are matched by file path containing the item name. The first match is removed
             // together with its file.

@@ -50,8 +50,9 @@ import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 import com.ixraria.zhuchengjiaoyu.view.SignInDialog;
 
-import f.c.a.a.y;
-import f.w.a.j.c_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.youth.banner.transformer.DefaultTransformer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -238,7 +239,7 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
 
     private void setAdapter() {
         //赋值显示
-        viewPager.setPageTransformer(true, new c_2());
+        viewPager.setPageTransformer(true, new DefaultTransformer());
         DoZhenTiViewPageAdapter layoutAdapter = new DoZhenTiViewPageAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(layoutAdapter);
         viewPager.addOnPageChangeListener(this);
@@ -469,19 +470,19 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        f.p.a.k.c.e_2 post = RequestUtil.postRequest(this, "/member/topic/study",  examUrl, jsonObject, true);
+        com.lzy.okgo.request.base.Request post = RequestUtil.postRequest(this, "/member/topic/study",  examUrl, jsonObject, true);
         if (post != null)
-            post.a(new MyStringCallback<BaseCallModel<String>>(this) {
+            post.execute(new MyStringCallback<BaseCallModel<String>>(this) {
                 @Override
                 public void onResponseError(int responseCode, String errorMsg) {
                     super.onResponseError(responseCode, errorMsg);
-                    y.a("交卷失败");
+                    ToastUtils.showShort("交卷失败");
                 }
 
                 @Override
-                public void onResponseSuccess(f.p.a.j.d_2<BaseCallModel<String>> response) {
+                public void onResponseSuccess(com.lzy.okgo.model.Response<BaseCallModel<String>> response) {
                     super.onResponseSuccess(response);
-                    y.a("交卷成功");
+                    ToastUtils.showShort("交卷成功");
                     //跳转到答案解析页面
                     finishExam = true;
                     startAnswerActivity(radioBeanList, multiselectBeanList, caseBeanList);
@@ -519,8 +520,8 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void initView() {
         super.initView();
-        f.c.a.a.d_2.b(this, 0, true);
-        f.c.a.a.d_2.a(toolbar);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0, true);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(toolbar);
         doZhenTiPresenter = new DoZhenTiPresenter(this);
         //获取数据
         doZhenTiPresenter.getZhenTiData();
@@ -541,7 +542,8 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
      */
     @Override
     public void joinOrCacelCollect(String text) {
-        View tipView = y.b(R.layout.custom_tip_gray);
+        View tipView = ViewUtils.layoutId2View(R.layout.custom_tip_gray);
+        ToastUtils.make().show(tipView);
         TextView textView = tipView.findViewById(R.id.text_view);
         textView.setText(text);
         DoZhenTiBean bean = zhenTiList.get(zhenTiListCase.get(pagePosition).getParentPosition());

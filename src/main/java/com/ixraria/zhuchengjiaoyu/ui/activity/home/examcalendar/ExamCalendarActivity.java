@@ -37,9 +37,9 @@ import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.view.HomePopupWin;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
-import f.b.a.h.b.a_2;
+import com.annimon.stream.Exceptional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -236,10 +236,10 @@ public class ExamCalendarActivity extends BaseActivity {
         checkContactTextView.setOnClickListener(contactListener);
         // This array should list every view given a click listener above, so it stays in step when
         // a link is added.
-        g_2.a(new View[]{guideTextView, analyzeTextView, outlineTextView, questionTextView, inquiryTextView,
+        Stream.of(new View[]{guideTextView, analyzeTextView, outlineTextView, questionTextView, inquiryTextView,
                 applyBulletinConstraintLayout, applyEntranceConstraintLayout, examBulletinConstraintLayout,
                 checkEntranceConstraintLayout, applyContactTextView, examContactTextView, checkContactTextView})
-                .a(a_2.a(HookHelper::hookOnClickListener));
+                .forEach(Consumer.Util.safe(HookHelper::hookOnClickListener));
     }
 
     /*
@@ -248,7 +248,7 @@ public class ExamCalendarActivity extends BaseActivity {
     private void getProvinces(long intentionId) {
         // Step 1 sends the intention id and turns the province list into the "全部地区" popup group.
         JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("intention", intentionId));
+        Exceptional.of(() -> jsonObject.put("intention", intentionId));
         myHttpUtil.getHomeData(this, jsonObject, "/online/exam_calendar/area_list", new OnHttpCallBack<String>() {
 
             @Override
@@ -258,7 +258,7 @@ public class ExamCalendarActivity extends BaseActivity {
                 HomePopupBean innerList = new HomePopupBean();
                 innerList.setType("全部地区");
                 innerList.setDataList(new ArrayList<>());
-                g_2.a(provinceList).a(provinceBean -> {
+                Stream.of(provinceList).forEach(provinceBean -> {
                     HomePopupBean.HomeInnerBean innerBean = new HomePopupBean.HomeInnerBean();
                     innerBean.setId(provinceBean.getAreaId());
                     // One trailing 市 or 省 is dropped, so "广东省" becomes "广东" and "北京市" becomes
@@ -287,7 +287,7 @@ public class ExamCalendarActivity extends BaseActivity {
         // Step 2 sends the device IP so the server can pick an area. That area becomes the "定位"
         // group and the first calendar query.
         JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("ip", ip));
+        Exceptional.of(() -> jsonObject.put("ip", ip));
         myHttpUtil.getDataNotSame(this,
                 "/auth/user/current",
                 "/online/exam_calendar/area",
@@ -331,7 +331,7 @@ public class ExamCalendarActivity extends BaseActivity {
         // Called from step 2 and from every popup pick. It overwrites examCalendarBean, which the
         // link listeners read at tap time.
         JSONObject jsonObject = new JSONObject();
-        c_2.a(() -> jsonObject.put("intention", intentionId).put("area", aId));
+        Exceptional.of(() -> jsonObject.put("intention", intentionId).put("area", aId));
         myHttpUtil.getDataNotSame(this,
                 "/auth/user/current",
                 "/online/exam_calendar/exam_calendar",

@@ -64,11 +64,11 @@ import com.ixraria.zhuchengjiaoyu.view.DiscountCouponPop;
 import com.ixraria.zhuchengjiaoyu.view.NoScrollViewPager;
 import com.ixraria.zhuchengjiaoyu.view.popup.ConvocationNoticePopup;
 
-import f.c.a.a.g_2;
-import f.c.a.a.o;
-import f.c.a.a.s;
-import f.o.b.e_2;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lxj.xpopup.XPopup;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,15 +128,15 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         manager.setListener(null);
         manager.stopListen();
         manager.setListener((imagePath) -> {
-            CustomDialogScreen dialogScreen = new CustomDialogScreen(f.c.a.a.a_2.a(), imagePath);
+            CustomDialogScreen dialogScreen = new CustomDialogScreen(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), imagePath);
             dialogScreen.setActionListener(v -> {
                 // A logged-in user gets the dialog closed and the screenshot sent to feedback;
                 // otherwise login opens and the dialog stays up.
                 if (Util.isLoggedIn()) {
                     dialogScreen.cancel();
-                    FeedbackActivity.startSelf(f.c.a.a.a_2.a(), Collections.singletonList(imagePath));
+                    FeedbackActivity.startSelf(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), Collections.singletonList(imagePath));
                 } else {
-                    f.c.a.a.a_2.a().startActivity(new Intent(f.c.a.a.a_2.a(), LoginActivity.class));
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity().startActivity(new Intent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), LoginActivity.class));
                 }
             });
             dialogScreen.show();
@@ -183,7 +183,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         }
 
         // The agreement dialog shows until the user accepts once; accepting stores the flag.
-        if (!s.b().b(LOGIN_AGREE)) {
+        if (!SPUtils.getInstance().getBoolean(LOGIN_AGREE)) {
             showCoerceDialog();
         }
 
@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     @Override
     public void setListener() {
         super.setListener();
-        g_2.a(
+        ClickUtils.applyPressedViewScale(
                 new View[]{rbHome, rbExercise, rbCourse, rbLive, rbMine},
                 new float[]{0.5f, 0.5f, 0.5f, 0.5f, 0.5f});
         rbCourse.setOnCheckedChangeListener((v, isChecked) -> {
@@ -277,7 +277,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
             // Accepting stores the flag so the dialog is not shown again. Declining closes the
             // activity.
             dialog.dismiss();
-            s.b().b(LOGIN_AGREE, true);
+            SPUtils.getInstance().put(LOGIN_AGREE, true);
             Util.getPermissions();
             getPermissionsnew();
         });
@@ -479,10 +479,10 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     public void getReceiveCoupon(List<DiscountCouponBean> bean) {
         // The coupon popup appears only when at least one coupon is returned.
         if (bean != null && bean.size() > 0) {
-            e_2.a_2 builder = new e_2.a_2(this);
-            builder.a(true);
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.dismissOnTouchOutside(true);
             BasePopupView popupView = new DiscountCouponPop(this, bean);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             popupView.show();
         }
     }
@@ -498,14 +498,14 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         bean.put("phone", Util.getPhone(this));
 
         RequestUtil.postRequest(this, null, "/user/contract/list", bean, false).
-                a(new MyStringCallback<BaseCallModel<List<ContractBean.ContractChildBean>>>(this) {
+                execute(new MyStringCallback<BaseCallModel<List<ContractBean.ContractChildBean>>>(this) {
 
                     @Override
-                    public void onResponseSuccess(d_2<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
+                    public void onResponseSuccess(Response<BaseCallModel<List<ContractBean.ContractChildBean>>> response) {
                         super.onResponseSuccess(response);
                         try {
-                            if (!o.a(response.a().getData())) {
-                                ContractSignDialog dialog = new ContractSignDialog(HomeActivity.this, response.a().getData());
+                            if (!ObjectUtils.isEmpty(response.body().getData())) {
+                                ContractSignDialog dialog = new ContractSignDialog(HomeActivity.this, response.body().getData());
                                 dialog.show();
                             }
                         } catch (Exception e) {
@@ -620,9 +620,9 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
 
         });
 
-        e_2.a_2 popupBuilder = new e_2.a_2(this);
-        popupBuilder.a(true);
-        popupBuilder.a(convocationNoticePopup);
+        XPopup.Builder popupBuilder = new XPopup.Builder(this);
+        popupBuilder.dismissOnTouchOutside(true);
+        popupBuilder.asCustom(convocationNoticePopup);
         convocationNoticePopup.show();
     }
 

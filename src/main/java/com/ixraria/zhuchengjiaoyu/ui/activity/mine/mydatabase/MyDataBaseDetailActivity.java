@@ -238,7 +238,7 @@ public class MyDataBaseDetailActivity extends BaseActivity implements View.OnCli
      */
     public final void showPermissionRationale() {
         statusLayoutManager.showError(0, "没有内存读取权限，我拿不到东西呀~");
-        new android.support.v7.app.AlertDialog.Builder(MyDataBaseDetailActivity.this)
+        new androidx.appcompat.app.AlertDialog.Builder(MyDataBaseDetailActivity.this)
                 .setMessage("内存读取权限申请：\n我们需要您开启内存读取权限")
                 .setPositiveButton("确定", new RequestPermissionListener(MyDataBaseDetailActivity.this))
                 .setNegativeButton("取消", null)
@@ -251,7 +251,7 @@ public class MyDataBaseDetailActivity extends BaseActivity implements View.OnCli
     public final void showSettingsRationale(Intent intent) {
         // The intent comes from the proxy and is handed to the dialog's confirm button.
         statusLayoutManager.showError(0, "没有内存读取权限，我拿不到东西呀~");
-        new android.support.v7.app.AlertDialog.Builder(MyDataBaseDetailActivity.this)
+        new androidx.appcompat.app.AlertDialog.Builder(MyDataBaseDetailActivity.this)
                 .setMessage("我们需要您开启读取内存权限\n请点击确定前往设置页面\n")
                 .setPositiveButton("确定", new OpenSettingsListener(MyDataBaseDetailActivity.this, intent))
                 .setNegativeButton("取消", null)

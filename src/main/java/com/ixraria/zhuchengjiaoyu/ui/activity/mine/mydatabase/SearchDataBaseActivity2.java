@@ -54,10 +54,10 @@ import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.util.net.NetWorkUtil;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipBtn;
 
-import f.c.a.a.o;
-import f.c.a.a.y;
-import f.p.a.f.f_2;
-import f.p.a.j.d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
                 @Override
                 public void onDeined(String[] permissions) {
                     finish();
-                    y.a("需要同意该权限");
+                    ToastUtils.showShort("需要同意该权限");
                 }
             });
     // The keyboard's search action starts a page-1 search. Returning false leaves the action
@@ -196,7 +196,7 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
         object.addProperty("url", url);
         object.addProperty("name", name);
         object.add("datumList", datimList);
-        RequestUtil.post(this, "/auth/user/datum_download", "/resources/datum/download_url", object, true).a(new MyStringCallback<BaseCallModel<List<DataBaseDownload>>>(this) {
+        RequestUtil.post(this, "/auth/user/datum_download", "/resources/datum/download_url", object, true).execute(new MyStringCallback<BaseCallModel<List<DataBaseDownload>>>(this) {
             @Override
             public void onResponseError(int code, String msg) {
                 super.onResponseError(code, msg);
@@ -205,12 +205,12 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<List<DataBaseDownload>>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<List<DataBaseDownload>>> response) {
                 super.onResponseSuccess(response);
                 hideDialog();
                 if (!toDown)
                     return;
-                if (o.a(response.a().getData())) {
+                if (ObjectUtils.isEmpty(response.body().getData())) {
                     Util.t(SearchDataBaseActivity2.this, "下载失败");
                 } else {
                     // Storage permission is checked again right before files are written.
@@ -219,12 +219,12 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
                             @Override
                             public void onAllGranted(String[] permissions) {
 
-                                downloadData(response.a().getData());
+                                downloadData(response.body().getData());
                             }
 
                             @Override
                             public void onDeined(String[] permissions) {
-                                y.a("需要同意该权限");
+                                ToastUtils.showShort("需要同意该权限");
                             }
                         });
                 }
@@ -276,7 +276,7 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
     }
 
     private void getHistory() {
-        RequestUtil.post(this, "/member/datum/download", "/resources/datum/search_datum_recode", null, true).a(new MyStringCallback<BaseCallModel<List<SearchHistoryBean>>>(SearchDataBaseActivity2.this) {
+        RequestUtil.post(this, "/member/datum/download", "/resources/datum/search_datum_recode", null, true).execute(new MyStringCallback<BaseCallModel<List<SearchHistoryBean>>>(SearchDataBaseActivity2.this) {
             @Override
             public void onResponseError(int code, String msg) {
                 super.onResponseError(code, msg);
@@ -285,11 +285,11 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
             }
 
             @Override
-            public void onResponseSuccess(d_2<BaseCallModel<List<SearchHistoryBean>>> response) {
+            public void onResponseSuccess(Response<BaseCallModel<List<SearchHistoryBean>>> response) {
                 super.onResponseSuccess(response);
                 linHistory.setVisibility(View.VISIBLE);
                 historyList.clear();
-                historyList.addAll(response.a().getData());
+                historyList.addAll(response.body().getData());
                 historyAdapter.notifyDataSetChanged();
 
             }
@@ -333,7 +333,7 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
                 @Override
                 public void onDeined(String[] permissions) {
                     finish();
-                    y.a("需要同意该权限");
+                    ToastUtils.showShort("需要同意该权限");
                 }
             });
     }
@@ -347,11 +347,11 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
 
             // The saved task list is reloaded for every entry, so removals from earlier iterations
             // are already reflected.
-            List<DownloadTask> progressList = OkDownload.restore(f_2.f().c());
+            List<DownloadTask> progressList = OkDownload.restore(DownloadManager.getInstance().getAll());
             for (DownloadTask task : progressList) {
                 // A saved task with the same tag is removed before re-adding, and its file is
                 // deleted only if it exists. This keeps one task per name.
-                if (!o.a(((DataBaseDownload) task.progress.extra1)) && task.progress.tag.equals(download.getName())) {
+                if (!ObjectUtils.isEmpty(((DataBaseDownload) task.progress.extra1)) && task.progress.tag.equals(download.getName())) {
                     task.remove(new File(task.progress.filePath).exists());
 
                 }
@@ -359,7 +359,7 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
 
             // Entries with an empty URL get no task.
             if (!TextUtils.isEmpty(download.getDownload_url())) {
-                f.p.a.k.a_2 request = f.p.a.a_2.a(download.getDownload_url());
+                com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(download.getDownload_url());
 
                 // The tag is the item name. onStop and the cleanup above look tasks up by this
                 // same tag.
@@ -389,7 +389,7 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
     private void sureDelete(int position) {
         DataBaseChapterBean.SchoolListBean bean = mAdapter.getData().get(position);
         // Only completed tasks are searched.
-        List<DownloadTask> completedProgressList = OkDownload.restore(f_2.f().e());
+        List<DownloadTask> completedProgressList = OkDownload.restore(DownloadManager.getInstance().getFinished());
 
         for (DownloadTask task : completedProgressList) {
             // Matching is by substring of the file path, and only the first match is removed along

@@ -42,10 +42,10 @@ import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.view.CustomDatePicker;
 import com.ixraria.zhuchengjiaoyu.view.PersonalPopupWin;
 
-import f.b.a.f_2;
-import f.c.a.a.q;
-import f.e.a.e_2;
-import f.e.a.w.h_2;
+import com.annimon.stream.Optional;
+import com.blankj.utilcode.util.RegexUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.text.ParsePosition;
@@ -137,9 +137,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         // or 0.
         SharedPreferences sp = getSharedPreferences("userinfo",Context.MODE_PRIVATE);
         String image = sp.getString("head_portrait", "");
-        // The image loads only when the stored path is non-empty and also passes the q.b check.
-        if(!TextUtils.isEmpty(image) && q.b(image)){
-            e_2.a(this).load_4(image).apply(new h_2()
+        // The image loads only when the stored path is non-empty and also passes the RegexUtils.isURL
+        // check.
+        if(!TextUtils.isEmpty(image) && RegexUtils.isURL(image)){
+            Glide.with(this).load(image).apply(new RequestOptions()
                     .dontAnimate().placeholder(R.drawable.ic_loading_rectangle).error(R.drawable.ic_loading_fail_rectangle)
                     .circleCrop()).into(mHeadImage);
         }
@@ -499,7 +500,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     String fileName = data.getStringExtra("fileName");
                     // A non-empty filePath makes saveBaseInfoSuccess go on to upload the avatar.
                     filePath = fileName;
-                    e_2.a(this).load_6(new File(fileName)).apply(new h_2()
+                    Glide.with(this).load(new File(fileName)).apply(new RequestOptions()
                             .dontAnimate().placeholder(R.drawable.ic_loading_rectangle).error(R.drawable.ic_loading_fail_rectangle)
                             .circleCrop()).into(mHeadImage);
                     Intent intent2 = new Intent();
@@ -546,7 +547,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         userInfo.setHead_portrait(filePath);
         // Chinese date markers become dashes, e.g. "1990年05月07日" becomes "1990-05-07"; a value
         // already in dashed form passes through unchanged.
-        String replace = f_2.c(birthday).a(()-> SharedPreferencesUtils.UserInfo.newInstance().getBirthday()).replace("年", "-").replace("月", "-").replace("日", "");
+        String replace = Optional.ofNullable(birthday).orElseGet(()-> SharedPreferencesUtils.UserInfo.newInstance().getBirthday()).replace("年", "-").replace("月", "-").replace("日", "");
         userInfo.setBirthday(replace);
         userInfo.setNickname(mName.getText().toString());
         // Reverse of getSpInfoAndSet: 男 is 0, 女 is 1, any other label is 2.

@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Binding is created here. initData and initView both read it, so this must run before
         // them.
         binding = DataBindingUtil.bind(statusLayoutManager.getContent());
-        mSwipeBackHelper.a(true);
+        mSwipeBackHelper.setIsNavigationBarOverlap(true);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class CourseInnerFragment extends BaseFragment implements BGARefreshLayou
                 return;
             }
 
-            List<DataTree> dataList = new ArrayList<>();
+            List<DataTree<CourseVideoBean, CourseVideoBean>> dataList = new ArrayList<>();
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -129,7 +129,7 @@ public class CourseInnerFragment extends BaseFragment implements BGARefreshLayou
                     videoBean.setIsNew(objectIn.optInt("isNew"));
                     videoBeanList.add(videoBean);
                 }
-                dataList.add(new DataTree(courseVideoBean, videoBeanList));
+                dataList.add(new DataTree<>(courseVideoBean, videoBeanList));
             }
 
             // The adapter's data is replaced as a whole, so a refresh does not append duplicates.
