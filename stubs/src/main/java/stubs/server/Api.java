@@ -216,10 +216,11 @@ class Api {
 
     private List<JsonObject> rooms(Req r, boolean freeOnly) {
         List<JsonObject> out = new ArrayList<>();
-        String from = r.s("startDate"), to = r.s("endDate");
+        String from = day(r.s("startDate")), to = day(r.s("endDate"));
+        List<String> subjects = Arrays.asList(r.s("subject").split(","));
         for (JsonObject room : s.list("rooms")) {
             if ((r.s("intention").isEmpty() || r.i("intention") == num(room, "intentionId"))
-                    && (r.s("subject").isEmpty() || r.i("subject") == 0 || r.i("subject") == num(room, "subjectId"))
+                    && (r.s("subject").isEmpty() || r.s("subject").equals("0") || subjects.contains(str(room, "subjectId")))
                     && (!freeOnly || num(room, "free") == 1)
                     && (from.isEmpty() || str(room, "date").compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
                     && (to.isEmpty() || str(room, "date").compareTo(to) <= 0)) {
@@ -227,6 +228,11 @@ class Api {
             }
         }
         return out;
+    }
+
+    /** A date sent as epoch milliseconds (the live list) as yyyy-MM-dd; other texts unchanged. */
+    private static String day(String v) {
+        return v.matches("\\d{12,}") ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(v))) : v;
     }
 
     private JsonObject datumView(JsonObject d, int uid) {
@@ -416,7 +422,7 @@ class Api {
             return page;
         });
         s.on("/online/exam_info/list", false, r ->
-                page(s.where("examInfos", "intentionId", r.i("intention")), r.i("pageNum"), r.i("pageSize"), "data"));
+                page(s.where("examInfos", "intentionId", r.i("intention")), r.i("pageNum"), r.i("pageSize"), "datas"));
         s.on("/online_live/live/trail_notice", false, r -> {
             List<JsonObject> rooms = new ArrayList<>();
             for (JsonObject room : s.where("rooms", "intentionId", r.i("intention"))) {

@@ -279,7 +279,7 @@ public class BackendServer {
                     data = null;
                 }
             }
-            JsonObject env = o("code", code, "msg", msg, "data", data);
+            JsonObject env = data == null ? o("code", code, "msg", msg) : o("code", code, "msg", msg, "data", data);
             String out = env.toString();
             if (r.encrypted) {
                 out = o("data", encrypt(out)).toString();

@@ -15,8 +15,9 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.adapter.listener.OnItemClickListener;
 
 /**
- * Swiping an item left reveals its delete button. Every view holder must be a SideslipViewHolder
- * with item_layout and item_delete views, or the cast fails.
+ * Swiping an item left reveals its delete button. Every view holder must be a BaseViewHolder
+ * with item_layout and item_delete views, or the cast fails. A tap on the delete button reaches
+ * the item click listener with the button as its view.
  */
 public class SideslipDelRecyclerView extends RecyclerView {
     View contentView;
@@ -66,14 +67,14 @@ public class SideslipDelRecyclerView extends RecyclerView {
                     // A touch on empty space also returns false and gets no further events.
                     if (v == null) return b;
                     //获取内容View和删除Button宽度
-                    SideslipViewHolder h = (SideslipViewHolder) getChildViewHolder(v);
+                    BaseViewHolder h = (BaseViewHolder) getChildViewHolder(v);
                     contentView = h.getView(R.id.item_layout);
                     position = h.getAdapterPosition();
                     deleteButton = (ImageView) h.getView(R.id.item_delete);
                     // The width is read at touch time. It is 0 if the button is not laid out yet,
                     // and then the item cannot open.
                     deleteWidth = deleteButton.getWidth();
-                    deleteButton.setOnClickListener(new DeleteClickListener(this));
+                    deleteButton.setOnClickListener(button -> itemClickListener.onItemClick(button, position));
                 }else{
                     if(slideState==3){
                         //滚动回第一个View

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.bumptech.glide.Registry;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,9 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import okio.Buffer;
 import okio.BufferedSource;
+import okio.ForwardingSource;
 import okio.Okio;
 
 public class OkHttpProgressGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
@@ -26,7 +30,11 @@ public class OkHttpProgressGlideModule extends com.bumptech.glide.module.Library
     public final void registerComponents(android.content.Context context, com.bumptech.glide.Glide glide, Registry registry) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Progress is counted at the network layer, so only bytes read from the wire are reported.
-        builder.networkInterceptors().add(new ProgressInterceptor(new ProgressDispatcher()));
+        ProgressListener progressListener = new ProgressDispatcher();
+        builder.networkInterceptors().add(chain -> {
+            Response response = chain.proceed(chain.request());
+            return response.newBuilder().body(new ProgressResponseBody(chain.request().url(), response.body(), progressListener)).build();
+        });
         registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class,
                 new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(builder.build()));
     }
@@ -78,7 +86,7 @@ public class OkHttpProgressGlideModule extends com.bumptech.glide.module.Library
 
                 if (needDispatch) {
                     // Posted to the main looper so the target is notified on the UI thread.
-                    handler.post(new ProgressRunnable(this, target, bytesRead, totalBytes));
+                    handler.post(() -> target.onProgress(bytesRead, totalBytes));
                 }
             }
         }
@@ -120,7 +128,18 @@ public class OkHttpProgressGlideModule extends com.bumptech.glide.module.Library
             // and bytes are counted only once.
             if (bufferedSource == null) {
                 BufferedSource source = body.source();
-                bufferedSource = Okio.buffer(new ProgressSource(this, source));
+                bufferedSource = Okio.buffer(new ForwardingSource(source) {
+                    long totalBytesRead;
+
+                    @Override
+                    public long read(Buffer sink, long byteCount) throws IOException {
+                        long bytesRead = super.read(sink, byteCount);
+                        // At the end of the stream (-1) the count is set to the full length.
+                        totalBytesRead = bytesRead == -1 ? contentLength() : totalBytesRead + bytesRead;
+                        listener.onProgress(url, totalBytesRead, contentLength());
+                        return bytesRead;
+                    }
+                });
             }
 
             return bufferedSource;
@@ -129,6 +148,7 @@ public class OkHttpProgressGlideModule extends com.bumptech.glide.module.Library
     }
 
     public static interface ProgressTarget {
+        void onProgress(long bytesRead, long expectedLength);
     }
 
     /**

@@ -103,6 +103,7 @@ public class MainActivity extends AppCompatActivity {
                         //保存图片地址
                         editor.putString("imageUrl", imgUrl);
                         editor.putString("url", bean.getUrl());
+                        editor.putString("title", bean.getTitle());
                         editor.apply();
                         // Only 0 opens the ad now. Any other value just stores it.
                         if (bean.getTodayOrNext() == 0) {

@@ -12,7 +12,7 @@ public class PdfViewPagerActivity extends BaseActivity {
     private PDFViewPager pdfViewPager;
 
     @Override
-    protected final void initStatusLayout() {
+    public final void initStatusLayout() {
         statusLayoutManager = StatusLayoutBuilder
                 .newBuilder(this)
                 .contentView(R.layout.pdf_viewpager_content_layout)
@@ -26,33 +26,33 @@ public class PdfViewPagerActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getTitleLayoutId() {
+    public final int titleLayoutId() {
         return R.layout.base_title_layout;
     }
 
     @Override
-    protected final String getTitleText() {
+    public final String titleString() {
         return getIntent().getStringExtra("title");
     }
 
     @Override
-    protected final void initView() {
-        super.initView();
+    public final void initData() {
+        super.initData();
         pdfViewPager = (PDFViewPager) findViewById(R.id.pdf_viewpager);
     }
 
     @Override
-    protected final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
         // The path comes from the "path" extra set by openPdf in MyDataBaseDetailActivity.
-        pdfViewPager.setPdfPath(getIntent().getStringExtra("path"));
+        pdfViewPager.loadPdf(getIntent().getStringExtra("path"));
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Closing the adapter releases the opened PDF. The null check covers a destroy before
-        // initView assigned the pager.
+        // initData assigned the pager.
         if (pdfViewPager != null) {
             ((BasePDFPagerAdapter)pdfViewPager.getAdapter()).close();
         }

@@ -5,8 +5,10 @@ import android.widget.TextView;
 
 import com.lzy.okserver.CodeUtils;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.service.NIOHttpServer;
 import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutBuilder;
+import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LocalPlayerController;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 import com.ixraria.zhuchengjiaoyu.videoplayer.PlayerManager;
@@ -28,7 +30,7 @@ public class WatchLocalVideoActivity extends BaseActivity implements VideoStateL
     String path;
 
     @Override
-    protected final void initStatusLayout() {
+    public final void initStatusLayout() {
         statusLayoutManager = StatusLayoutBuilder
                 .newBuilder(this)
                 .contentView(R.layout.watch_video_content_layout)
@@ -41,18 +43,18 @@ public class WatchLocalVideoActivity extends BaseActivity implements VideoStateL
     }
 
     @Override
-    protected final int getTitleLayoutId() {
+    public final int titleLayoutId() {
         return R.layout.base_title_layout;
     }
 
     @Override
-    protected final String getTitleText() {
+    public final String titleString() {
         return "本地视频";
     }
 
     @Override
-    protected final void initView() {
-        super.initView();
+    public final void initData() {
+        super.initData();
         videoPlayer = (NiceVideoPlayer) findViewById(R.id.video_player);
         titleText = (TextView) findViewById(R.id.play_title_text);
         teacherText = (TextView) findViewById(R.id.play_teacher_text);
@@ -60,8 +62,8 @@ public class WatchLocalVideoActivity extends BaseActivity implements VideoStateL
     }
 
     @Override
-    protected final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
 
         path = getIntent().getStringExtra("path");
 
@@ -69,7 +71,17 @@ public class WatchLocalVideoActivity extends BaseActivity implements VideoStateL
 
         // The local server is started on its own thread before setUp, because playback goes over
         // the loopback URL below, not the file path.
-        new Thread(new LocalServerStarter(this)).start();
+        new Thread(() -> NIOHttpServer.getInstance().startServer(Integer.parseInt(getString(R.string.k4)),
+                new File(path).getParentFile().getName(), Util.getUserId(this), new NIOHttpServer.MyListener() {
+                    @Override
+                    public void success() {
+                    }
+
+                    @Override
+                    public void fail(String message) {
+                        runOnUiThread(() -> Util.t(WatchLocalVideoActivity.this, message));
+                    }
+                })).start();
         String name = new File(path).getName();
         // Only the file's name is encoded, not its directory.
         String unicode = CodeUtils.string2Unicode(name);
@@ -104,7 +116,7 @@ public class WatchLocalVideoActivity extends BaseActivity implements VideoStateL
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         // The shared player is suspended whenever the activity leaves the foreground.
         PlayerManager.instance().suspendPlayer();
@@ -112,7 +124,7 @@ public class WatchLocalVideoActivity extends BaseActivity implements VideoStateL
     }
 
     @Override
-    protected void onRestart() {
+    public void onRestart() {
         super.onRestart();
         // Resumes only a paused player, so one that never started stays stopped.
         if (videoPlayer.isPaused()) PlayerManager.instance().resumePlayer();

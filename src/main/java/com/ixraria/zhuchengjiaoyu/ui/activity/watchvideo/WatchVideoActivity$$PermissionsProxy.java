@@ -50,7 +50,7 @@ public class WatchVideoActivity$$PermissionsProxy implements AnnotationWrapper.P
             case 101:
                 new AlertDialog.Builder(host)
                         .setMessage("内存读取权限申请：\n我们需要您开启内存读取权限")
-                        .setPositiveButton("确定", new RationaleClickListener(host))
+                        .setPositiveButton("确定", (dialog, which) -> host.requestDownload())
                         .setNegativeButton("取消", null)
                         .show();
                 return true;
@@ -69,7 +69,7 @@ public class WatchVideoActivity$$PermissionsProxy implements AnnotationWrapper.P
                 new AlertDialog.Builder(host)
                         .setMessage("我们需要您开启读取内存权限\n" +
                                 "请点击确定前往设置页面\n")
-                        .setPositiveButton("确定", new SettingsClickListener(host, intent))
+                        .setPositiveButton("确定", (dialog, which) -> host.startActivity(intent))
                         .setNegativeButton("取消", null)
                         .show();
                 break;

@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,8 @@ import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.OnRetryListener;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.ui.activity.course.offlinecourse.OffLineCourseActivity;
-import com.ixraria.zhuchengjiaoyu.ui.fragment.videolist.VideoListDialogFragment;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.watchvideo.VideoListDialogFragment;
+import com.ixraria.zhuchengjiaoyu.calback.VideoDialogBackListener;
 import com.ixraria.zhuchengjiaoyu.util.CommonUtil;
 import com.ixraria.zhuchengjiaoyu.util.LoadDialog;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogTipTowBtns;
@@ -38,7 +38,6 @@ import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 import com.ixraria.zhuchengjiaoyu.videoplayer.ScreenWatcher;
 import com.ixraria.zhuchengjiaoyu.videoplayer.TxVideoPlayerController;
 import com.ixraria.zhuchengjiaoyu.videoplayer.VideoPlayerManager;
-import com.ixraria.zhuchengjiaoyu.view.IVideoInfoView;
 
 import java.io.File;
 import java.io.Serializable;
@@ -51,7 +50,7 @@ import java.util.Random;
  * 播放视频
  */
 public class WatchVideoActivity extends BaseActivity implements View.OnClickListener, CourseVideoAdapter.OnVideoItemListener,
-        IVideoInfoView, OnRetryListener, VideoChooser.OnChooseListener, TxVideoPlayerController.IVideoControllerListener {
+        WatchVideoContract.IWatchVideoView, OnRetryListener, VideoDialogBackListener, TxVideoPlayerController.IVideoControllerListener {
     private RecyclerView recyclerView;
     private ImageView offlineCacheImg;
     private ImageView contactQqImg;
@@ -77,41 +76,45 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected final void initStatusLayout() {
-        statusCallback = StatusLayoutManager.newBuilder(this).contentView(R.layout.watch_video_content_layout)
-                .defaultEmptyView().defaultErrorView().defaultLoadingView().defaultNetErrorView()
+    public final void backListener(CourseVideoBean data, int type) {
+        switchVideo(data);
+    }
+
+    @Override
+    public final void initStatusLayout() {
+        statusLayoutManager = StatusLayoutManager.newBuilder(this).contentView(R.layout.watch_video_content_layout)
                 .onRetryListener(this).build();
-        statusCallback.showLoading();
+        statusLayoutManager.showLoading();
     }
 
     @Override
     public final void onRetry() {
-        // courseLoader is created in initData, so a retry before that does nothing.
+        // courseLoader is created in initView, so a retry before that does nothing.
         if (courseLoader != null) {
-            statusCallback.showLoading();
+            statusLayoutManager.showLoading();
             courseLoader.getVideoAddress();
         }
     }
 
     @Override
-    protected final int getTitleLayout() {
+    public final int titleLayoutId() {
         return R.layout.watch_video_title_layout;
     }
 
     @Override
-    protected final String getTitleText() {
+    public final String titleString() {
         final String title = getIntent().getStringExtra("title");
         return TextUtils.isEmpty(title) ? "限时免费" : title;
     }
 
     @Override
-    protected final void onBackNavigation() {
+    public final void clickBack() {
         finishWithResult();
     }
 
     @Override
-    protected final void initViews() {
-        super.initViews();
+    public final void initData() {
+        super.initData();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         offlineCacheImg = (ImageView) findViewById(R.id.offline_cache_img);
         videoPlayer = (NiceVideoPlayer) findViewById(R.id.video_player);
@@ -120,14 +123,28 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
         contactQqImg = (ImageView) findViewById(R.id.contact_qq_img);
 
         playerHelper = new ScreenWatcher(this);
-        playerHelper.setListener(new ScreenCallback(this));
+        playerHelper.setListener(new ScreenWatcher.ScreenStateListener() {
+            @Override
+            public void onScreenOn() {
+            }
+
+            @Override
+            public void onScreenOff() {
+                // With the screen off, onStop only suspends the player, and onRestart resumes it.
+                backgroundPlay = true;
+            }
+
+            @Override
+            public void onUserPresent() {
+            }
+        });
         backgroundPlay = false;
         playerHelper.register();
     }
 
     @Override
-    protected final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
         currentBean = (CourseVideoBean) getIntent().getSerializableExtra("bean");
         dataList = (List<CourseVideoBean>) getIntent().getSerializableExtra("data");
         // Without a bean there is nothing to play, so the activity closes.
@@ -151,48 +168,60 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             recyclerView.setAdapter(adapter);
             adapter.listener = this;
             scrollToItem(adapter.indexOf(currentBean.getId()));
-            recyclerView.addOnScrollListener(new ListScrollListener(this));
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    // Finishes a scrollToItem whose row was below the visible ones.
+                    if (pendingScroll) {
+                        pendingScroll = false;
+                        int n = scrollTarget - layoutManager.findFirstVisibleItemPosition();
+                        if (n >= 0 && n < recyclerView.getChildCount()) {
+                            recyclerView.scrollBy(0, recyclerView.getChildAt(n).getTop());
+                        }
+                    }
+                }
+            });
         }
         courseLoader = new WatchVideoPresenter(this);
         courseLoader.getVideoAddress();
     }
 
     @Override
-    protected final void bindListeners() {
-        super.bindListeners();
+    public final void setListener() {
+        super.setListener();
         offlineCacheImg.setOnClickListener(this);
         contactQqImg.setOnClickListener(this);
     }
 
     // 实现各种接口
     @Override
-    public final Context getContext() {
+    public final Context getcontext() {
         return WatchVideoActivity.this;
     }
 
     @Override
-    public final CourseVideoBean getCurrentBean() {
+    public final CourseVideoBean getVideoBean() {
         return currentBean;
     }
 
     @Override
-    public final boolean isListEmpty() {
+    public final boolean homeVideo() {
         // True only when no list was passed at all. An empty list returns false.
         return dataList == null;
     }
 
     @Override
-    public final void showError(String error) {
+    public final void showMsg(String error) {
         // Playback is paused before the error view covers the player.
         if (videoPlayer.isPlaying()) {
             videoPlayer.pause();
         }
-        CommonUtil.showErrorStatus(this, error, statusCallback);
+        CommonUtil.showErrorStatus(this, error, statusLayoutManager);
         CommonUtil.dismissDialog(loadingDialog);
     }
 
     @Override
-    public final void onVideoInfoLoaded(CourseVideoBean bean) {
+    public final void getVideoUrlSuccess(CourseVideoBean bean) {
         // Only the URL and resume position are copied from the loaded bean. Title, teacher and id
         // stay from currentBean.
         currentBean.setPlayUrl(bean.getPlayUrl());
@@ -211,7 +240,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             String token = "Bearer " + CommonUtil.decodeToken(CommonUtil.readToken(this));
             headers.put("Authorization", token);
             videoPlayer.setUp(currentBean.getPlayUrl(), headers);
-            Glide.with(this).load(currentBean.getDefaultMediaImage()).a(R.drawable.logo_gray_transverse).a(playerController.imageView());
+            Glide.with(this).load(currentBean.getDefaultMediaImage()).placeholder(R.drawable.logo_gray_transverse).into(playerController.imageView());
             videoPlayer.setController(playerController);
             if (adapter != null) {
                 adapter.setPlayingId(currentBean.getId());
@@ -220,7 +249,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
         } else {
             playerController.updateVideo(currentBean);
         }
-        statusCallback.showContent();
+        statusLayoutManager.showContent();
     }
 
     @Override
@@ -278,11 +307,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void showPlaylist() {
         if (dataList != null && dataList.size() > 0) {
-            VideoListDialogFragment fragment = new VideoListDialogFragment();
-            Bundle args = new Bundle();
-            args.putInt("id", currentBean.getId());
-            args.putSerializable("data", (Serializable) dataList);
-            fragment.setArguments(args);
+            VideoListDialogFragment fragment = new VideoListDialogFragment(currentBean.getId(), dataList);
             fragment.show(getSupportFragmentManager(), "VideoListDialogFragment");
         } else {
             CommonUtil.showToast(this, "暂无该类型播放列表");
@@ -302,7 +327,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             adapter.setPlayingId(bean.getId());
             refreshTitle();
             // The loading dialog is created once and reused for later switches. It is dismissed in
-            // onVideoInfoLoaded or showError.
+            // getVideoUrlSuccess or showMsg.
             if (loadingDialog == null) {
                 loadingDialog = new LoadDialog().loadDialog(this, "加载中");
             }
@@ -328,6 +353,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
 
         } else {// 要跳转的位置在最后可见项之后，先跳转到该位置
             recyclerView.scrollToPosition(position);
+            scrollTarget = position;
             pendingScroll = true; // 表示需要在滚动过程中继续跳转处理
         }
     }
@@ -339,13 +365,13 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
             if (init) {
                 if (getIntent().getBooleanExtra("isAudition", false)) {
                     CommonUtil.showToast(this, "试听课程不能下载");
-                } else if (NetWorkUtil.isNetworkAvailable(context)) {
+                } else if (NetWorkUtil.isNetworkAvailable(this)) {
                     // Kept in a field because the download may start later, after the confirm
                     // dialog or the asynchronous permission grant.
                     downloadBean = bean;
                     // Any network type other than 1 asks for confirmation, unless the "load"
                     // preference in "userinfo" is set.
-                    if (NetWorkUtil.getNetWorkStatus(context) != 1 &&
+                    if (NetWorkUtil.getNetWorkStatus(this) != 1 &&
                             !getSharedPreferences("userinfo", Context.MODE_PRIVATE)
                                     .getBoolean("load", false)) {
                         CustomDialogTipTowBtns confirmDialog = new CustomDialogTipTowBtns(this);
@@ -356,7 +382,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
                         requestDownload();
                     }
                 } else {
-                    CommonUtil.showToast(context, "网络异常，请检查网络");
+                    CommonUtil.showToast(this, "网络异常，请检查网络");
                 }
             } else if (currentBean.getId() == bean.getId()) {
                 // 该视频正在播放
@@ -416,7 +442,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         // backgroundPlay decides whether the player is only suspended or fully released when the
         // activity leaves the screen.
         if (backgroundPlay) {
@@ -432,7 +458,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onRestart() {
+    public void onRestart() {
         super.onRestart();
         // Playback resumes only if the player was left paused, not if it had been released.
         if (videoPlayer.isPaused()) {

@@ -17,9 +17,8 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.adapter.TabPagerAdapter;
 import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutBuilder;
-import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
-import com.ixraria.zhuchengjiaoyu.ui.fragment.course.offline.CachedFragment;
-import com.ixraria.zhuchengjiaoyu.ui.fragment.course.offline.DownloadingFragment;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.course.offlinecourse.VideoLiveLoadedFragment;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.course.offlinecourse.VideoLiveLoadingFragment;
 import com.ixraria.zhuchengjiaoyu.util.ToastUtils;
 import com.ixraria.zhuchengjiaoyu.view.tablayout.SlidingTabLayout;
 
@@ -32,28 +31,28 @@ import java.util.List;
 public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     @Override
-    protected final void initContentView() {
-        statusLayout = StatusLayoutBuilder.newBuilder(this)
+    public final void initStatusLayout() {
+        statusLayoutManager = StatusLayoutBuilder.newBuilder(this)
                 .contentLayout(R.layout.offline_course_content_layout)//内容布局
                 .errorLayout()
                 .emptyLayout()
                 .build();
-        statusLayout.showContent();
+        statusLayoutManager.showContent();
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int titleLayoutId() {
         return R.layout.off_line_download_title_layout;
     }
 
     @Override
-    protected final String getTitleText() {
+    public final String titleString() {
         return "离线课程";
     }
 
     @Override
-    protected final void bindViews() {
-        super.bindViews();
+    public final void initData() {
+        super.initData();
         tabLayout = (SlidingTabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         deleteImage = (ImageView) findViewById(R.id.delete_img);
@@ -61,8 +60,8 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    protected final void initPermissions() {
-        super.initPermissions();
+    public final void initView() {
+        super.initView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Permissions4M.get(this).requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).requestCodes(103).requestPageType(1).request();
         } else {
@@ -74,8 +73,8 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    protected final void setListeners() {
-        super.setListeners();
+    public final void setListener() {
+        super.setListener();
         deleteImage.setOnClickListener(this);
         cancelText.setOnClickListener(this);
         viewPager.addOnPageChangeListener(this);
@@ -126,7 +125,7 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     //第一次申请权限失败
     public void onReadPermissionDenied() {
         ToastUtils.showToast(this, "获取内存读取权限失败");
-        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayoutManager.showError(0, "没有内存读取权限，我拿不到东西呀~");
     }
 
     //第二次申请权限通过
@@ -140,11 +139,11 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     //第二次申请权限失败
     public void onWritePermissionDenied() {
         ToastUtils.showToast(this, "获取内存读取权限失败");
-        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayoutManager.showError(0, "没有内存读取权限，我拿不到东西呀~");
     }
 
     public void showPermissionRationale(final int code) {
-        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayoutManager.showError(0, "没有内存读取权限，我拿不到东西呀~");
         switch (code) {
             case 101:
                 new AlertDialog.Builder(OffLineCourseActivity.this).setMessage("内存读取权限申请：\n我们需要您开启内存读取权限").setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -166,7 +165,7 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     }
 
     public void showSettingsRedirect(final Intent newIntent) {
-        statusLayout.showError(0, "没有内存读取权限，我拿不到东西呀~");
+        statusLayoutManager.showError(0, "没有内存读取权限，我拿不到东西呀~");
         new AlertDialog.Builder(OffLineCourseActivity.this).setMessage("我们需要您开启读取内存权限\n请点击确定前往设置页面\n").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -180,12 +179,14 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
         viewPager.setAdapter(tabPagerAdapter);
         //将TabLayout和ViewPager进行关联，让两者联动起来
         tabLayout.setViewPager(viewPager);
-        statusLayout.showContent();
+        statusLayoutManager.showContent();
     }
 
     private void initTabData() {
-        CachedFragment cachedFragment = new CachedFragment();
-        DownloadingFragment downloadingFragment = new DownloadingFragment();
+        VideoLiveLoadedFragment cachedFragment = new VideoLiveLoadedFragment();
+        VideoLiveLoadingFragment downloadingFragment = new VideoLiveLoadingFragment();
+        firstTabEditor = isEdit -> cachedFragment.delete(!isEdit);
+        secondTabEditor = isEdit -> downloadingFragment.delete(!isEdit);
         tabFragments.add(cachedFragment);
         tabFragments.add(downloadingFragment);
         tabTitles.add("已缓存");
@@ -200,15 +201,15 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public void onPageSelected(int position) {
         if (position == 0) {
-            CachedFragment cachedFragment = (CachedFragment) tabFragments.get(position);
-            if (cachedFragment.editMode) {
+            VideoLiveLoadedFragment cachedFragment = (VideoLiveLoadedFragment) tabFragments.get(position);
+            if (cachedFragment.getBottom().getVisibility() == View.VISIBLE) {
                 setDeleteButtonVisible(false);
             } else {
                 setDeleteButtonVisible(true);
             }
         } else {
-            DownloadingFragment downloadingFragment = (DownloadingFragment) tabFragments.get(position);
-            if (downloadingFragment.editMode) {
+            VideoLiveLoadingFragment downloadingFragment = (VideoLiveLoadingFragment) tabFragments.get(position);
+            if (downloadingFragment.getBottom().getVisibility() == View.VISIBLE) {
                 setDeleteButtonVisible(false);
             } else {
                 setDeleteButtonVisible(true);
@@ -244,7 +245,6 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
         void setEditMode(boolean isEdit);
     }
 
-    private StatusLayoutManager statusLayout;
     private SlidingTabLayout tabLayout;
     private ViewPager viewPager;
     private ImageView deleteImage;

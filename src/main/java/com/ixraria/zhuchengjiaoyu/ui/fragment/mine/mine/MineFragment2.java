@@ -88,6 +88,7 @@ public class MineFragment2 extends BaseFragment {
     public void initView() {
         super.initView();
         recyclerView = findViewById(R.id.mine_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         View header = LayoutInflater.from(getContext()).inflate(R.layout.mine_header_layout, recyclerView, false);
         headImage = header.findViewById(R.id.head_image);
         nameText = header.findViewById(R.id.name_text);
@@ -98,7 +99,6 @@ public class MineFragment2 extends BaseFragment {
         mineAdapter.addHeaderView(header);
         mineAdapter.setFaceTeachingNew(faceTeachingNew);
         mineAdapter.setOnItemClickListener((adapter, view, position) -> open(SCREENS[position]));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mineAdapter);
     }
 

@@ -1,0 +1,138 @@
+package com.ixraria.zhuchengjiaoyu.ui.activity.basemain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.ixraria.zhuchengjiaoyu.AppTest;
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.web.WebActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.welcome.WelcomeActivity;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.welcome.WelcomeFragment;
+import com.ixraria.zhuchengjiaoyu.util.Util;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import stubs.server.BackendServer;
+
+/** L1/L3: the splash fetches and stores the ad, then opens Welcome, Home or the ad page; the last guide page opens Home. */
+public class LaunchTest extends AppTest {
+
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /** The manifest's UtilsFileProvider hands utilcode the application once per JVM; each test has a new one. */
+    @Before
+    public void initUtils() {
+        Utils.init((Application) context());
+    }
+
+    /** Puts an ad image on the server (as an upload) and makes it the server's current ad. */
+    public static void serveAd(int todayOrNext) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/ad.png").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(PNG);
+        }
+        assertEquals(200, c.getResponseCode());
+        Field f = BackendServer.class.getDeclaredField("singles");
+        f.setAccessible(true);
+        JsonObject ad = ((JsonObject) f.get(server)).getAsJsonObject("ad");
+        String image = "http://127.0.0.1:" + server.port() + "/files/ad.png";
+        ad.addProperty("imageUrl", image);
+        ad.addProperty("xImageUrl", image);
+        ad.addProperty("todayOrNext", todayOrNext);
+    }
+
+    /** The simple names of the activities the given one started, in order. */
+    static List<String> started(Activity a) {
+        List<Intent> all = new ArrayList<>();
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) all.add(0, i);
+        List<String> names = new ArrayList<>();
+        for (Intent i : all) names.add(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        return names;
+    }
+
+    @Test
+    public void firstRunStoresAdThenWelcomeWhoseLastPageOpensHome() throws Exception {
+        serveAd(1);
+        MainActivity splash = open(MainActivity.class);
+        SharedPreferences ad = context().getSharedPreferences("ad", Context.MODE_PRIVATE);
+        assertTrue(ad.getString("imageUrl", "").endsWith("/files/ad.png"));
+        assertEquals("about:blank", ad.getString("url", ""));
+        advance(4100);
+        assertTrue(splash.isFinishing());
+        assertEquals(List.of("WelcomeActivity"), started(splash));
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+
+        assertEquals(4, welcome.fragmentList.size());
+        welcome.viewPager.setCurrentItem(3);
+        settle();
+        WelcomeFragment last = (WelcomeFragment) welcome.fragmentList.get(3);
+        last.view2.performClick();
+        SharedPreferences flag = context().getSharedPreferences("welcome", Context.MODE_PRIVATE);
+        assertTrue(flag.getBoolean("welcome", false));
+        assertEquals(Util.getVersionCode(context()), flag.getInt("version", 0));
+        assertEquals(List.of("HomeActivity"), started(welcome));
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void welcomeSeenForThisVersionGoesHomeElseWelcomeAgain() throws Exception {
+        serveAd(1);
+        SharedPreferences flag = context().getSharedPreferences("welcome", Context.MODE_PRIVATE);
+        flag.edit().putBoolean("welcome", true).putInt("version", Util.getVersionCode(context())).commit();
+        MainActivity splash = open(MainActivity.class);
+        advance(4100);
+        assertEquals(List.of("HomeActivity"), started(splash));
+
+        flag.edit().putInt("version", Util.getVersionCode(context()) - 1).commit();
+        splash = open(MainActivity.class);
+        advance(4100);
+        assertEquals(List.of("WelcomeActivity"), started(splash));
+    }
+
+    /** L1 to L2 to L4: today's ad opens the ad page; a tap on it opens its web page; back from there goes on to Welcome. */
+    @Test
+    public void adForTodayOpensTheAdPageWhoseTapOpensItsWebPage() throws Exception {
+        serveAd(0);
+        MainActivity splash = open(MainActivity.class);
+        assertEquals(List.of("AdvertActivity"), started(splash));
+        assertTrue(splash.isFinishing());
+
+        AdvertActivity advert = open(AdvertActivity.class);
+        advance(1000);
+        assertEquals("跳过(2)秒", advert.down_count_text.getText().toString());
+        tap(advert, R.id.largeImg);
+        Intent next = shadowOf(advert).getNextStartedActivity();
+        assertEquals("about:blank", next.getStringExtra("url"));
+        assertTrue(advert.isFinishing());
+
+        WebActivity web = open(next, WebActivity.class);
+        assertTrue(texts(web).contains("开学季"));
+        assertEquals("about:blank", shadowOf(web.webView).getLastLoadedUrl());
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(List.of("WelcomeActivity"), started(web));
+        assertTrue(web.isFinishing());
+    }
+}
