@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bokecc.sdk.mobile.drm.DRMServer;
+import com.ixraria.zhuchengjiaoyu.download.DownloadController;
 import com.ixraria.zhuchengjiaoyu.download.DownloadService;
 import com.ixraria.zhuchengjiaoyu.download.ObjectBox;
 import com.ixraria.zhuchengjiaoyu.util.CrashHanlder;
@@ -61,6 +62,7 @@ public class MyApp extends Application {
         application = this;
         CrashHanlder.getInstance().init(this);
         ObjectBox.init(this);
+        DownloadController.init("");
         authCryptOkHttpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
             Request request = chain.request();
             String token = Util.getToken(this);

@@ -11,7 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.Utils;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import java.time.Duration;
 
@@ -48,6 +56,23 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * utilcode and Glide keep the first application (its preferences, its cache folder) in statics, and
+     * ButterKnife's click guard waits for a main-looper reset that a finished test may never run: each test
+     * starts afresh.
+     */
+    @Before
+    public void freshStatics() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Glide.tearDown();
+        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((Map<?, ?>) map.get(null)).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Before

@@ -134,7 +134,13 @@ class Api {
         v.addProperty("state", s.where("collections", "userId", uid, "topicId", num(t, "id")).isEmpty() ? 0 : 1);
         v.addProperty("imageDomain", "");
         v.addProperty("needExplain", 0);
-        v.add("topicList", new JsonArray());
+        v.add("topicList", t.has("topicList") ? t.get("topicList").deepCopy() : new JsonArray());
+        for (JsonElement e : v.getAsJsonArray("topicList")) {
+            List<JsonObject> as = s.where("analysisRecords", "userId", uid, "topicAnalysisId", num(e.getAsJsonObject(), "id"));
+            e.getAsJsonObject().addProperty("userAnswer", as.isEmpty() ? "" : str(as.get(0), "answer"));
+            e.getAsJsonObject().addProperty("result", as.isEmpty() ? 0 : num(as.get(0), "result"));
+            e.getAsJsonObject().addProperty("score", as.isEmpty() ? 0 : dbl(as.get(0), "score"));
+        }
         v.add("chapterAnswerList", new JsonArray());
         return v;
     }
@@ -321,14 +327,14 @@ class Api {
             }
             s.checkSms(r.s("phone"), r.s("code"));
             u.addProperty("password", r.s("newPassword"));
-            return "";
+            return "密码重置成功";
         });
         s.on("/auth/user/change_password", true, r -> {
             if (!str(r.user, "password").equalsIgnoreCase(r.s("password"))) {
                 throw new Fail(FAIL, "原密码错误");
             }
             r.user.addProperty("password", r.s("newPassword"));
-            return "";
+            return "修改密码成功";
         });
         s.on("/auth/user/change_phone", true, r -> {
             String phone = r.s("phone");
@@ -358,8 +364,11 @@ class Api {
             s.tokens.remove(r.token);
             return "";
         });
-        s.on("/auth/teacher/get_current", true, r ->
-                copy(s.find("teachers", "id", num(r.user, "teacherId")), "name", "phone", "customerServiceList"));
+        s.on("/auth/teacher/get_current", true, r -> {
+            JsonObject t = copy(s.find("teachers", "id", num(r.user, "teacherId")), "name", "phone", "customerServiceList").deepCopy();
+            t.getAsJsonArray("customerServiceList").forEach(c -> c.getAsJsonObject().addProperty("coachingImg", r.base + "/files/" + str(c.getAsJsonObject(), "coachingImg")));
+            return t;
+        });
         s.on("/auth/member/get_study_record", true, r -> {
             JsonArray out = new JsonArray();
             int subjectId = r.i("subjectId"), uid = r.uid();
@@ -646,8 +655,11 @@ class Api {
         v.addProperty("topicNum", ts.size());
         v.addProperty("finishNum", p[0]);
         v.addProperty("rightNum", p[1]);
-        v.addProperty("topicBankState", handed.isEmpty() ? 0 : 1);
-        v.addProperty("userScore", handed.isEmpty() ? "" : str(handed.get(handed.size() - 1), "score"));
+        JsonObject last = handed.isEmpty() ? null : handed.get(handed.size() - 1);
+        v.addProperty("headLine", str(b, "year"));
+        v.addProperty("topicBankState", last == null ? 0 : last.has("score") || num(last, "state") == 1 ? 1 : 2);
+        v.addProperty("duration", last == null || last.has("score") ? 0 : num(last, "time"));
+        v.addProperty("userScore", handed.stream().filter(x -> x.has("score")).map(x -> str(x, "score")).reduce("", (x, y) -> y));
         v.addProperty("isNew", p[0] == 0 ? 1 : 0);
         JsonArray child = new JsonArray();
         for (JsonObject c : s.where("banks", "parentId", num(b, "id"))) {
@@ -757,6 +769,9 @@ class Api {
                     score += dbl(t, "score");
                 }
             }
+            for (JsonObject a : s.where("analysisRecords", "userId", r.uid(), "topicBank", bankId)) {
+                score += dbl(a, "score");
+            }
             String shown = score == Math.floor(score) ? String.valueOf((int) score) : String.valueOf(score);
             s.add("bankRecords", o("userId", r.uid(), "topicBankId", bankId, "score", shown, "right", right,
                     "total", ts.size(), "time", r.i("time"), "date", now()));
@@ -848,8 +863,9 @@ class Api {
                     "day", days.size(), "signInType", days.contains(today()) ? 1 : 0,
                     "isExistDayTopic", s.list("topics").stream().anyMatch(t -> subjectOfTopic(t) == subjectId) ? 1 : 0,
                     "chapterTotal", ch[0], "chapterStudy", ch[1], "chapterRight", ch[2], "chapterIsNew", ch[1] == 0 ? 1 : 0,
-                    "oldExamTotal", old[0], "oldExamStudy", old[1], "oldExamIsNew", old[1] == 0 ? 1 : 0,
-                    "simulationTotal", sim[0], "simulationStudy", sim[1], "simulationIsNew", sim[1] == 0 ? 1 : 0);
+                    "oldExamTotal", papers(uid, subjectId, "OLD_EXAM", false), "oldExamStudy", papers(uid, subjectId, "OLD_EXAM", true),
+                    "oldExamIsNew", old[1] == 0 ? 1 : 0, "simulationTotal", papers(uid, subjectId, "SIMULATION", false),
+                    "simulationStudy", papers(uid, subjectId, "SIMULATION", true), "simulationIsNew", sim[1] == 0 ? 1 : 0);
         });
         s.on("/resources/topic/get_user_topic_record", true, r -> {
             Map<String, Map<Integer, JsonObject>> days = new TreeMap<>(Collections.reverseOrder());
@@ -876,7 +892,7 @@ class Api {
             return page(rows, r.i("pageNum"), r.i("pageSize"), "datas");
         });
         s.on("/resources/topic/get_day_topic_by_subject", true, r -> {
-            String date = r.s("date").isEmpty() ? today() : r.s("date");
+            String date = r.s("date").isEmpty() ? today() : day(r.s("date"));
             JsonObject t = dayTopic(r.i("subjectId"), date);
             if (t == null) {
                 return null;
@@ -921,6 +937,7 @@ class Api {
             return "已提交视频讲解申请";
         });
         s.on("/resources/topic/add_user_analysis_topic_record", true, r -> {
+            s.list("analysisRecords").removeIf(x -> num(x, "userId") == r.uid() && num(x, "topicAnalysisId") == r.i("topicAnalysisId"));
             s.add("analysisRecords", o("userId", r.uid(), "topicBank", r.i("topicBank"), "topicId", r.i("topicId"),
                     "topicAnalysisId", r.i("topicAnalysisId"), "answer", r.s("answer"), "result", r.i("result"),
                     "score", dbl(r.p, "score"), "date", now()));
@@ -931,6 +948,12 @@ class Api {
                     "content", r.s("content"), "tags", r.s("tags"), "date", now()));
             return "";
         });
+    }
+
+    /** The papers of a type in a subject, or those of them the user has handed in. */
+    private int papers(int uid, int subjectId, String type, boolean handedIn) {
+        return (int) banks(subjectId, type).stream().filter(b -> !handedIn || s.where("bankRecords", "userId", uid,
+                "topicBankId", num(b, "id")).stream().anyMatch(x -> x.has("score") || num(x, "state") == 1)).count();
     }
 
     /** The day's topic of a subject: picked from its topics by the date, so each day has one. */
@@ -1206,16 +1229,12 @@ class Api {
         s.on("/education/subject/by_intention", false, r -> idNames(s.where("subjects", "intentionId", r.i("intentionId")), "name"));
         s.on("/education/exam_season/user_list", true, r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject sub : boughtSubjects(r, r.i("categoryId"))) {
+            for (JsonObject season : bought(r, r.i("categoryId")) ? s.where("seasons", "subjectId", r.i("categoryId")) : new ArrayList<JsonObject>()) {
                 JsonArray cats = new JsonArray();
-                for (JsonObject season : s.where("seasons", "subjectId", num(sub, "id"))) {
-                    JsonArray childs = new JsonArray();
-                    for (JsonElement sec : season.getAsJsonArray("section")) {
-                        childs.add(o("ids", str(sec.getAsJsonObject(), "class_id"), "name", str(sec.getAsJsonObject(), "class_name")));
-                    }
-                    cats.add(o("ids", str(season, "id"), "name", str(season, "name"), "isNew", 0, "childs", childs));
+                for (JsonElement sec : season.getAsJsonArray("section")) {
+                    cats.add(o("ids", str(sec.getAsJsonObject(), "class_id"), "name", str(sec.getAsJsonObject(), "class_name"), "isNew", 0, "childs", new JsonArray()));
                 }
-                out.add(o("id", num(sub, "id"), "name", str(sub, "name"), "categoriesList", cats));
+                out.add(o("id", num(season, "id"), "name", str(season, "name"), "categoriesList", cats));
             }
             return out;
         });
@@ -1361,9 +1380,9 @@ class Api {
     private JsonObject faceView(JsonObject f, int uid) {
         JsonObject v = copy(f, "id", "sectionName", "startDate", "endDate", "areaName", "teacherName");
         boolean enrolled = ints(f, "userIds").contains(uid);
-        boolean signed = !s.where("enrolments", "userId", uid, "faceId", num(f, "id")).isEmpty();
+        boolean signed = !s.where("signins", "userId", uid, "faceId", num(f, "id")).isEmpty();
         v.addProperty("monthName", str(f, "startDate").substring(5, 7) + "月");
-        v.addProperty("userState", signed ? 3 : enrolled ? 2 : 1);
+        v.addProperty("userState", signed ? 3 : str(f, "endDate").compareTo(today()) < 0 ? 2 : enrolled ? 1 : 0);
         return v;
     }
 
@@ -1392,8 +1411,7 @@ class Api {
         });
         s.on("/member/order/edit", true, r -> {
             JsonObject o = order(r, r.i("id"));
-            o.addProperty("isConfirmState", r.i("state"));
-            o.addProperty("isConfirm", r.i("state") == 1 ? "YES" : "NO");
+            o.addProperty("isConfirm", "YES".equals(r.s("state")) ? "YES" : "NO");
             return "";
         });
         s.on("/user/face_teaching/list", true, r -> {
@@ -1417,17 +1435,13 @@ class Api {
         s.on("/user/face_teaching/enorll", true, r -> {
             JsonObject f = face(r);
             if (!ints(f, "userIds").contains(r.uid())) {
-                throw new Fail(FAIL, "您未报名该面授");
-            }
-            if (s.where("enrolments", "userId", r.uid(), "faceId", num(f, "id")).isEmpty()) {
-                s.add("enrolments", o("userId", r.uid(), "faceId", num(f, "id"), "sectionName", str(f, "sectionName"),
-                        "teacherName", str(f, "teacherName"), "state", 1, "signDate", now()));
+                f.getAsJsonArray("userIds").add(r.uid());
             }
             return null;
         });
         s.on("/user/face_teaching/record", true, r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : page(s.where("enrolments", "userId", r.uid()), r.i("pageNum"), r.i("pageSize"), "datas").getAsJsonArray("datas")) {
+            for (JsonElement e : page(s.where("signins", "userId", r.uid()), r.i("pageNum"), r.i("pageSize"), "datas").getAsJsonArray("datas")) {
                 out.add(copy(e.getAsJsonObject(), "sectionName", "teacherName", "state", "signDate"));
             }
             return out;
@@ -1464,6 +1478,12 @@ class Api {
         };
         s.on("/member/message/getMessageDetail", true, detail);
         s.on("/user/feedback_media/details", true, detail);
+        s.on("/user/feedback_media/type_list", true, r -> s.list("mediaFeedbackTypes"));
+        s.on("/user/feedback_media/add", true, r -> {
+            s.add("mediaFeedback", o("userId", r.uid(), "mediaId", r.i("mediaId"), "problemType", r.i("problemType"),
+                    "content", r.s("content"), "date", now()));
+            return "";
+        });
         s.on("/system/feedback_advice/add", true, r -> {
             JsonArray images = new JsonArray();
             for (String url : r.s("imageUrls").split(",")) {

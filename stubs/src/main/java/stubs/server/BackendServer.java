@@ -140,6 +140,15 @@ public class BackendServer {
             d.addProperty("size", pdf.length);
             files.put("datum/" + num(d, "id") + ".pdf", pdf);
         }
+        for (JsonObject m : list("media")) {
+            // the course videos, under their app id and under their video-service id (bokecc.video.url)
+            byte[] video = String.join("", java.util.Collections.nCopies(8192, str(m, "ccId") + ";")).getBytes(StandardCharsets.UTF_8);
+            files.put("media/" + num(m, "id") + ".mp4", video);
+            files.put("vod/" + str(m, "ccId"), video);
+        }
+        for (Map.Entry<String, JsonElement> e : singles.has("files") ? singles.getAsJsonObject("files").entrySet() : new JsonObject().entrySet()) {
+            files.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
+        }
         new Api(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));

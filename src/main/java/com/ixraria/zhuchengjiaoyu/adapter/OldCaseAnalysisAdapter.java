@@ -374,14 +374,14 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
                 CustomDialogScoreBtn dialogScoreBtn = new CustomDialogScoreBtn(activity);
                 dialogScoreBtn.setActionListener(view1 -> {
                     double score = 0;
+                    if (dialogScoreBtn.getEtInput().getText().length() == 0) {
+                        ToastUtils.showShort("请输入分数");
+                        return;
+                    }
                     try {
                         score = Double.parseDouble(dialogScoreBtn.getEtInput().getText().toString());
                     } catch (NumberFormatException nfw){
                         ToastUtils.showShort("请输入正确的分数格式，例如0.5");
-                        return;
-                    }
-                    if (dialogScoreBtn.getEtInput().getText().length() == 0) {
-                        ToastUtils.showShort("请输入分数");
                         return;
                     }
                     // The self-given score may equal the topic score but not exceed it. For a

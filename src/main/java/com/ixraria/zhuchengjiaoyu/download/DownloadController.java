@@ -252,10 +252,10 @@ public class DownloadController {
 
     /**
      * Trailing slash lets a file name be appended directly. For example, stuId "7" and user id
-     * "42" give root + "/videoLive/7sign42/". Missing directories are created.
+     * "42" give root + "/videolive/7sign42/". Missing directories are created.
      */
     public static String getDownloadPath(String stuId){
-        String path = Util.getRootPath(MyApp.getContext()) + "/videoLive/"+stuId +"sign"
+        String path = Util.getRootPath(MyApp.getContext()) + "/videolive/"+stuId +"sign"
                 + Util.getUserId(MyApp.getContext()) + "/";
         if (!(new File(path).exists()))
             new File(path).mkdirs();
@@ -275,7 +275,7 @@ public class DownloadController {
         }
         // Title is videoTitle_teacher_ccId. For example, "Intro", "Teacher" and "abc" give
         // "Intro_Teacher_abc".
-        insertDownloadInfo(getDownloadPath(stuId), String.valueOf(videoBean.getId()), videoBean.getCcId(), "",
+        insertDownloadInfo(getDownloadPath(stuId), videoBean.getCcId(), String.valueOf(videoBean.getId()), "",
                 videoBean.getVideoTitle()+"_"+videoBean.getVideoTeacher()+"_"+videoBean.getCcId(), 1, "123", 200);
     }
 

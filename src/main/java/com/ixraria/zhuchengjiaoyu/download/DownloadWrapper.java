@@ -19,7 +19,7 @@ public class DownloadWrapper {
     public DownloadWrapper(DownloadInfo downloadInfo, String verificationCode) {
         this.downloadInfo = downloadInfo;
         downloader = new Downloader(downloadInfo.getPath() + downloadInfo.getTitle(),
-                downloadInfo.getMediaId(), ConfigUtil.getUSERID(), ConfigUtil.getApiKey(), verificationCode);
+                downloadInfo.getVideoId(), ConfigUtil.getUSERID(), ConfigUtil.getApiKey(), verificationCode);
         downloader.setDownloadListener(new DownloadListener() {
             @Override
             public void getFormat(String format) {

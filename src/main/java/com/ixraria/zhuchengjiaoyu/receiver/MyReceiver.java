@@ -120,12 +120,13 @@ public class MyReceiver extends BroadcastReceiver {
                                 .putExtra("section", courseInfo.optInt("section",0))
                                 .putExtra("subjectName", courseInfo.optString("subjectName",""))
                                 .putExtra("sectionName", courseInfo.optString("sectionName",""))
-                                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
                         break;
 
                     case "CORRECTION_ERROR"://纠错推送
                         Intent exerciseErrorIntent = new Intent(context, ExerciseErrorBackActivity.class);
                         exerciseErrorIntent.putExtra("schoolMessageId", msgJson.optString("id"));
+                        exerciseErrorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(exerciseErrorIntent);
                         break;
                     case "FACE_TEACHING":

@@ -1,5 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.basemain;
 
+import butterknife.ButterKnife;
+
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -29,6 +31,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
+        ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 

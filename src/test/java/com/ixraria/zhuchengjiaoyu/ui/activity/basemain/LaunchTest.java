@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.ixraria.zhuchengjiaoyu.AppTest;
@@ -27,6 +28,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +41,6 @@ public class LaunchTest extends AppTest {
     /** A 1x1 PNG. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-
-    /** The manifest's UtilsFileProvider hands utilcode the application once per JVM; each test has a new one. */
-    @Before
-    public void initUtils() {
-        Utils.init((Application) context());
-    }
 
     /** Puts an ad image on the server (as an upload) and makes it the server's current ad. */
     public static void serveAd(int todayOrNext) throws Exception {

@@ -1,8 +1,8 @@
 // Stand-in for the CC live SDK (com.bokecc.sdk.mobile.live, not served; its cloud cannot be reached here): a live
 // room kept in this process. startLogin succeeds for any room id and account id given (the viewer's id is the
 // viewer name given) and then hands the room's earlier chat to the listener; each public chat message sent comes
-// back to the listener and joins the room's chat. The room has no document (pdfView "0"), no announcement and no
-// speaking (RTC). Answers come on the main thread.
+// back to the listener and joins the room's chat. The room shows a document beside the video (pdfView "1"), whose
+// pages the stand-in does not draw; it has no announcement and no speaking (RTC). Answers come on the main thread.
 package com.bokecc.sdk.mobile.live;
 
 import android.os.Handler;
@@ -82,7 +82,7 @@ public class DWLive {
             }
             room = entered;
             viewer = new Viewer(info.getViewerName(), info.getViewerName());
-            templateInfo = new TemplateInfo("0");
+            templateInfo = new TemplateInfo("1");
             liveInfo = new LiveInfo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(entered.startMillis)));
             if (answer != null) {
                 answer.onLogin(templateInfo, viewer, new RoomInfo(info.getRoomId()), new PublishInfo());

@@ -1,8 +1,8 @@
 // Stand-in for the CC VOD SDK player (com.bokecc.sdk.mobile.play, not served; its cloud cannot be reached here,
 // and nothing is decoded): it plays a timeline only. Every video, online (a video id) or offline (a file that
-// exists), lasts DURATION ms and is 1280x720; prepareAsync reports onPrepared, and play runs at the set speed to
-// onCompletion. An offline file that is gone reports onError, a missing video id onPlayError. Answers come on
-// the main thread.
+// exists), lasts DURATION ms and is 1280x720; prepareAsync starts play (as ijkplayer does by default) and
+// reports onPrepared, and play runs at the set speed to onCompletion. An offline file that is gone reports
+// onError, a missing video id onPlayError. Answers come on the main thread.
 package com.bokecc.sdk.mobile.play;
 
 import android.content.Context;
@@ -113,6 +113,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
             playInfo = path == null ? new PlayInfo(id, NORMAL_DEFINITION) : null;
             prepared = true;
             position = 0;
+            run();
             if (onPreparedListener != null) {
                 onPreparedListener.onPrepared(this);
             }

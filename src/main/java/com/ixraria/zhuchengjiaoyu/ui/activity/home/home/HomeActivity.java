@@ -212,6 +212,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         // The pager page is the child index of the checked button, so the button order in rb_menu
         // must match fragmentList order.
         rbMenu.setOnCheckedChangeListener((radioGroup, i) -> vpContent.setCurrentItem(rbMenu.indexOfChild(rbMenu.findViewById(i)), false));
+        vpContent.setCurrentItem(rbMenu.indexOfChild(rbMenu.findViewById(rbMenu.getCheckedRadioButtonId())), false);
     }
 
 
@@ -440,10 +441,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         bundle.putParcelable("bean", bean);
         fragment.setArguments(bundle);
 
-        if (fragment.getDialog() != null) {
-            if (!fragment.getDialog().isShowing()) {
-                fragment.show(getSupportFragmentManager(), OrderInfoDialogFragment.class.getSimpleName());
-            }
+        if (fragment.getDialog() == null || !fragment.getDialog().isShowing()) {
+            fragment.show(getSupportFragmentManager(), OrderInfoDialogFragment.class.getSimpleName());
         }
 
         // The version check follows whether or not the order dialog was shown.

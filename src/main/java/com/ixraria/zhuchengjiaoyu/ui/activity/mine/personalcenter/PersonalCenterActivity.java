@@ -91,8 +91,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     public String filePath;
 
     /**
-     * Set when an album, name or sex result comes back; back() uses it to choose between saving
-     * and finishing.
+     * Set when an album, name or sex result comes back or a birthday is picked; back() uses it to
+     * choose between saving and finishing.
      */
     public boolean isChange = false;
 
@@ -292,6 +292,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         //创建日期选择器
         customDatePicker = new CustomDatePicker(this, calendar,"确定",(picker, date) -> {
                 picker.dismiss();
+                isChange = true;
                 birthday = sdf.format(date.getTime());
                 mBirth.setText(String.format(Locale.getDefault(),"%02d月%02d日",date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH)));
         });

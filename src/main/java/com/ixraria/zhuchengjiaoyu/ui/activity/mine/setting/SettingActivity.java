@@ -120,6 +120,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ViewUtil.setClicks(this, binding.settingSwitch, binding.clearCacheRelative, binding.checkUpdateRelative, binding.setPlayVideoImg, binding.downloadLayout, binding.playLayout);
         binding.tvYs.setOnClickListener(this);
         binding.tvYh.setOnClickListener(this);
+        findViewById(R.id.exit_login_text).setOnClickListener(v -> showdialogExit());
         // Saves whatever is in the URL field under "urlSetting". An empty field is saved as-is.
         binding.tvUrl.setOnClickListener(view -> urlSetting.put("urlSetting", binding.etUrl.getText().toString()));
     }

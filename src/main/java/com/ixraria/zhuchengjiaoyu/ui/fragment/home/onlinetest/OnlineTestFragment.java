@@ -103,6 +103,7 @@ public class OnlineTestFragment extends BaseFragment implements OnlineTestContra
         super.initView();
         // The adapter must exist before the first request, because the success callback notifies
         // it.
+        recyclerView = findViewById(R.id.recyclerView);
         setAdapter();
         onlineTestPresenter = new OnlineTestPresenter(this);
         onlineTestPresenter.getTestData();

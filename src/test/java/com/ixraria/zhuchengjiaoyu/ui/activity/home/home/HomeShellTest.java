@@ -5,16 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.course.course.CourseFragment;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.doexercise.doexercise.DoExerciseFragment;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
@@ -32,8 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeShellTest extends AppTest {
 
     @Before
-    public void initUtils() {
-        Utils.init((Application) context());
+    public void initUtils() throws Exception {
     }
 
     private static void agreed(boolean agreed) {
@@ -85,11 +83,13 @@ public class HomeShellTest extends AppTest {
         home = open(HomeActivity.class);
         CoerceAgreeDialog coerce = (CoerceAgreeDialog) ShadowDialog.getLatestDialog();
         coerce.findViewById(R.id.cancel_text).performClick();
+        settle();
         assertTrue(coerce.isShowing());
         assertEquals(View.VISIBLE, coerce.content3.getVisibility());
         assertEquals(View.GONE, coerce.scroll_layout.getVisibility());
         assertFalse(home.isFinishing());
         coerce.findViewById(R.id.cancel_text).performClick();
+        settle();
         assertTrue(home.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("login_agree"));
     }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 
 import org.junit.Test;
 

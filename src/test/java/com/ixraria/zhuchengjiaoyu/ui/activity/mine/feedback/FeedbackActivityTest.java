@@ -3,8 +3,8 @@ package com.ixraria.zhuchengjiaoyu.ui.activity.mine.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,13 +34,13 @@ public class FeedbackActivityTest extends MineTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
-        System.out.println("STORED " + server.stored("feedback"));
+        assertEquals(1, ((java.util.List<?>) server.stored("feedback").get(0).get("imageList")).size());
         FeedBacksActivity history = open(FeedBacksActivity.class);
         assertTrue(texts(history), texts(history).contains("视频加载太慢"));
         clickRow(history.findViewById(R.id.recyclerView), 0);
         settle();
         FeedBackDetailActivity detail = follow(history, FeedBackDetailActivity.class);
-        System.out.println("DETAIL " + texts(detail));
+        assertTrue(texts(detail), texts(detail).contains("视频加载太慢"));
     }
 
     @Test

@@ -15,22 +15,29 @@ import android.widget.Toast;
 
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** A1 password login, A2 SMS-code login, A3 register and reset password, all on LoginActivity's pages. */
 public class LoginTest extends AppTest {
 
+    /** utilcode keeps the first test's application and preferences; each test has new ones. */
+
     @Test
     public void passwordLoginStoresUserAndOpensHome() {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("login_agree", true, true);
         LoginActivity a = login(PHONE, PASSWORD);
-        assertHome(a);
         assertEquals(PHONE, userinfo().getString("phone", null));
+        HomeActivity home = follow(a, HomeActivity.class);
+        tap(home, R.id.rb_mine);
+        assertTrue(texts(home).contains("学员一"));
     }
 
     @Test
@@ -52,6 +59,21 @@ public class LoginTest extends AppTest {
         tap(a, R.id.login_text);
         assertEquals("请勾选用户协议和隐私协议", toast());
         assertTrue(userinfo().getAll().isEmpty());
+    }
+
+    @Test
+    public void loginStateOneAsksForSmsCode() {
+        LoginActivity a = login(PHONE2, PASSWORD2);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                a.fragments[0].getChildFragmentManager().findFragmentByTag("VerificationFragment");
+        View page = dialog.getDialog().getWindow().getDecorView();
+        tap(page, R.id.sure_text);
+        assertEquals("请输入验证码", toast());
+        tap(page, R.id.tv_cod);
+        type(page, R.id.user_code_edit, server.smsCode(PHONE2));
+        tap(page, R.id.sure_text);
+        assertHome(a);
+        assertEquals(PHONE2, userinfo().getString("phone", null));
     }
 
     @Test
@@ -108,7 +130,7 @@ public class LoginTest extends AppTest {
         assertEquals(MD5Utils.encode("Xyz789"), user(phone).get("password"));
     }
 
-    static Map<String, Object> user(String phone) {
+    public static Map<String, Object> user(String phone) {
         for (Map<String, Object> u : server.stored("users")) {
             if (phone.equals(u.get("phone"))) return u;
         }
@@ -124,7 +146,7 @@ public class LoginTest extends AppTest {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
-    static android.content.SharedPreferences userinfo() {
+    public static android.content.SharedPreferences userinfo() {
         return context().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
     }
 
@@ -133,7 +155,7 @@ public class LoginTest extends AppTest {
         assertNotNull(userinfo().getString("token", null));
     }
 
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         return t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView());

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.login.LoginFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -21,6 +23,8 @@ import org.junit.Test;
  * handed to LoginFragment.threeLogin as the platform's callback does.
  */
 public class ThreeBindTest extends AppTest {
+
+    /** utilcode keeps the first test's application and preferences; each test has new ones. */
 
     @Test
     public void unboundSignInBindsPhone() {

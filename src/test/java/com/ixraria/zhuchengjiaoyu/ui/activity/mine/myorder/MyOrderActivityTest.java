@@ -2,8 +2,8 @@ package com.ixraria.zhuchengjiaoyu.ui.activity.mine.myorder;
 
 import static org.junit.Assert.assertTrue;
 
-import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 
 import org.junit.Test;
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixraria.zhuchengjiaoyu.AppTest;
@@ -21,6 +24,21 @@ public class CourseFragmentTest extends AppTest {
     public static HomeActivity courseTab() {
         SPUtils.getInstance().put("login_agree", true);
         return open(new Intent(context(), HomeActivity.class).putExtra("main_page", 3), HomeActivity.class);
+    }
+
+    /** The password login of a user the server asks to confirm by an SMS code, confirmed. */
+    static void loginWithCode(String phone, String password) {
+        LoginActivity a = login(phone, password);
+        View v = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            Fragment d = f.getChildFragmentManager().findFragmentByTag("VerificationFragment");
+            if (d != null) v = d.getView();
+        }
+        v.findViewById(R.id.tv_cod).performClick();
+        settle();
+        ((EditText) v.findViewById(R.id.user_code_edit)).setText(server.smsCode(phone));
+        v.findViewById(R.id.sure_text).performClick();
+        settle();
     }
 
     @Test
@@ -47,7 +65,7 @@ public class CourseFragmentTest extends AppTest {
 
     @Test
     public void userWhoBoughtNothingIsToldSo() {
-        login(PHONE2, PASSWORD2);
+        loginWithCode(PHONE2, PASSWORD2);
         HomeActivity home = courseTab();
         CourseFragment f = (CourseFragment) home.courseFragment;
         assertEquals(View.INVISIBLE, f.tablayout.getVisibility());

@@ -1,21 +1,67 @@
 package com.ixraria.zhuchengjiaoyu.ui.fragment.home.home;
 
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.dialogText;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.home;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.pick;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.ixraria.zhuchengjiaoyu.AppTest;
-import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.web.WebActivity;
 
 import org.junit.Test;
 
-/** H1: the home tab loads intentions, banners, auditions, exam info and live notices. */
-public class HomeFragmentTest extends AppTest {
+/** H1: the home tab's content follows the chosen intention; banners open their page; subscribing. */
+public class HomeFragmentTest extends HomeJobs {
 
     @Test
-    public void homeContent() {
-        com.blankj.utilcode.util.SPUtils.getInstance().put("login_agree", true);
-        HomeActivity home = open(HomeActivity.class);
-        String t = texts(home);
-        System.out.println(t);
-        assertTrue(t, t.contains("初级会计"));
+    public void intentionChoiceReloadsContentAndBannerOpensPage() {
+        HomeFragment f = home();
+        String t = texts(f.requireActivity());
+        assertTrue(t, t.contains("初级会计") && t.contains("2030年初级会计报名时间公布")
+                && t.contains("1.1 会计的概念") && t.contains("初会直播第一讲"));
+
+        f.clickTitle();
+        pick(f.popupWindow, 0, 1);
+        t = texts(f.requireActivity());
+        assertEquals("中级会计", f.titleTextView.getText().toString());
+        assertTrue(t, t.contains("中级会计备考建议") && t.contains("1.1 总论"));
+        assertFalse(t, t.contains("初会直播第一讲"));
+
+        android.view.ViewGroup pager = (android.view.ViewGroup) f.contentBinding.banner.getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent web = shadowOf(f.requireActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("about:blank#3", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void guestIsAskedToLogInBeforeSubscribing() {
+        HomeFragment f = home();
+        subscribeTap(f, 1);
+        assertTrue(dialogText(), dialogText().contains("您尚未登录，登录后可订阅直播"));
+    }
+
+    @Test
+    public void subscriptionIsStored() {
+        login(PHONE, PASSWORD);
+        HomeFragment f = home();
+        subscribeTap(f, 1);
+        assertTrue(dialogText() + com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.toast(), dialogText().contains("订阅成功"));
+        assertEquals("71", String.valueOf(server.stored("subscriptions").get(0).get("roomId")).replace(".0", ""));
+        assertTrue(texts(f.requireActivity()), texts(f.requireActivity()).contains("已订阅"));
+    }
+
+    private static void subscribeTap(HomeFragment f, int position) {
+        View item = row(f.contentBinding.liveLayout.liveRecyclerView, position);
+        item.findViewById(R.id.tv_subscribe).performClick();
+        settle();
     }
 }

@@ -198,10 +198,10 @@ public class ErrorCollecteFallibleActivity extends BaseActivity implements Colle
                         // value.
                         ErrorCollectionCountBean errorBean = ErrorCollecteFallibleFragment.getErrorBean();
                         if (errorBean != null) {
-                            // The clear-all action is enabled only when all five counts are above
+                            // The clear-all action is enabled when any of the five counts is above
                             // 0.
-                            if (errorBean.getChapterCount() > 0 && errorBean.getOldExamCount() > 0 && errorBean.getSimulationCount() > 0
-                                    && errorBean.getDayCount() > 0 && errorBean.getDailyPracticeCount() > 0) {
+                            if (errorBean.getChapterCount() > 0 || errorBean.getOldExamCount() > 0 || errorBean.getSimulationCount() > 0
+                                    || errorBean.getDayCount() > 0 || errorBean.getDailyPracticeCount() > 0) {
                                 isErrorCount = true;
                             } else {
                                 isErrorCount = false;

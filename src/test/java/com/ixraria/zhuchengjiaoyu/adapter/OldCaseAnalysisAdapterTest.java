@@ -1,0 +1,36 @@
+package com.ixraria.zhuchengjiaoyu.adapter;
+
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivityTest.score;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivityTest.startPastPaper;
+import static org.junit.Assert.assertEquals;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
+
+import org.junit.Test;
+
+/** E5's answer checks: a multiple choice confirmed with nothing chosen, and a case analysis's self-given score. */
+public class OldCaseAnalysisAdapterTest extends ExerciseJobs {
+
+    @Test
+    public void emptyChoiceAndBadSelfScoresAreRefused() {
+        DoZhenTiActivity zt = startPastPaper();
+        ViewPager pager = zt.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        tap(page(zt), R.id.sure_select_text);
+        assertEquals("请选择答案", toast());
+        pager.setCurrentItem(3);
+        tap(page(zt), R.id.see_analysis_text);
+        tap(page(zt), R.id.tv_score);
+        score("");
+        assertEquals("请输入分数", toast());
+        score("半分");
+        assertEquals("请输入正确的分数格式，例如0.5", toast());
+        score("3.5");
+        assertEquals("输入分数值不能大于3", toast());
+        assertEquals(0, server.stored("analysisRecords").size());
+    }
+}

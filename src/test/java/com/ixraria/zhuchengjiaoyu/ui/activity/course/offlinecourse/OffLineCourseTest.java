@@ -1,0 +1,75 @@
+package com.ixraria.zhuchengjiaoyu.ui.activity.course.offlinecourse;
+
+import static org.junit.Assert.assertTrue;
+
+import android.net.ConnectivityManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ixraria.zhuchengjiaoyu.AppTest;
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.Screens;
+import com.ixraria.zhuchengjiaoyu.download.DataSet;
+import com.ixraria.zhuchengjiaoyu.download.DownloadController;
+import com.ixraria.zhuchengjiaoyu.download.DownloadServiceTest;
+import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTest;
+import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTestActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchLivedTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** C4: the offline cache, reached from the Mine tab. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class OffLineCourseTest extends AppTest {
+
+    @After
+    public void stopDownloads() {
+        DownloadServiceTest.stopService();
+    }
+
+    /** Home's Mine tab, 离线缓存 tapped. */
+    public static OffLineCourseTestActivity offlineCache() {
+        SPUtils.getInstance().put("login_agree", true);
+        HomeActivity home = open(HomeActivity.class);
+        tap(home, R.id.rb_mine);
+        ((RecyclerView) home.findViewById(R.id.mine_recycler)).scrollToPosition(7);
+        settle();
+        Screens.tapText(home.getWindow().getDecorView(), "离线缓存");
+        return follow(home, OffLineCourseTestActivity.class);
+    }
+
+    @Test
+    public void listsDownloadingThenDownloadedAndDeletesInEditMode() {
+        CourseListTestActivity list = CourseListTest.chapterList();
+        CourseListTest.network(ConnectivityManager.TYPE_WIFI);
+        CourseListTest.chooseAndCache(list, "1.1 会计的概念", "1.2 会计要素");
+        OffLineCourseTestActivity a = offlineCache();
+        a.viewPager.setCurrentItem(1);
+        settle();
+        assertTrue(texts(a).contains("初级会计实务基础精讲班\n1.1 会计的概念\n主讲人：王老师"));
+        assertTrue(texts(a).contains("0%\n等待中"));
+
+        DownloadServiceTest.videoServiceUp(true);
+        DownloadServiceTest.startedService();
+        WatchLivedTest.waitFor(() -> DownloadController.downloadedList.size() == 2);
+        a.viewPager.setCurrentItem(0);
+        a.loadedFragment.refreshLayout.beginRefreshing();
+        settle();
+        assertTrue(texts(a).contains("1.2 会计要素"));
+
+        tap(a, R.id.delete_img);
+        tap(a.loadedFragment.getView(), R.id.all_choose_layout);
+        tap(a.loadedFragment.getView(), R.id.load_choosed_text);
+        WatchLivedTest.waitFor(() -> DataSet.getDownloadInfos().isEmpty());
+        assertTrue(DownloadController.downloadedList.isEmpty());
+    }
+
+    static void tap(android.view.View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+}

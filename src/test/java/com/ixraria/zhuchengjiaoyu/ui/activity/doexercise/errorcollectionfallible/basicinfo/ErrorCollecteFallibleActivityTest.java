@@ -1,0 +1,51 @@
+package com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.basicinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.chapterexercise.ChapterExerciseListActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
+
+import org.junit.Test;
+
+/** E7: the wrong-answer book: counts, the chapter list, practising from it, removing one, clearing all. */
+public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
+
+    @Test
+    public void wrongAnswersAreListedPractisedRemovedAndCleared() {
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.rel_practice);
+        ChooseChapterActivity choose = next(home);
+        tapText(choose, "第一节 会计概念");
+        ChapterExerciseActivity ex = next(choose);
+        tapText(page(ex), "预测与决策");                        // two wrong answers
+        ((ViewPager) ex.findViewById(R.id.viewPager)).setCurrentItem(1);
+        tapText(page(ex), "预算");
+        tap(page(ex), R.id.see_analysis_text);
+        assertEquals(2, server.stored("errors").size());
+
+        tap(home, R.id.tv_mistakes_questions);
+        ErrorCollecteFallibleActivity book = next(home);
+        assertTrue(texts(book), texts(book).contains("错题集\n初级会计实务\n经济法基础\n共收藏2题\n章节练习\n"));
+        tapText(page(book), "章节练习");
+        ChapterExerciseListActivity list = next(book);
+        assertTrue(texts(list), texts(list).contains("第一章 会计概述"));
+        tapText(list, "第一章 会计概述");
+        ChapterExerciseActivity practice = next(list);
+        assertTrue(texts(practice), texts(practice).contains("会计的基本职能是（ ）"));
+        tap(practice, R.id.action_constraint_layout);           // remove this question from the book
+        tapText(dialogView(), "确定");
+        assertEquals(1, server.stored("errors").size());
+
+        tap(book, R.id.action_image_view);                      // clear all, after confirming
+        assertTrue(dialog(), dialog().startsWith("确定清空全部错题吗？"));
+        tapText(dialogView(), "确定");
+        assertEquals(0, server.stored("errors").size());
+    }
+}

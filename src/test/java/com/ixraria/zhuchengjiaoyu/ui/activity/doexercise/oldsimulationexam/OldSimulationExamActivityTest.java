@@ -1,0 +1,44 @@
+package com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.oldsimulationexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.bean.OldSimulationBean;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
+
+import org.junit.Test;
+
+/** E4: a subject's simulation papers; a paper left midway offers to continue. */
+public class OldSimulationExamActivityTest extends ExerciseJobs {
+
+    @Test
+    public void paperLeftMidwayAsksToContinue() {
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.rel_simulation);
+        OldSimulationExamActivity papers = next(home);
+        String t = texts(papers);
+        assertTrue(t, t.contains("模拟试题\n") && t.contains("当前进度：0/1 题\n") && t.contains("初级会计实务模拟卷一"));
+        tapText(papers, "初级会计实务模拟卷一");
+        DoZhenTiActivity zt = next(papers);
+        tap(zt, R.id.start_do_text);
+        advance(3000);
+        pressBack(zt);                                         // leaving uploads the time spent
+        assertTrue(server.stored("bankRecords").toString(), server.stored("bankRecords").toString().contains("topicBankId=54.0, time=3.0"));
+        shadowOf(papers).receiveResult(shadowOf(papers).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, shadowOf(zt).getResultIntent());
+        settle();
+        tapText(papers, "初级会计实务模拟卷一");
+        assertTrue(dialog(), dialog().startsWith("是否继续上次的答题？"));
+        tapText(dialogView(), "继续答题");
+        Intent again = shadowOf(papers).getNextStartedActivity();
+        OldSimulationBean bean = (OldSimulationBean) again.getSerializableExtra("bean");
+        assertEquals(3, bean.getState());
+        assertEquals(3, bean.getDuration());
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.usererrorcorrect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
+
+import org.junit.Test;
+
+/** E6: report an error in a chapter question; the type and the description are required. */
+public class UserErrorCorrectActivityTest extends ExerciseJobs {
+
+    @Test
+    public void reportNeedsATypeAndADescriptionThenIsStored() {
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.rel_practice);
+        ChooseChapterActivity choose = next(home);
+        tapText(choose, "第一节 会计概念");
+        ChapterExerciseActivity ex = next(choose);
+        tap(page(ex), R.id.user_up_error_text);
+        UserErrorCorrectActivity report = next(ex);
+        tap(report, R.id.submit_text);
+        assertEquals("请选择纠错类型", toast());
+        ((CheckBox) report.findViewById(R.id.ck_type_answer)).setChecked(true);
+        advance(1100);
+        tap(report, R.id.submit_text);
+        assertEquals("请输入描述内容", toast());
+        type(report, R.id.user_input_edit, "答案应为A");
+        advance(1100);
+        tap(report, R.id.submit_text);
+        assertEquals("感谢您的宝贵意见\n", dialog());
+        String stored = server.stored("corrections").toString();
+        assertTrue(stored, stored.contains("topicBank=52.0, topicId=61.0, content=答案应为A"));
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixraria.zhuchengjiaoyu.ui.activity.home.recruitstudent;
+
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.home;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.tapShortcut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
+
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
+import org.junit.Test;
+
+/** H7: the brochure shows its two tabs and opens the share sheet with the brochure's title. */
+public class RecruitStudentActivityTest extends HomeJobs {
+
+    @Test
+    public void twoTabsAndShare() {
+        HomeFragment f = home();
+        tapShortcut(f, 3);
+        RecruitStudentActivity a = follow(f.requireActivity(), RecruitStudentActivity.class);
+        String t = texts(a);
+        assertTrue(t, t.contains("网授") && t.contains("面授"));
+        assertEquals(2, a.viewPager.getAdapter().getCount());
+
+        a.actionConstraintLayout.performClick();
+        settle();
+        assertTrue(a.shareFragment.getDialog().isShowing());
+        assertEquals("初级会计招生简章", a.shareFragment.shareBean.title);
+    }
+}
