@@ -38,10 +38,13 @@ public abstract class ExerciseJobs extends AppTest {
         return open(new Intent(context(), HomeActivity.class).putExtra("main_page", 2), HomeActivity.class);
     }
 
-    /** Opens the activity that the given one started last, whatever its class. */
+    /** Opens the activity started last but for Home (the queue of started activities is the app's), whatever its class. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent n = shadowOf(from).getNextStartedActivity();
+        Intent n = null;
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (!HomeActivity.class.getName().equals(i.getComponent().getClassName())) n = i;   // signing in opens Home
+        }
         if (n == null) throw new AssertionError("nothing started");
         try {
             return open(n, (Class<T>) Class.forName(n.getComponent().getClassName()));

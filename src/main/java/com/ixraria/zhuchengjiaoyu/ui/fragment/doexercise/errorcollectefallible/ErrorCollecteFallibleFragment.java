@@ -71,11 +71,11 @@ public class ErrorCollecteFallibleFragment extends BaseFragment implements OnRet
     @BindView(R.id.layout_clock_in)
     public SCardView sCardView;
     /**
-     * Holds the counts from the last successful load and is shared by all instances. It stays null
-     * until a load succeeds, and result updates from child screens do not change it.
+     * Holds this subject's counts from the last successful load. It stays null until a load
+     * succeeds, and result updates from child screens do not change it.
      */
-    public static ErrorCollectionCountBean bean;
-    public static ErrorCollectionCountBean getErrorBean() {
+    public ErrorCollectionCountBean bean;
+    public ErrorCollectionCountBean getErrorBean() {
         return bean;
     }
     @Override

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Q2: asking a question from My questions: sort, title, text, a picture, the input checks, the question stored. */
+/** Q2: asking a question from My questions: sort, title, text, pictures previewed and removed, the input checks, the question stored. */
 @Config(qualifiers = "h2000dp")
 public class AskQuestionActivityTest extends AppTest {
 
@@ -49,12 +49,17 @@ public class AskQuestionActivityTest extends AppTest {
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(pic.getPath());
+        chosen.add(File.createTempFile("ask", ".jpg").getPath());
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(a, R.id.ask_camera_image);
         Intent selector = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(selector, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        assertEquals(2, a.selectedList.size());
+        a.askPic.getAdapter().getView(1, null, a.askPic).findViewById(R.id.delete_img).performClick();
         assertEquals(1, a.selectedList.size());
+        a.askPic.getAdapter().getView(0, null, a.askPic).performClick();
+        follow(a, com.ixraria.zhuchengjiaoyu.imageselector.PreviewActivity.class);
         tap(a, R.id.ask_submit_btn);
         settle();
 

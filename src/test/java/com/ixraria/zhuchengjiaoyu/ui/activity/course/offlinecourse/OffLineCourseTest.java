@@ -1,5 +1,6 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.course.offlinecourse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
@@ -16,6 +17,7 @@ import com.ixraria.zhuchengjiaoyu.download.DownloadServiceTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTestActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchLivedOffLineActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchLivedTest;
 
 import org.junit.After;
@@ -66,6 +68,22 @@ public class OffLineCourseTest extends AppTest {
         tap(a.loadedFragment.getView(), R.id.load_choosed_text);
         WatchLivedTest.waitFor(() -> DataSet.getDownloadInfos().isEmpty());
         assertTrue(DownloadController.downloadedList.isEmpty());
+    }
+
+    /** C5: a downloaded video tapped in 已缓存 plays from its local file. */
+    @Test
+    public void playsADownloadedVideoFromTheCache() {
+        CourseListTestActivity list = CourseListTest.chapterList();
+        CourseListTest.network(ConnectivityManager.TYPE_WIFI);
+        CourseListTest.chooseAndCache(list, "1.1 会计的概念");
+        DownloadServiceTest.videoServiceUp(true);
+        DownloadServiceTest.startedService();
+        WatchLivedTest.waitFor(() -> DownloadController.downloadedList.size() == 1);
+        OffLineCourseTestActivity a = offlineCache();
+        Screens.tapText(a.loadedFragment.getView(), "1.1 会计的概念");
+        WatchLivedOffLineActivity w = follow(a, WatchLivedOffLineActivity.class);
+        assertEquals("00:10", w.activityBinding.duration.getText().toString());
+        assertTrue(texts(w).contains("正在播放：1.1 会计的概念"));
     }
 
     static void tap(android.view.View root, int id) {

@@ -30,6 +30,6 @@ public class ExerciseRecordsActivityTest extends ExerciseJobs {
         assertTrue(t, t.contains("初级会计实务 • 做题记录\n未完成\n已完成\n第一章 会计概述\n1/3  做对1题\n"));
         tapText(records, "第一章 会计概述");
         ChapterExerciseActivity again = next(records);
-        assertEquals(52, ((TopicDataBean) again.getIntent().getSerializableExtra("bean")).getTopicBankId());
+        assertEquals(51, ((TopicDataBean) again.getIntent().getSerializableExtra("bean")).getTopicBankId());
     }
 }

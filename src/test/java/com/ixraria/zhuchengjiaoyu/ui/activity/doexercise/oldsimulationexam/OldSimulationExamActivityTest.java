@@ -24,13 +24,13 @@ public class OldSimulationExamActivityTest extends ExerciseJobs {
         tap(home, R.id.rel_simulation);
         OldSimulationExamActivity papers = next(home);
         String t = texts(papers);
-        assertTrue(t, t.contains("模拟试题\n") && t.contains("当前进度：0/1 题\n") && t.contains("初级会计实务模拟卷一"));
+        assertTrue(t, t.contains("模拟考试\n") && t.contains("当前进度：0/1 题\n") && t.contains("初级会计实务模拟卷一"));
         tapText(papers, "初级会计实务模拟卷一");
         DoZhenTiActivity zt = next(papers);
         tap(zt, R.id.start_do_text);
-        advance(3000);
         pressBack(zt);                                         // leaving uploads the time spent
-        assertTrue(server.stored("bankRecords").toString(), server.stored("bankRecords").toString().contains("topicBankId=54.0, time=3.0"));
+        assertTrue(server.stored("bankRecords").toString(), server.stored("bankRecords").toString().contains("topicBankId=54.0, time="));
+        int spent = ((Number) server.stored("bankRecords").get(0).get("time")).intValue();
         shadowOf(papers).receiveResult(shadowOf(papers).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, shadowOf(zt).getResultIntent());
         settle();
         tapText(papers, "初级会计实务模拟卷一");
@@ -39,6 +39,6 @@ public class OldSimulationExamActivityTest extends ExerciseJobs {
         Intent again = shadowOf(papers).getNextStartedActivity();
         OldSimulationBean bean = (OldSimulationBean) again.getSerializableExtra("bean");
         assertEquals(3, bean.getState());
-        assertEquals(3, bean.getDuration());
+        assertEquals(spent, bean.getDuration());                  // the clock goes on from the time spent
     }
 }

@@ -13,18 +13,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.artifex.mupdf.viewer.DocumentActivity;
+import com.ixraria.zhuchengjiaoyu.R;
+
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.database.DataBaseListFragment;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** H8: free materials by subject and season, the materials list, and the "nothing chosen" check. */
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** H8: free materials by subject and season, the "nothing chosen" check, one PDF downloaded and opened in the viewer. */
 public class DataBaseActivityTest extends HomeJobs {
 
     @Test
-    public void subjectsSeasonsMaterialsAndNothingChosenCheck() {
+    public void subjectsSeasonsMaterialsDownloadAndOpenPdf() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         login(PHONE, PASSWORD);
@@ -41,6 +48,20 @@ public class DataBaseActivityTest extends HomeJobs {
         sel.actionConstraintLayout.performClick();
         sel.loadChoosedText.performClick();
         assertTrue(toast(), toast().contains("请勾选要下载的内容！"));
+
+        settle(); // lets ButterKnife's click guard take the next tap, as time does for a user
+        rowWith(sel.recyclerView, "第一章讲义").performClick();
+        sel.loadChoosedText.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick(); // not on Wi-Fi: download anyway
+        settle();
+        assertTrue(toast(), toast().contains("1个资料任务已添加"));
+        settle(); // the download finishes
+
+        rowWith(sel.recyclerView, "第一章讲义").performClick();
+        DocumentActivity viewer = follow(sel, DocumentActivity.class);
+        assertTrue(texts(viewer), texts(viewer).contains("第一章讲义"));
+        assertTrue(new String(Files.readAllBytes(Paths.get(viewer.getIntent().getData().getPath()))).startsWith("%PDF"));
     }
 
     @Test

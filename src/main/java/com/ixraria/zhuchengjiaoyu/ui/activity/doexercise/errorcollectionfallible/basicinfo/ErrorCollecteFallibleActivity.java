@@ -193,10 +193,9 @@ public class ErrorCollecteFallibleActivity extends BaseActivity implements Colle
                     @Override
                     public void onClick(View view) {
                         ErrorCollecteFallibleFragment collecteFallibleFragment =(ErrorCollecteFallibleFragment) fragmentList.get(pos);
-                        // The counts come from a static getter on the fragment class, not from the
-                        // fragment at pos. If it returns null, isErrorCount keeps its previous
-                        // value.
-                        ErrorCollectionCountBean errorBean = ErrorCollecteFallibleFragment.getErrorBean();
+                        // The counts come from the fragment at pos. If it returns null,
+                        // isErrorCount keeps its previous value.
+                        ErrorCollectionCountBean errorBean = collecteFallibleFragment.getErrorBean();
                         if (errorBean != null) {
                             // The clear-all action is enabled when any of the five counts is above
                             // 0.

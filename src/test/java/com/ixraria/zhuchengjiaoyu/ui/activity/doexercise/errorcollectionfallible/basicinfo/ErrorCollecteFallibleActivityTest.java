@@ -2,6 +2,13 @@ package com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallibl
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +23,17 @@ import org.junit.Test;
 
 /** E7: the wrong-answer book: counts, the chapter list, practising from it, removing one, clearing all. */
 public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
+
+    /** A tap on a row of the list whose rows slide open (it tells taps from slides by touch events). */
+    static void touch(View list, int row) {
+        frame();
+        View v = ((ViewGroup) list).getChildAt(row);
+        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
 
     @Test
     public void wrongAnswersAreListedPractisedRemovedAndCleared() {
@@ -36,12 +54,18 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
         tapText(page(book), "章节练习");
         ChapterExerciseListActivity list = next(book);
         assertTrue(texts(list), texts(list).contains("第一章 会计概述"));
-        tapText(list, "第一章 会计概述");
+        touch(list.findViewById(R.id.recyclerView), 0);
         ChapterExerciseActivity practice = next(list);
         assertTrue(texts(practice), texts(practice).contains("会计的基本职能是（ ）"));
         tap(practice, R.id.action_constraint_layout);           // remove this question from the book
         tapText(dialogView(), "确定");
         assertEquals(1, server.stored("errors").size());
+        pressBack(practice);                                    // back to the book, which counts again
+        shadowOf(list).receiveResult(practice.getIntent(), Activity.RESULT_CANCELED, shadowOf(practice).getResultIntent());
+        pressBack(list);
+        shadowOf(book).receiveResult(list.getIntent(), Activity.RESULT_CANCELED, shadowOf(list).getResultIntent());
+        settle();
+        assertTrue(texts(page(book)), texts(page(book)).startsWith("共收藏1题\n章节练习\n"));
 
         tap(book, R.id.action_image_view);                      // clear all, after confirming
         assertTrue(dialog(), dialog().startsWith("确定清空全部错题吗？"));
