@@ -2,29 +2,15 @@ package com.ixraria.zhuchengjiaoyu.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * One page per fragment, in list order.
+ * One page per fragment, in list order, as WelcomeAdapter.
  */
-public class DoZhenTiViewPageAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class DoZhenTiViewPageAdapter extends WelcomeAdapter {
 
     public DoZhenTiViewPageAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
