@@ -210,9 +210,9 @@ public class LiveLoadedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         for (MultiItemEntity item : data) {
                             LiveExpandBean parent = (LiveExpandBean) item;
                             if (parent.getSubItems().contains(bean)) {
+                                List<CourseVideoBean> videos = Stream.of(parent.getSubItems()).map(auditionBean -> convertAuditionBean(auditionBean)).toList();
                                 WatchLivedOffLineActivity.startSelf(context, 0, true, false, "",
-                                        convertAuditionBean(bean),
-                                        Stream.of(parent.getSubItems()).map(auditionBean -> convertAuditionBean(auditionBean)).toList());
+                                        videos.get(parent.getSubItems().indexOf(bean)), videos);
                             }
                         }
                     }

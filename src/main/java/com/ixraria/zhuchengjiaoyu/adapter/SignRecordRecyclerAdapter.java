@@ -21,6 +21,11 @@ public class SignRecordRecyclerAdapter extends BaseQuickAdapter<SignRecordBean, 
 
     @Override
     public void convert(BaseViewHolder helper, SignRecordBean item) {
+        // SignInRecordActivity ends the list with an empty bean: it is drawn as the list's end.
+        boolean end = item.equals(new SignRecordBean());
+        helper.setGone(R.id.record_layout, !end);
+        helper.setGone(R.id.tv_list_end, end);
+        if (end) return;
         helper.setText(R.id.tv_section_name, item.getSectionName());
         helper.setText(R.id.tv_teacher_name, "讲师：" + item.getTeacherName());
         helper.setText(R.id.tv_sign_date, item.getSignDate());

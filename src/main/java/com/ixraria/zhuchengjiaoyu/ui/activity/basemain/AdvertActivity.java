@@ -84,7 +84,6 @@ public class AdvertActivity extends AppCompatActivity implements View.OnClickLis
         // Runs 4000 ms with 1000 ms ticks. The label shows whole seconds rounded down, so 2999 ms
         // left shows "跳过(2)秒".
         myCountDownTimer = new MyCountDownTimer(4000, 1000);
-        myCountDownTimer.start();
 
 
         largeImg.setOnClickListener(this);
@@ -133,8 +132,8 @@ public class AdvertActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // Pairs with the cancel in onPause. onResume also runs right after onCreate, so start is
-        // called a second time on first launch.
+        // Pairs with the cancel in onPause. onResume also runs right after onCreate, so this is
+        // where the countdown first starts.
         if (myCountDownTimer != null) {
             myCountDownTimer.start();
         }

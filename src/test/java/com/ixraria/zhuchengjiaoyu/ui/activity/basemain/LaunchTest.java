@@ -131,4 +131,12 @@ public class LaunchTest extends AppTest {
         assertEquals(List.of("WelcomeActivity"), started(web));
         assertTrue(web.isFinishing());
     }
+
+    /** L2: the ad's countdown runs once, so at its end the next screen is started once. */
+    @Test
+    public void adCountdownStartsTheNextScreenOnce() {
+        AdvertActivity advert = open(AdvertActivity.class);
+        advance(5000);
+        assertEquals(List.of("WelcomeActivity"), started(advert));
+    }
 }

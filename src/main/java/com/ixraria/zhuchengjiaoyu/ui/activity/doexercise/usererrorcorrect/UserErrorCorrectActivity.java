@@ -84,7 +84,10 @@ public class UserErrorCorrectActivity extends BaseActivity {
     private void submit() {
         try {
             showLoadingDialog();
-            tags = ckTypeTitle.getText().toString() + "," + ckTypeAnswer.getText().toString() + "," + ckTypeAnalysis.getText().toString();
+            tags = "";
+            for (CheckBox box : new CheckBox[]{ckTypeTitle, ckTypeAnswer, ckTypeAnalysis}) {
+                if (box.isChecked()) tags += (tags.isEmpty() ? "" : ",") + box.getText();
+            }
 
             JSONObject jsonObject = new JSONObject();
             // Missing extras become 0 for topicBank and topicId.

@@ -182,14 +182,14 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
                         bean.setChapter_name(file.getName().split("sign")[0]);
 
                         // A download belongs to this folder when its path contains the folder name
-                        // and its status is 400. Each child's url is that path followed by its
-                        // title.
+                        // and its status is 400. Each child's url is the file the download wrote:
+                        // that path, its title and its format.
                         List<LiveExpandBean.DownloadBean> lists = Stream.of(DownloadController.downloadedList)
                                 .filter((Predicate<DownloadWrapper>) downloadWrapper -> downloadWrapper.getDownloadInfo().getPath().contains(file.getName()) && downloadWrapper.getDownloadInfo().getStatus() == 400)
                                 .map((Function<DownloadWrapper, LiveExpandBean.DownloadBean>) downloadWrapper -> {
                                     LiveExpandBean.DownloadBean downloadBean = new LiveExpandBean.DownloadBean();
                                     downloadBean.setName(downloadWrapper.getDownloadInfo().getTitle());
-                                    downloadBean.setUrl(downloadWrapper.getDownloadInfo().getPath() + downloadBean.getName());
+                                    downloadBean.setUrl(downloadWrapper.getDownloadInfo().getPath() + downloadBean.getName() + downloadWrapper.getDownloadInfo().getFormat());
                                     downloadBean.setWrapper(downloadWrapper);
                                     return downloadBean;
                                 })

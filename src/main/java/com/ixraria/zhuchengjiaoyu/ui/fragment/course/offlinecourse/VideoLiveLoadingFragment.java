@@ -250,7 +250,7 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
                             FileName = bean.getWrapper().getDownloadInfo().getTitle().split("_")[0];
                         }
                         NiceUtil.deleteVideoMeg(getContext(), FileName);
-                        FileUtils.delete(bean.getUrl());
+                        FileUtils.delete(bean.getWrapper().getDownloadInfo().getPath() + bean.getWrapper().getDownloadInfo().getTitle() + bean.getWrapper().getDownloadInfo().getFormat());
                     });
 
                     // onNext is never emitted; completion alone triggers the reload.

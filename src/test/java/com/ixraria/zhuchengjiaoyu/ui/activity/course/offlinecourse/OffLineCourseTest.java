@@ -1,6 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.course.offlinecourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
@@ -12,6 +13,7 @@ import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.Screens;
 import com.ixraria.zhuchengjiaoyu.download.DataSet;
+import com.ixraria.zhuchengjiaoyu.download.DownloadInfo;
 import com.ixraria.zhuchengjiaoyu.download.DownloadController;
 import com.ixraria.zhuchengjiaoyu.download.DownloadServiceTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTest;
@@ -19,6 +21,9 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTestAc
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchLivedOffLineActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchLivedTest;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,12 +67,41 @@ public class OffLineCourseTest extends AppTest {
         a.loadedFragment.refreshLayout.beginRefreshing();
         settle();
         assertTrue(texts(a).contains("1.2 会计要素"));
+        File video = file(DownloadController.downloadedList.get(0).getDownloadInfo());
+        assertTrue(video.exists());
 
         tap(a, R.id.delete_img);
         tap(a.loadedFragment.getView(), R.id.all_choose_layout);
         tap(a.loadedFragment.getView(), R.id.load_choosed_text);
         WatchLivedTest.waitFor(() -> DataSet.getDownloadInfos().isEmpty());
         assertTrue(DownloadController.downloadedList.isEmpty());
+        assertFalse(video.exists());
+    }
+
+    /** C4: deleting a download that stopped part-way in 正在缓存 removes the part it wrote. */
+    @Test
+    public void deletingAStoppedDownloadRemovesItsPart() throws Exception {
+        CourseListTestActivity list = CourseListTest.chapterList();
+        CourseListTest.network(ConnectivityManager.TYPE_WIFI);
+        CourseListTest.chooseAndCache(list, "1.1 会计的概念");
+        DownloadInfo info = DownloadController.downloadingList.get(0).getDownloadInfo();
+        info.setFormat(".mp4");
+        File part = file(info);
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), new byte[8192]);
+        OffLineCourseTestActivity a = offlineCache();
+        a.viewPager.setCurrentItem(1);
+        settle();
+        tap(a, R.id.delete_img);
+        tap(a.loadingFragment.getView(), R.id.all_choose_layout);
+        tap(a.loadingFragment.getView(), R.id.load_choosed_text);
+        WatchLivedTest.waitFor(() -> DataSet.getDownloadInfos().isEmpty());
+        assertFalse(part.exists());
+    }
+
+    /** The file a download writes: its path, title and format. */
+    static File file(DownloadInfo info) {
+        return new File(info.getPath() + info.getTitle() + info.getFormat());
     }
 
     /** C5: a downloaded video tapped in 已缓存 plays from its local file. */
@@ -75,15 +109,22 @@ public class OffLineCourseTest extends AppTest {
     public void playsADownloadedVideoFromTheCache() {
         CourseListTestActivity list = CourseListTest.chapterList();
         CourseListTest.network(ConnectivityManager.TYPE_WIFI);
-        CourseListTest.chooseAndCache(list, "1.1 会计的概念");
+        CourseListTest.chooseAndCache(list, "1.1 会计的概念", "1.2 会计要素");
         DownloadServiceTest.videoServiceUp(true);
         DownloadServiceTest.startedService();
-        WatchLivedTest.waitFor(() -> DownloadController.downloadedList.size() == 1);
+        WatchLivedTest.waitFor(() -> DownloadController.downloadedList.size() == 2);
         OffLineCourseTestActivity a = offlineCache();
         Screens.tapText(a.loadedFragment.getView(), "1.1 会计的概念");
         WatchLivedOffLineActivity w = follow(a, WatchLivedOffLineActivity.class);
         assertEquals("00:10", w.activityBinding.duration.getText().toString());
         assertTrue(texts(w).contains("正在播放：1.1 会计的概念"));
+
+        advance(1100);
+        tap(w, R.id.play_next);
+        assertTrue(texts(w).contains("正在播放：1.2 会计要素"));
+        advance(1100);
+        tap(w, R.id.play_next);
+        assertEquals("已经是最后一个视频了", Screens.toast());
     }
 
     static void tap(android.view.View root, int id) {

@@ -28,6 +28,7 @@ public class UserErrorCorrectActivityTest extends ExerciseJobs {
         tap(report, R.id.submit_text);
         assertEquals("请选择纠错类型", toast());
         ((CheckBox) report.findViewById(R.id.ck_type_answer)).setChecked(true);
+        ((CheckBox) report.findViewById(R.id.ck_type_analysis)).setChecked(true);
         advance(1100);
         tap(report, R.id.submit_text);
         assertEquals("请输入描述内容", toast());
@@ -36,6 +37,6 @@ public class UserErrorCorrectActivityTest extends ExerciseJobs {
         tap(report, R.id.submit_text);
         assertEquals("感谢您的宝贵意见\n", dialog());
         String stored = server.stored("corrections").toString();
-        assertTrue(stored, stored.contains("topicBank=52.0, topicId=61.0, content=答案应为A"));
+        assertTrue(stored, stored.contains("topicBank=52.0, topicId=61.0, content=答案应为A, tags=答案有误,解析有误"));
     }
 }

@@ -58,6 +58,7 @@ public class FacesActivityTest extends MineTest {
         assertTrue(s.codeImageView.getDrawable() != null);
         tap(s, R.id.action_constraint_layout);
         SignInRecordActivity r = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SignInRecordActivity.class);
-        assertTrue(texts(r), texts(r).contains("经济法面授串讲"));
+        assertTrue(texts(r), texts(r).contains("经济法面授串讲") && texts(r).endsWith("没有更多了\n"));
+        assertFalse(texts(r), texts(r).contains("null"));
     }
 }
