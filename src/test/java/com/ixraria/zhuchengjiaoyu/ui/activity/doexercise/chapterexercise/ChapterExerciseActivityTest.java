@@ -1,6 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.answercard.ChapterExerciseAnswerCa
 
 import org.junit.Test;
 
-/** E3: chapter practice from the exercise tab: single, multiple and case-analysis questions, answer card, collect. */
+/** E3: chapter practice from the exercise tab: single, multiple and case-analysis questions (the analysis shown only once answered), answer card, collect. */
 public class ChapterExerciseActivityTest extends ExerciseJobs {
 
     @Test
@@ -28,7 +29,13 @@ public class ChapterExerciseActivityTest extends ExerciseJobs {
         ChapterExerciseActivity ex = next(choose);
         ViewPager pager = ex.findViewById(R.id.viewPager);
 
+        View analysis = page(ex).findViewById(R.id.see_analysis_layout);   // unanswered: no answer, mark or analysis
+        for (int id : new int[] {R.id.correct_answer_text, R.id.my_answer_text, R.id.correct_error_img, R.id.recyclerView_analysis}) {
+            assertFalse(page(ex).findViewById(id).isShown());
+        }
+        assertFalse(texts(page(ex)), texts(page(ex)).contains("正确答案"));
         tapText(page(ex), "预测与决策");                       // single choice, wrong
+        assertTrue(analysis.isShown() && page(ex).findViewById(R.id.correct_error_img).isShown());
         assertEquals("B", ((TextView) page(ex).findViewById(R.id.my_answer_text)).getText().toString());
         assertTrue(server.stored("topicRecords").toString().contains("topicId=61.0, subjectId=101.0, answer=B, result=2.0"));
         assertEquals(1, server.stored("errors").size());
