@@ -82,13 +82,14 @@ public class HomeShellTest extends AppTest {
         agreed(false);
         home = open(HomeActivity.class);
         CoerceAgreeDialog coerce = (CoerceAgreeDialog) ShadowDialog.getLatestDialog();
-        coerce.findViewById(R.id.cancel_text).performClick();
+        assertEquals(View.GONE, coerce.content3.getVisibility());
+        com.ixraria.zhuchengjiaoyu.Screens.tapText(coerce.getWindow().getDecorView(), "不同意");
         settle();
         assertTrue(coerce.isShowing());
         assertEquals(View.VISIBLE, coerce.content3.getVisibility());
         assertEquals(View.GONE, coerce.scroll_layout.getVisibility());
         assertFalse(home.isFinishing());
-        coerce.findViewById(R.id.cancel_text).performClick();
+        com.ixraria.zhuchengjiaoyu.Screens.tapText(coerce.getWindow().getDecorView(), "不同意");   // still shown, with its word
         settle();
         assertTrue(home.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("login_agree"));
