@@ -51,7 +51,7 @@ public class CrashTest extends AppTest {
 
         ErrorActivity error = open(next, ErrorActivity.class);
         assertTrue(texts(error).contains("应用出错"));
-        tap(error, R.id.reboot_text);
+        com.ixraria.zhuchengjiaoyu.Screens.tapText(error.getWindow().getDecorView(), "重新启动");
         assertEquals(HomeActivity.class.getName(), shadowOf(error).getNextStartedActivity().getComponent().getClassName());
     }
 }

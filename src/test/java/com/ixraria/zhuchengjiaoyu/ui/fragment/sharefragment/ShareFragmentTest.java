@@ -20,6 +20,8 @@ public class ShareFragmentTest extends HomeJobs {
         f.actionConstraintLayout.performClick();
         settle();
         assertTrue(f.shareFragment.isAdded() && f.shareFragment.getDialog().isShowing());
+        String t = HomeJobs.texts(f.shareFragment.getDialog().getWindow().getDecorView());
+        assertTrue(t, t.contains("分享到\nQQ\nQQ空间\n微信\n朋友圈\n微博\n取消"));
 
         f.shareFragment.getDialog().findViewById(R.id.share_to_wechat).performClick();
         settle();

@@ -16,7 +16,7 @@ public class AuditionCourseActivityTest extends HomeJobs {
     @Test
     public void listedAuditionPlays() {
         HomeFragment f = home();
-        f.contentBinding.auditionLayout.auditionMoreTextView.performClick();
+        com.ixraria.zhuchengjiaoyu.Screens.tapText(f.requireView(), "更多");   // the first "more" on Home, under the auditions
         AuditionCourseActivity a = follow(f.requireActivity(), AuditionCourseActivity.class);
         String t = texts(a);
         assertTrue(t, t.contains("1.1 会计的概念") && t.contains("1.1 法律基础"));

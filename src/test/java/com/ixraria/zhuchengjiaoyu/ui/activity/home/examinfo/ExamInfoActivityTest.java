@@ -20,7 +20,9 @@ public class ExamInfoActivityTest extends HomeJobs {
     @Test
     public void routedListRowOpensPage() {
         HomeFragment f = home();
-        f.contentBinding.examinationLayout.examinationMoreTextView.performClick();
+        android.widget.TextView more = f.contentBinding.examinationLayout.examinationMoreTextView;
+        assertTrue(more.isShown() && "更多".contentEquals(more.getText()));
+        more.performClick();
         settle();
         Intent routed = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ExamInfoActivity a = open(routed, ExamInfoActivity.class);

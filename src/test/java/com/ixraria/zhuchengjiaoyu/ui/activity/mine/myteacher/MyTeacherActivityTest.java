@@ -32,7 +32,7 @@ public class MyTeacherActivityTest extends MineTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Dialog card = ShadowDialog.getLatestDialog();
-        card.findViewById(R.id.btn_save).performClick();
+        com.ixraria.zhuchengjiaoyu.Screens.tapText(card.getWindow().getDecorView(), "保存图片");
         settle();
         settle();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());

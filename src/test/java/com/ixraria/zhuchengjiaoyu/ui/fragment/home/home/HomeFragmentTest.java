@@ -25,7 +25,8 @@ public class HomeFragmentTest extends HomeJobs {
     public void intentionChoiceReloadsContentAndBannerOpensPage() {
         HomeFragment f = home();
         String t = texts(f.requireActivity());
-        assertTrue(t, t.contains("初级会计") && t.contains("2030年初级会计报名时间公布")
+        assertTrue(t, t.contains("初级会计") && t.contains("试听课程") && t.contains("考试资讯")
+                && t.contains("2030年初级会计报名时间公布")
                 && t.contains("1.1 会计的概念") && t.contains("初会直播第一讲"));
 
         f.clickTitle();
