@@ -90,7 +90,8 @@ public class PersonalCenterTest extends AppTest {
         selected.putStringArrayListExtra("select_result", paths);
         shadowOf(pc).receiveResult(next(pc, 1024), Activity.RESULT_OK, selected);
         PictureCropActivity crop = open(next(pc, 1), PictureCropActivity.class);
-        tap(crop, R.id.doneBtn);
+        com.ixraria.zhuchengjiaoyu.Screens.tapText(crop.getWindow().getDecorView(), "完成");
+        settle();
         assertTrue(crop.isFinishing());
         back(pc, crop, 1);
 
