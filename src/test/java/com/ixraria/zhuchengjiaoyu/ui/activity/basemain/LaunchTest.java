@@ -73,6 +73,9 @@ public class LaunchTest extends AppTest {
     public void firstRunStoresAdThenWelcomeWhoseLastPageOpensHome() throws Exception {
         serveAd(1);
         MainActivity splash = open(MainActivity.class);
+        android.view.View screen = splash.findViewById(android.R.id.content);   // the start image fills the screen
+        assertTrue(screen.getHeight() > 0);
+        assertEquals(screen.getWidth() + "x" + screen.getHeight(), splash.imageView.getWidth() + "x" + splash.imageView.getHeight());
         SharedPreferences ad = context().getSharedPreferences("ad", Context.MODE_PRIVATE);
         assertTrue(ad.getString("imageUrl", "").endsWith("/files/ad.png"));
         assertEquals("about:blank", ad.getString("url", ""));
