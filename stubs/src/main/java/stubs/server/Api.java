@@ -977,6 +977,41 @@ class Api {
         return days.size();
     }
 
+    /** The practice a clock-in call means: the app names it by one of its questions ("dailyPractice"). */
+    private JsonObject practice(Req r) {
+        JsonObject p = practiceOf(r.i("dailyPractice"));
+        if (p == null) {
+            throw new Fail(FAIL, "打卡不存在");
+        }
+        return p;
+    }
+
+    /** The user's answers today to the practice's questions: how many, how many right. */
+    private int[] answeredToday(int uid, JsonObject p) {
+        int count = 0, right = 0;
+        for (JsonObject c : s.where("clockRecords", "userId", uid, "date", today())) {
+            if (ints(p, "topicIds").contains(num(c, "topicId"))) {
+                count++;
+                right += num(c, "right") == 1 ? 1 : 0;
+            }
+        }
+        return new int[]{count, right};
+    }
+
+    private void clockInToday(int uid, JsonObject p) {
+        if (s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty()) {
+            s.add("clockIns", o("userId", uid, "practiceId", num(p, "id"), "date", today()));
+        }
+    }
+
+    /** What a clock-in answer reports (AddUserRecord): the day clocked in or not, days kept, today's correct rate. */
+    private JsonObject clockAnswer(int uid, JsonObject p) {
+        int[] day = answeredToday(uid, p);
+        int days = adhereDays(uid, num(p, "id")), rate = day[0] == 0 ? 0 : day[1] * 100 / day[0];
+        boolean done = !s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty();
+        return o("orFinish", done ? 1 : 0, "doneExerciseDay", days, "adhereDays", days, "correctRate", rate, "correct", rate);
+    }
+
     private void clockIn() {
         s.on("/clock/clock_module/daily_practice", true, r -> {
             Map<Integer, JsonObject> groups = new TreeMap<>();
@@ -1011,17 +1046,25 @@ class Api {
             return page;
         });
         s.on("/clock/clock_module/add_user_daily_practice_record", true, r -> {
-            JsonObject t = s.find("topics", "id", r.i("dailyPractice"));
-            boolean ok = t != null && right(t, r.s("choose"));
+            JsonObject t = s.find("topics", "id", r.i("dailyPractice")), p = practice(r);
+            // judged by the app's verdict ("right"): a chapter page sends as "choose" only the option tapped last
+            boolean ok = t != null && r.i("right") == 1;
             int uid = r.uid();
             s.list("clockRecords").removeIf(x -> num(x, "userId") == uid && num(x, "topicId") == r.i("dailyPractice") && str(x, "date").equals(today()));
             s.add("clockRecords", o("userId", uid, "topicId", r.i("dailyPractice"), "choose", r.s("choose"), "right", ok ? 1 : 2,
                     "preferenceModel", r.i("preferenceModel"), "date", today()));
             if (!ok && t != null && s.where("errors", "userId", uid, "topicId", num(t, "id")).isEmpty()) {
                 s.add("errors", o("userId", uid, "topicBank", num(t, "bankId"), "topicId", num(t, "id"),
-                        "subjectId", subjectOfTopic(t), "kind", "practice", "practiceId", num(practiceOf(num(t, "id")), "id"), "date", today()));
+                        "subjectId", subjectOfTopic(t), "kind", "practice", "practiceId", num(p, "id"), "date", today()));
             }
-            return o("result", ok ? 1 : 2);
+            // practice mode clocks the day in with its last answer, test mode (2) when the test is handed in
+            if (r.i("preferenceModel") == 1 && answeredToday(uid, p)[0] == ints(p, "topicIds").size()) {
+                clockInToday(uid, p);
+            }
+            JsonObject out = clockAnswer(uid, p);
+            out.addProperty("result", ok ? 1 : 2);
+            out.addProperty("topicId", r.i("dailyPractice"));
+            return out;
         });
         s.on("/clock/clock_module/add_user_collection", true, r -> {
             int uid = r.uid(), topicId = r.i("dailyPractice");
@@ -1038,13 +1081,9 @@ class Api {
             return "";
         });
         s.on("/clock/clock_module/add_user_test_daily_practice_record", true, r -> {
-            if (s.find("practices", "id", r.i("dailyPractice")) == null) {
-                throw new Fail(FAIL, "打卡不存在");
-            }
-            if (s.where("clockIns", "userId", r.uid(), "practiceId", r.i("dailyPractice"), "date", today()).isEmpty()) {
-                s.add("clockIns", o("userId", r.uid(), "practiceId", r.i("dailyPractice"), "date", today()));
-            }
-            return "";
+            JsonObject p = practice(r);
+            clockInToday(r.uid(), p);
+            return clockAnswer(r.uid(), p);
         });
         s.on("/clock/clock_module/check_the_record", true, r -> {
             int uid = r.uid();
@@ -1066,17 +1105,14 @@ class Api {
                         "avgCorrect", d.getValue()[1] * 100 / d.getValue()[0]));
             }
             List<JsonObject> ps = s.where("practices", "subjectId", r.i("subjectId"));
-            int practiceId = ps.isEmpty() ? 0 : num(ps.get(0), "id");
+            int practiceId = ps.isEmpty() ? 0 : num(ps.get(0), "id"), firstTopic = ps.isEmpty() ? 0 : ints(ps.get(0), "topicIds").get(0);
             String first = days.isEmpty() ? "" : days.keySet().iterator().next();
             return o("orFirst", first.equals(r.s("date")) || days.isEmpty() ? 1 : 0, "orEnd", r.s("date").compareTo(today()) >= 0 ? 1 : 0,
                     "checkRecordInfo", o("allCount", all, "allDays", days.size(), "totalCorrect", all == 0 ? "0" : String.valueOf(ok * 100 / all),
-                            "dailyPractice", practiceId, "adhereDays", adhereDays(uid, practiceId)), "datas", datas);
+                            "dailyPractice", firstTopic, "adhereDays", adhereDays(uid, practiceId)), "datas", datas);
         });
         s.on("/clock/clock_module/get_mobile_phone_picture_info", true, r -> {
-            JsonObject p = s.find("practices", "id", r.i("dailyPractice"));
-            if (p == null) {
-                throw new Fail(FAIL, "打卡不存在");
-            }
+            JsonObject p = practice(r);
             int uid = r.uid(), count = 0, correct = 0, all = 0;
             for (JsonObject c : s.where("clockRecords", "userId", uid)) {
                 if (ints(p, "topicIds").contains(num(c, "topicId"))) {

@@ -1,5 +1,9 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.home.clockin;
 
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.dialog;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.dialogView;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.page;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.tapText;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.dialogText;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.home;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.row;
@@ -12,11 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import com.ixraria.zhuchengjiaoyu.bean.TopicDataBean;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.record.RecordActivity2;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 
 import org.junit.Test;
@@ -26,10 +32,7 @@ public class ClockInActivityTest extends HomeJobs {
 
     @Test
     public void todaysTaskOpensItsExercise() {
-        login(PHONE, PASSWORD);
-        HomeFragment f = home();
-        tapShortcut(f, 0);
-        ClockInActivity a = follow(f.requireActivity(), ClockInActivity.class);
+        ClockInActivity a = clockIn();
         String t = texts(a);
         assertTrue(t, t.contains("每日一练") && t.contains("完成‘初级会计-初级会计实务’练习题") && t.contains("练习模式"));
 
@@ -37,6 +40,23 @@ public class ClockInActivityTest extends HomeJobs {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ChapterExerciseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, ((TopicDataBean) next.getSerializableExtra("bean")).getSubjectId());
+    }
+
+    /** In practice mode the day's last answer clocks in: the dialog shows the days kept and the rate; its button the record picture. */
+    @Test
+    public void lastAnswerClocksInAndOpensTheRecordPicture() {
+        ClockInActivity a = clockIn();
+        task(a, 0).findViewById(R.id.btn_go).performClick();
+        ChapterExerciseActivity ex = follow(a, ChapterExerciseActivity.class);
+        tapText(page(ex), "核算与监督");
+        ((ViewPager) ex.findViewById(R.id.viewPager)).setCurrentItem(1);
+        for (String o : new String[]{"负债", "资产", "利润"}) tapText(page(ex), o);      // right, the last tap alone is not
+        page(ex).findViewById(R.id.see_analysis_text).performClick();
+        settle();
+        assertTrue(dialog(), dialog().startsWith("1天\n100%\n"));
+        dialogView().findViewById(R.id.btn_save_img).performClick();
+        RecordActivity2 record = follow(ex, RecordActivity2.class);
+        assertTrue(texts(record), texts(record).contains("学员一") && texts(record).contains("初级会计"));
     }
 
     @Test
@@ -47,8 +67,16 @@ public class ClockInActivityTest extends HomeJobs {
         assertNull(shadowOf(f.requireActivity()).getNextStartedActivity());
     }
 
+    /** The clock-in screen from Home's shortcut, signed in. */
+    public static ClockInActivity clockIn() {
+        login(PHONE, PASSWORD);
+        HomeFragment f = home();
+        tapShortcut(f, 0);
+        return follow(f.requireActivity(), ClockInActivity.class);
+    }
+
     /** The task row at this position of the first group. */
-    static android.view.View task(ClockInActivity a, int position) {
+    public static android.view.View task(ClockInActivity a, int position) {
         RecyclerView inner = row(a.recyclerView, 0).findViewById(R.id.rv_clock);
         return row(inner, position);
     }
