@@ -191,7 +191,9 @@ public class ZhenTiAnswerCardFragment extends BaseDialogFragment implements View
     }
 
     private void seeResult() {
-        if (getChooseAll()) {
+        if (getChooseAll() && type == 4) {
+            chooseAnswerListener.addUserTestDailyPracticeRecord();
+        } else if (getChooseAll()) {
             sure();
         } else {
             showDialog();

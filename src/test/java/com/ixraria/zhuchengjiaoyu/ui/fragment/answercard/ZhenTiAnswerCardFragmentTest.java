@@ -1,0 +1,49 @@
+package com.ixraria.zhuchengjiaoyu.ui.fragment.answercard;
+
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.dialog;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.dialogFragment;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.dialogView;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.page;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.tapText;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.row;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.clockin.ClockInActivityTest.clockIn;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.clockin.ClockInActivityTest.task;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.clockin.ClockInActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
+
+import org.junit.Test;
+
+/** H2 in test mode: handing in a daily clock-in test with every question answered clocks the day in. */
+public class ZhenTiAnswerCardFragmentTest extends HomeJobs {
+
+    @Test
+    public void allAnsweredHandInClocksIn() {
+        ClockInActivity a = clockIn();
+        ViewGroup group = (ViewGroup) row(a.recyclerView, 0);          // its own mode button (its task rows carry one too)
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getId() == R.id.btn_shift) group.getChildAt(i).performClick();
+        }
+        dialogView().findViewById(R.id.sure_text).performClick();          // test mode
+        settle();
+        task(a, 0).findViewById(R.id.btn_go).performClick();
+        DoZhenTiActivity zt = follow(a, DoZhenTiActivity.class);
+        tapText(page(zt), "核算与监督");
+        ((ViewPager) zt.findViewById(R.id.viewPager)).setCurrentItem(1);
+        for (String o : new String[]{"资产", "负债", "利润"}) tapText(page(zt), o);
+        page(zt).findViewById(R.id.sure_select_text).performClick();
+        settle();
+        zt.findViewById(R.id.tv_answer_card).performClick();
+        settle();
+        dialogFragment(zt, ZhenTiAnswerCardFragment.class).findViewById(R.id.see_result_text).performClick();
+        settle();
+        assertTrue(dialog(), dialog().startsWith("1天\n100%\n"));
+    }
+}
