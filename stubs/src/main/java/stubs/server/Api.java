@@ -740,7 +740,16 @@ class Api {
             }
             return page(rows, r.i("pageNum"), r.i("pageSize"), "datas");
         });
-        s.on("/resources/topic/get_topic_by_topic_bank", true, r -> topicPage(bankTopics(r.i("topicBank")), r.uid()));
+        s.on("/resources/topic/get_topic_by_topic_bank", true, r -> {
+            List<JsonObject> ts = bankTopics(r.i("topicBank"));
+            if (r.i("state") == 2) {    // 重新开始: the user's answers to the bank's questions go
+                for (JsonObject t : ts) {
+                    s.list("topicRecords").removeIf(x -> num(x, "userId") == r.uid() && num(x, "topicId") == num(t, "id") && "bank".equals(str(x, "kind")));
+                    s.list("analysisRecords").removeIf(x -> num(x, "userId") == r.uid() && num(x, "topicId") == num(t, "id"));
+                }
+            }
+            return topicPage(ts, r.uid());
+        });
         s.on("/resources/topic/get_trial_topic", false, r -> {
             JsonObject b = bank(r.i("topicBank"));
             if (b == null || !"TRIAL".equals(str(b, "type"))) {
@@ -881,13 +890,19 @@ class Api {
                 int done = 0, ok = 0;
                 for (JsonObject b : d.getValue().values()) {
                     JsonObject v = bankView(b, r.uid());
+                    boolean finished = "CHAPTER".equals(str(b, "type")) ? num(v, "finishNum") == num(v, "topicNum") : num(v, "topicBankState") == 1;
+                    if (finished != (r.i("type") == 1)) {   // type 1 已完成, 2 未完成
+                        continue;
+                    }
                     v.addProperty("bankId", num(b, "id"));
                     v.addProperty("topicBankType", Arrays.asList("CHAPTER", "OLD_EXAM", "SIMULATION").indexOf(str(b, "type")) + 1);
                     done += num(v, "finishNum");
                     ok += num(v, "rightNum");
                     child.add(v);
                 }
-                rows.add(o("createDate", d.getKey(), "tempCreateDate", d.getKey(), "finishNum", done, "rightNum", ok, "child", child));
+                if (child.size() > 0) {
+                    rows.add(o("createDate", d.getKey(), "tempCreateDate", d.getKey(), "finishNum", done, "rightNum", ok, "child", child));
+                }
             }
             return page(rows, r.i("pageNum"), r.i("pageSize"), "datas");
         });
