@@ -590,15 +590,24 @@ class Api {
             for (JsonObject t : s.where("lookTimes", "userId", uid)) {
                 JsonObject m = s.find("media", "id", num(t, "mediaId"));
                 if (m != null && num(m, "subjectId") == r.i("subjectId")) {
-                    look.merge(str(t, "date"), num(t, "millis") / 60000, Integer::sum);
+                    look.merge(str(t, "date"), num(t, "millis"), Integer::sum);
                 }
             }
             for (JsonObject rec : s.where("topicRecords", "userId", uid, "subjectId", r.i("subjectId"))) {
                 solved.merge(str(rec, "date"), 1, Integer::sum);
                 correct.merge(str(rec, "date"), num(rec, "result") == 1 ? 1 : 0, Integer::sum);
             }
-            return o("orShow", !look.isEmpty() || !solved.isEmpty(), "theClassTimeArray", daySums(look),
-                    "solveProblemArray", daySums(solved), "correctArray", daySums(correct));
+            // the three series over the same days, those with anything done: minutes watched, answers, correct rate
+            Set<String> days = new java.util.TreeSet<>(look.keySet());
+            days.addAll(solved.keySet());
+            JsonArray time = new JsonArray(), count = new JsonArray(), rate = new JsonArray();
+            for (String d : days) {
+                int n = solved.getOrDefault(d, 0);
+                time.add(o("uv_look_date", d, "sum_look_time", look.getOrDefault(d, 0) / 60000));
+                count.add(o("uv_look_date", d, "sum_look_time", n));
+                rate.add(o("uv_look_date", d, "sum_look_time", n == 0 ? 0 : correct.get(d) * 100 / n));
+            }
+            return o("orShow", !days.isEmpty(), "theClassTimeArray", time, "solveProblemArray", count, "correctArray", rate);
         });
         s.on("/resources/datum/query_media_datum", true, r -> {
             JsonObject page = page(s.where("datums", "mediaId", r.i("mediaId")), r.i("pageNum"), r.i("pageSize"), "datas");
@@ -609,14 +618,6 @@ class Api {
             page.add("datas", views);
             return page;
         });
-    }
-
-    private JsonArray daySums(Map<String, Integer> sums) {
-        JsonArray out = new JsonArray();
-        for (Map.Entry<String, Integer> e : sums.entrySet()) {
-            out.add(o("uv_look_date", e.getKey(), "sum_look_time", e.getValue()));
-        }
-        return out;
     }
 
     private JsonObject mediaView(Req r, JsonObject m, JsonObject ch) {

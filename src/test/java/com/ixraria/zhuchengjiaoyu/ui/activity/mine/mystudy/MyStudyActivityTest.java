@@ -1,7 +1,18 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.mine.mystudy;
 
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.exerciseTab;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.next;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.page;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.tapText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 
 import org.junit.Test;
@@ -15,5 +26,21 @@ public class MyStudyActivityTest extends MineTest {
         MyStudyActivity a = open(MyStudyActivity.class);
         String t = texts(a);
         assertTrue(t, t.contains("初级会计实务") && t.contains("经济法基础") && t.contains("共3节  已看0节"));
+    }
+
+    /** A user who answered a question but watched nothing: the chart opens on the watch time, 0 min that day; the rate tab shows 100%. */
+    @Test
+    public void chartWithoutWatchTime() {
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.rel_practice);
+        ChooseChapterActivity choose = next(home);
+        tapText(choose, "第一节 会计概念");
+        ChapterExerciseActivity ex = next(choose);
+        tapText(page(ex), "核算与监督");
+        MyStudyActivity a = open(MyStudyActivity.class);
+        LineChart chart = a.findViewById(R.id.lin_chart);
+        assertEquals(0f, ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues().get(0).getY(), 0);
+        ((android.view.View) chart.getParent()).findViewById(R.id.rb_percent).performClick();
+        assertEquals(100f, ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues().get(0).getY(), 0);
     }
 }
