@@ -236,6 +236,15 @@ class Api {
         return out;
     }
 
+    /** A kept time (yyyy-MM-dd HH:mm:ss) as epoch milliseconds. */
+    private static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A date sent as epoch milliseconds (the live list) as yyyy-MM-dd; other texts unchanged. */
     private static String day(String v) {
         return v.matches("\\d{12,}") ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(v))) : v;
@@ -1451,14 +1460,21 @@ class Api {
         });
         s.on("/member/order/receipt", true, r -> {
             JsonObject o = order(r, r.i("orderId"));
+            String created = String.valueOf(millis(str(o, "createDate")));
+            // a course order is a training one (finance_order_type 1): the school and service fields stay empty
             return o("finance_id", num(o, "id"), "order_number", str(o, "order_number"), "u_name", str(r.user, "nickname"),
                     "phone", Long.parseLong(str(r.user, "phone")), "pay_money", dbl(o, "payMoney"), "received_money", dbl(o, "payMoney"),
-                    "unreceived_money", 0, "order_type", num(o, "orderType"), "orderTypeMsg", str(o, "orderTypeMsg"),
+                    "unreceived_money", 0, "tailMoney", 0, "order_type", num(o, "orderType"), "orderTypeMsg", str(o, "orderTypeMsg"),
                     "courseState", num(o, "courseState"), "closeTime", str(o, "closeTime"), "cancellation", num(o, "cancellation"),
-                    "expireDate", str(o, "expireDate"), "payment_method", str(o, "payment_method"), "intention_name", str(o, "intention_name"),
-                    "class_type", str(o, "classType"), "is_face_teaching", "YES".equals(str(o, "isFaceTeaching")) ? 1 : 0,
-                    "record_type", num(o, "recordType"), "receipt", r.i("type"), "receiptType", r.i("type"),
-                    "receiptUrl", r.base + "/files/receipt/" + num(o, "id"), "pass_state", str(o, "isConfirm"),
+                    "is_refund", str(o, "isRefund"), "expireDate", str(o, "expireDate"), "payment_method", str(o, "payment_method"),
+                    "payment_type", str(o, "paymentType"), "intention_name", str(o, "intention_name"), "class_type", str(o, "classType"),
+                    "sc_name", str(o, "classType"), "is_face_teaching", "YES".equals(str(o, "isFaceTeaching")) ? 1 : 0,
+                    "record_type", num(o, "recordType"), "receipt", r.i("type"), "receiptType", r.i("type"), "type", "1",
+                    "finance_order_type", 1, "create_date", Long.parseLong(created), "check_date", created, "remark", str(o, "remark"),
+                    "receiptUrl", r.base + "/files/receipt/" + num(o, "id"), "pass_state", str(o, "financeUser").isEmpty() ? "0" : "1",
+                    "finance_user", str(o, "financeUser"), "apply_user", str(s.find("teachers", "id", num(r.user, "teacherId")), "name"),
+                    "education", "", "education_major", "", "education_school", "", "educationLevel", "", "educationSystme", "",
+                    "other_service", "", "company", "", "id_card", "",
                     "subject_name", o.getAsJsonArray("classList").size() > 0 ? str(o.getAsJsonArray("classList").get(0).getAsJsonObject(), "name") : "");
         });
         s.on("/member/order/edit", true, r -> {

@@ -1,17 +1,31 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.mine.myorder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.gson.JsonObject;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.imageselector.PreviewActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
+import com.ixraria.zhuchengjiaoyu.ui.fragment.orderinfodialog.OrderInfoDialogListFragment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
-/** M2: the order list from the server; a confirmed order opens its receipt detail. */
+import stubs.server.BackendServer;
+
+/** M2: the order list from the server; a confirmed order opens its receipt detail, an unconfirmed one its sheet. */
 public class MyOrderActivityTest extends MineTest {
 
     @Test
-    public void listThenDetail() {
+    public void listThenDetailAndItsReceipt() {
         login(PHONE, PASSWORD);
         MyOrderActivity orders = open(MyOrderActivity.class);
         assertTrue(texts(orders), texts(orders).contains("基础精讲班"));
@@ -20,5 +34,29 @@ public class MyOrderActivityTest extends MineTest {
         MyOrderDetailActivity detail = follow(orders, MyOrderDetailActivity.class);
         String t = texts(detail);
         assertTrue(t, t.contains("学员一") && t.contains("1980") && t.contains("初级会计"));
+        tap(detail, R.id.tv_see);
+        assertEquals(PreviewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An order not confirmed yet: its receipt must be seen (查看收据) before 确认 is enabled; confirming it is kept. */
+    @Test
+    public void unconfirmedOrderIsConfirmedAfterItsReceipt() throws Exception {
+        Field db = BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject order = ((Map<String, List<JsonObject>>) db.get(server)).get("orders").get(0);
+        order.addProperty("isConfirm", "NO");
+        order.addProperty("isConfirmState", 0);
+        login(PHONE, PASSWORD);
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        clickRow(orders.findViewById(R.id.recyclerView), 0);
+        OrderInfoDialogListFragment sheet = (OrderInfoDialogListFragment) orders.getSupportFragmentManager().findFragmentByTag("OrderInfoDialogFragment");
+        View root = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(false, root.findViewById(R.id.tv_sure).isEnabled());
+        root.findViewById(R.id.tv_see).performClick();
+        settle();
+        assertEquals(PreviewActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.tv_sure).performClick();
+        settle();
+        assertEquals("YES", server.stored("orders").get(0).get("isConfirm"));
     }
 }
