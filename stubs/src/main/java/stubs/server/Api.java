@@ -410,7 +410,7 @@ class Api {
     // ---- 3.2 home ----
 
     private void home() {
-        s.on("/operate/advertising/get_effective_advertising", false, r -> s.singles.get("ad"));
+        s.on("/operate/advertising/get_effective_advertising", false, r -> served(r, s.singles.getAsJsonObject("ad"), "imageUrl", "xImageUrl"));
         s.on("/app/version/check_edition", false, r -> {
             JsonObject v = s.singles.getAsJsonObject("version").deepCopy();
             v.addProperty("newState", r.i("versionCode") >= num(v, "versionCode") ? "YES" : "NO");
@@ -499,7 +499,8 @@ class Api {
         s.on("/user/contract/list", false, r -> s.where("contracts", "customerPhone", r.s("phone"), "whether_to_sign", 0));
         s.on("/user/contract/allList", false, r -> o("agreeContract", s.where("contracts", "customerPhone", r.s("phone"), "whether_to_sign", 1),
                 "disagreeContract", s.where("contracts", "customerPhone", r.s("phone"), "whether_to_sign", 0)));
-        s.on("/app/generalRegulations/get_general_regulations", false, r -> s.find("regulations", "categoryId", r.i("categoryId")));
+        s.on("/app/generalRegulations/get_general_regulations", false, r -> served(r, s.find("regulations", "categoryId", r.i("categoryId")),
+                "enclosureFaceUrl", "enclosureNetUrl", "iapdEnclosureFaceUrl", "iapdEnclosureNetUrl"));
         s.on("/education/subject/get_subject_by_intention", false, r -> idNames(s.where("subjects", "intentionId", r.i("intentionId")), "name"));
         s.on("/resources/topic_bank/get_trial_topic_bank", false, r -> {
             JsonArray out = new JsonArray();
@@ -510,6 +511,15 @@ class Api {
             }
             return out;
         });
+    }
+
+    /** A copy of the row whose picture fields, names of kept files, become addresses on this server. */
+    private static JsonObject served(Req r, JsonObject row, String... pictures) {
+        JsonObject v = row == null ? null : row.deepCopy();
+        for (String k : v == null ? new String[0] : pictures) {
+            v.addProperty(k, r.base + "/files/" + str(row, k));
+        }
+        return v;
     }
 
     private JsonArray couponViews(List<JsonObject> rows) {

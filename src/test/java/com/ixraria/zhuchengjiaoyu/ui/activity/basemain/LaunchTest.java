@@ -21,12 +21,8 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.welcome.WelcomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.welcome.WelcomeFragment;
 import com.ixraria.zhuchengjiaoyu.util.Util;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -38,26 +34,11 @@ import stubs.server.BackendServer;
 /** L1/L3: the splash fetches and stores the ad, then opens Welcome, Home or the ad page; the last guide page opens Home. */
 public class LaunchTest extends AppTest {
 
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-
-    /** Puts an ad image on the server (as an upload) and makes it the server's current ad. */
+    /** Makes the server's ad (its picture is one the server keeps) one for today (0) or a later day. */
     public static void serveAd(int todayOrNext) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/ad.png").openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(PNG);
-        }
-        assertEquals(200, c.getResponseCode());
         Field f = BackendServer.class.getDeclaredField("singles");
         f.setAccessible(true);
-        JsonObject ad = ((JsonObject) f.get(server)).getAsJsonObject("ad");
-        String image = "http://127.0.0.1:" + server.port() + "/files/ad.png";
-        ad.addProperty("imageUrl", image);
-        ad.addProperty("xImageUrl", image);
-        ad.addProperty("todayOrNext", todayOrNext);
+        ((JsonObject) f.get(server)).getAsJsonObject("ad").addProperty("todayOrNext", todayOrNext);
     }
 
     /** The simple names of the activities the given one started, in order. */
@@ -71,10 +52,9 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void firstRunStoresAdThenWelcomeWhoseLastPageOpensHome() throws Exception {
-        serveAd(1);
         MainActivity splash = open(MainActivity.class);
         SharedPreferences ad = context().getSharedPreferences("ad", Context.MODE_PRIVATE);
-        assertTrue(ad.getString("imageUrl", "").endsWith("/files/ad.png"));
+        assertTrue(ad.getString("imageUrl", "").endsWith("/files/placeholder.png"));
         assertEquals("about:blank", ad.getString("url", ""));
         advance(4100);
         assertTrue(splash.isFinishing());
@@ -95,7 +75,6 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void welcomeSeenForThisVersionGoesHomeElseWelcomeAgain() throws Exception {
-        serveAd(1);
         SharedPreferences flag = context().getSharedPreferences("welcome", Context.MODE_PRIVATE);
         flag.edit().putBoolean("welcome", true).putInt("version", Util.getVersionCode(context())).commit();
         MainActivity splash = open(MainActivity.class);

@@ -10,7 +10,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import org.junit.Test;
 
-/** H7: the brochure shows its two tabs and opens the share sheet with the brochure's title. */
+/** H7: the brochure shows its two tabs with their pictures and opens the share sheet with the brochure's title. */
 public class RecruitStudentActivityTest extends HomeJobs {
 
     @Test
@@ -19,7 +19,7 @@ public class RecruitStudentActivityTest extends HomeJobs {
         tapShortcut(f, 3);
         RecruitStudentActivity a = follow(f.requireActivity(), RecruitStudentActivity.class);
         String t = texts(a);
-        assertTrue(t, t.contains("网授") && t.contains("面授"));
+        assertTrue(t, t.contains("网授") && t.contains("面授") && !t.contains("图片访问出错") && !t.contains("还没有相关简章"));
         assertEquals(2, a.viewPager.getAdapter().getCount());
 
         a.actionConstraintLayout.performClick();
