@@ -5,35 +5,45 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
+import android.widget.CheckBox;
+
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
-import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.login.LoginFragment;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 
 /**
  * A4: a WeChat sign-in the server does not know (10044) opens ThreeBindActivity, which binds the phone; the
- * next sign-in with it goes straight in. The sign-in app cannot run here, so its answer (openid, unionid) is
- * handed to LoginFragment.threeLogin as the platform's callback does.
+ * next sign-in with it goes straight in. The sign-in app cannot run here: the Umeng stand-in answers with the
+ * profile that setting umeng.profile.id names.
  */
 public class ThreeBindTest extends AppTest {
 
     /** utilcode keeps the first test's application and preferences; each test has new ones. */
 
+    @After
+    public void clearProfile() {
+        System.clearProperty("umeng.profile.id");
+    }
+
+    /** The WeChat button, with WeChat installed and the agreement ticked. */
+    private static void tapWeChat(LoginActivity a) {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weChat);
+        ((CheckBox) a.findViewById(R.id.agree_check)).setChecked(true);
+        tap(a, R.id.iv_wechat);
+    }
+
     @Test
     public void unboundSignInBindsPhone() {
-        Map<String, String> profile = new HashMap<>();
-        profile.put("openid", "wx-open-9");
-        profile.put("unionid", "wx-union-9");
+        System.setProperty("umeng.profile.id", "wx-union-9");
         LoginActivity a = open(LoginActivity.class);
-        ((LoginFragment) a.fragments[0]).threeLogin(profile, 1);
-        settle();
+        tapWeChat(a);
         ThreeBindActivity bind = follow(a, ThreeBindActivity.class);
 
         tap(bind, R.id.bind_text);
@@ -57,8 +67,7 @@ public class ThreeBindTest extends AppTest {
         assertTrue(LoginTest.user(PHONE).get("unionIds").toString().contains("wx-union-9"));
 
         LoginTest.userinfo().edit().clear().commit();
-        ((LoginFragment) a.fragments[0]).threeLogin(profile, 1);
-        settle();
+        tapWeChat(a);
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PHONE, LoginTest.userinfo().getString("phone", null));
     }
