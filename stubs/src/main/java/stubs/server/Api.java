@@ -236,6 +236,15 @@ class Api {
         return out;
     }
 
+    /** A kept time (yyyy-MM-dd HH:mm:ss) as epoch milliseconds. */
+    private static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A date sent as epoch milliseconds (the live list) as yyyy-MM-dd; other texts unchanged. */
     private static String day(String v) {
         return v.matches("\\d{12,}") ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(v))) : v;
@@ -401,7 +410,7 @@ class Api {
     // ---- 3.2 home ----
 
     private void home() {
-        s.on("/operate/advertising/get_effective_advertising", false, r -> s.singles.get("ad"));
+        s.on("/operate/advertising/get_effective_advertising", false, r -> served(r, s.singles.getAsJsonObject("ad"), "imageUrl", "xImageUrl"));
         s.on("/app/version/check_edition", false, r -> {
             JsonObject v = s.singles.getAsJsonObject("version").deepCopy();
             v.addProperty("newState", r.i("versionCode") >= num(v, "versionCode") ? "YES" : "NO");
@@ -490,7 +499,8 @@ class Api {
         s.on("/user/contract/list", false, r -> s.where("contracts", "customerPhone", r.s("phone"), "whether_to_sign", 0));
         s.on("/user/contract/allList", false, r -> o("agreeContract", s.where("contracts", "customerPhone", r.s("phone"), "whether_to_sign", 1),
                 "disagreeContract", s.where("contracts", "customerPhone", r.s("phone"), "whether_to_sign", 0)));
-        s.on("/app/generalRegulations/get_general_regulations", false, r -> s.find("regulations", "categoryId", r.i("categoryId")));
+        s.on("/app/generalRegulations/get_general_regulations", false, r -> served(r, s.find("regulations", "categoryId", r.i("categoryId")),
+                "enclosureFaceUrl", "enclosureNetUrl", "iapdEnclosureFaceUrl", "iapdEnclosureNetUrl"));
         s.on("/education/subject/get_subject_by_intention", false, r -> idNames(s.where("subjects", "intentionId", r.i("intentionId")), "name"));
         s.on("/resources/topic_bank/get_trial_topic_bank", false, r -> {
             JsonArray out = new JsonArray();
@@ -501,6 +511,15 @@ class Api {
             }
             return out;
         });
+    }
+
+    /** A copy of the row whose picture fields, names of kept files, become addresses on this server. */
+    private static JsonObject served(Req r, JsonObject row, String... pictures) {
+        JsonObject v = row == null ? null : row.deepCopy();
+        for (String k : v == null ? new String[0] : pictures) {
+            v.addProperty(k, r.base + "/files/" + str(row, k));
+        }
+        return v;
     }
 
     private JsonArray couponViews(List<JsonObject> rows) {
@@ -590,15 +609,24 @@ class Api {
             for (JsonObject t : s.where("lookTimes", "userId", uid)) {
                 JsonObject m = s.find("media", "id", num(t, "mediaId"));
                 if (m != null && num(m, "subjectId") == r.i("subjectId")) {
-                    look.merge(str(t, "date"), num(t, "millis") / 60000, Integer::sum);
+                    look.merge(str(t, "date"), num(t, "millis"), Integer::sum);
                 }
             }
             for (JsonObject rec : s.where("topicRecords", "userId", uid, "subjectId", r.i("subjectId"))) {
                 solved.merge(str(rec, "date"), 1, Integer::sum);
                 correct.merge(str(rec, "date"), num(rec, "result") == 1 ? 1 : 0, Integer::sum);
             }
-            return o("orShow", !look.isEmpty() || !solved.isEmpty(), "theClassTimeArray", daySums(look),
-                    "solveProblemArray", daySums(solved), "correctArray", daySums(correct));
+            // the three series over the same days, those with anything done: minutes watched, answers, correct rate
+            Set<String> days = new java.util.TreeSet<>(look.keySet());
+            days.addAll(solved.keySet());
+            JsonArray time = new JsonArray(), count = new JsonArray(), rate = new JsonArray();
+            for (String d : days) {
+                int n = solved.getOrDefault(d, 0);
+                time.add(o("uv_look_date", d, "sum_look_time", look.getOrDefault(d, 0) / 60000));
+                count.add(o("uv_look_date", d, "sum_look_time", n));
+                rate.add(o("uv_look_date", d, "sum_look_time", n == 0 ? 0 : correct.get(d) * 100 / n));
+            }
+            return o("orShow", !days.isEmpty(), "theClassTimeArray", time, "solveProblemArray", count, "correctArray", rate);
         });
         s.on("/resources/datum/query_media_datum", true, r -> {
             JsonObject page = page(s.where("datums", "mediaId", r.i("mediaId")), r.i("pageNum"), r.i("pageSize"), "datas");
@@ -609,14 +637,6 @@ class Api {
             page.add("datas", views);
             return page;
         });
-    }
-
-    private JsonArray daySums(Map<String, Integer> sums) {
-        JsonArray out = new JsonArray();
-        for (Map.Entry<String, Integer> e : sums.entrySet()) {
-            out.add(o("uv_look_date", e.getKey(), "sum_look_time", e.getValue()));
-        }
-        return out;
     }
 
     private JsonObject mediaView(Req r, JsonObject m, JsonObject ch) {
@@ -740,7 +760,16 @@ class Api {
             }
             return page(rows, r.i("pageNum"), r.i("pageSize"), "datas");
         });
-        s.on("/resources/topic/get_topic_by_topic_bank", true, r -> topicPage(bankTopics(r.i("topicBank")), r.uid()));
+        s.on("/resources/topic/get_topic_by_topic_bank", true, r -> {
+            List<JsonObject> ts = bankTopics(r.i("topicBank"));
+            if (r.i("state") == 2) {    // 重新开始: the user's answers to the bank's questions go
+                for (JsonObject t : ts) {
+                    s.list("topicRecords").removeIf(x -> num(x, "userId") == r.uid() && num(x, "topicId") == num(t, "id") && "bank".equals(str(x, "kind")));
+                    s.list("analysisRecords").removeIf(x -> num(x, "userId") == r.uid() && num(x, "topicId") == num(t, "id"));
+                }
+            }
+            return topicPage(ts, r.uid());
+        });
         s.on("/resources/topic/get_trial_topic", false, r -> {
             JsonObject b = bank(r.i("topicBank"));
             if (b == null || !"TRIAL".equals(str(b, "type"))) {
@@ -881,13 +910,19 @@ class Api {
                 int done = 0, ok = 0;
                 for (JsonObject b : d.getValue().values()) {
                     JsonObject v = bankView(b, r.uid());
+                    boolean finished = "CHAPTER".equals(str(b, "type")) ? num(v, "finishNum") == num(v, "topicNum") : num(v, "topicBankState") == 1;
+                    if (finished != (r.i("type") == 1)) {   // type 1 已完成, 2 未完成
+                        continue;
+                    }
                     v.addProperty("bankId", num(b, "id"));
                     v.addProperty("topicBankType", Arrays.asList("CHAPTER", "OLD_EXAM", "SIMULATION").indexOf(str(b, "type")) + 1);
                     done += num(v, "finishNum");
                     ok += num(v, "rightNum");
                     child.add(v);
                 }
-                rows.add(o("createDate", d.getKey(), "tempCreateDate", d.getKey(), "finishNum", done, "rightNum", ok, "child", child));
+                if (child.size() > 0) {
+                    rows.add(o("createDate", d.getKey(), "tempCreateDate", d.getKey(), "finishNum", done, "rightNum", ok, "child", child));
+                }
             }
             return page(rows, r.i("pageNum"), r.i("pageSize"), "datas");
         });
@@ -977,6 +1012,41 @@ class Api {
         return days.size();
     }
 
+    /** The practice a clock-in call means: the app names it by one of its questions ("dailyPractice"). */
+    private JsonObject practice(Req r) {
+        JsonObject p = practiceOf(r.i("dailyPractice"));
+        if (p == null) {
+            throw new Fail(FAIL, "打卡不存在");
+        }
+        return p;
+    }
+
+    /** The user's answers today to the practice's questions: how many, how many right. */
+    private int[] answeredToday(int uid, JsonObject p) {
+        int count = 0, right = 0;
+        for (JsonObject c : s.where("clockRecords", "userId", uid, "date", today())) {
+            if (ints(p, "topicIds").contains(num(c, "topicId"))) {
+                count++;
+                right += num(c, "right") == 1 ? 1 : 0;
+            }
+        }
+        return new int[]{count, right};
+    }
+
+    private void clockInToday(int uid, JsonObject p) {
+        if (s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty()) {
+            s.add("clockIns", o("userId", uid, "practiceId", num(p, "id"), "date", today()));
+        }
+    }
+
+    /** What a clock-in answer reports (AddUserRecord): the day clocked in or not, days kept, today's correct rate. */
+    private JsonObject clockAnswer(int uid, JsonObject p) {
+        int[] day = answeredToday(uid, p);
+        int days = adhereDays(uid, num(p, "id")), rate = day[0] == 0 ? 0 : day[1] * 100 / day[0];
+        boolean done = !s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty();
+        return o("orFinish", done ? 1 : 0, "doneExerciseDay", days, "adhereDays", days, "correctRate", rate, "correct", rate);
+    }
+
     private void clockIn() {
         s.on("/clock/clock_module/daily_practice", true, r -> {
             Map<Integer, JsonObject> groups = new TreeMap<>();
@@ -1011,17 +1081,25 @@ class Api {
             return page;
         });
         s.on("/clock/clock_module/add_user_daily_practice_record", true, r -> {
-            JsonObject t = s.find("topics", "id", r.i("dailyPractice"));
-            boolean ok = t != null && right(t, r.s("choose"));
+            JsonObject t = s.find("topics", "id", r.i("dailyPractice")), p = practice(r);
+            // judged by the app's verdict ("right"): a chapter page sends as "choose" only the option tapped last
+            boolean ok = t != null && r.i("right") == 1;
             int uid = r.uid();
             s.list("clockRecords").removeIf(x -> num(x, "userId") == uid && num(x, "topicId") == r.i("dailyPractice") && str(x, "date").equals(today()));
             s.add("clockRecords", o("userId", uid, "topicId", r.i("dailyPractice"), "choose", r.s("choose"), "right", ok ? 1 : 2,
                     "preferenceModel", r.i("preferenceModel"), "date", today()));
             if (!ok && t != null && s.where("errors", "userId", uid, "topicId", num(t, "id")).isEmpty()) {
                 s.add("errors", o("userId", uid, "topicBank", num(t, "bankId"), "topicId", num(t, "id"),
-                        "subjectId", subjectOfTopic(t), "kind", "practice", "practiceId", num(practiceOf(num(t, "id")), "id"), "date", today()));
+                        "subjectId", subjectOfTopic(t), "kind", "practice", "practiceId", num(p, "id"), "date", today()));
             }
-            return o("result", ok ? 1 : 2);
+            // practice mode clocks the day in with its last answer, test mode (2) when the test is handed in
+            if (r.i("preferenceModel") == 1 && answeredToday(uid, p)[0] == ints(p, "topicIds").size()) {
+                clockInToday(uid, p);
+            }
+            JsonObject out = clockAnswer(uid, p);
+            out.addProperty("result", ok ? 1 : 2);
+            out.addProperty("topicId", r.i("dailyPractice"));
+            return out;
         });
         s.on("/clock/clock_module/add_user_collection", true, r -> {
             int uid = r.uid(), topicId = r.i("dailyPractice");
@@ -1038,13 +1116,9 @@ class Api {
             return "";
         });
         s.on("/clock/clock_module/add_user_test_daily_practice_record", true, r -> {
-            if (s.find("practices", "id", r.i("dailyPractice")) == null) {
-                throw new Fail(FAIL, "打卡不存在");
-            }
-            if (s.where("clockIns", "userId", r.uid(), "practiceId", r.i("dailyPractice"), "date", today()).isEmpty()) {
-                s.add("clockIns", o("userId", r.uid(), "practiceId", r.i("dailyPractice"), "date", today()));
-            }
-            return "";
+            JsonObject p = practice(r);
+            clockInToday(r.uid(), p);
+            return clockAnswer(r.uid(), p);
         });
         s.on("/clock/clock_module/check_the_record", true, r -> {
             int uid = r.uid();
@@ -1066,17 +1140,14 @@ class Api {
                         "avgCorrect", d.getValue()[1] * 100 / d.getValue()[0]));
             }
             List<JsonObject> ps = s.where("practices", "subjectId", r.i("subjectId"));
-            int practiceId = ps.isEmpty() ? 0 : num(ps.get(0), "id");
+            int practiceId = ps.isEmpty() ? 0 : num(ps.get(0), "id"), firstTopic = ps.isEmpty() ? 0 : ints(ps.get(0), "topicIds").get(0);
             String first = days.isEmpty() ? "" : days.keySet().iterator().next();
             return o("orFirst", first.equals(r.s("date")) || days.isEmpty() ? 1 : 0, "orEnd", r.s("date").compareTo(today()) >= 0 ? 1 : 0,
                     "checkRecordInfo", o("allCount", all, "allDays", days.size(), "totalCorrect", all == 0 ? "0" : String.valueOf(ok * 100 / all),
-                            "dailyPractice", practiceId, "adhereDays", adhereDays(uid, practiceId)), "datas", datas);
+                            "dailyPractice", firstTopic, "adhereDays", adhereDays(uid, practiceId)), "datas", datas);
         });
         s.on("/clock/clock_module/get_mobile_phone_picture_info", true, r -> {
-            JsonObject p = s.find("practices", "id", r.i("dailyPractice"));
-            if (p == null) {
-                throw new Fail(FAIL, "打卡不存在");
-            }
+            JsonObject p = practice(r);
             int uid = r.uid(), count = 0, correct = 0, all = 0;
             for (JsonObject c : s.where("clockRecords", "userId", uid)) {
                 if (ints(p, "topicIds").contains(num(c, "topicId"))) {
@@ -1399,14 +1470,21 @@ class Api {
         });
         s.on("/member/order/receipt", true, r -> {
             JsonObject o = order(r, r.i("orderId"));
+            String created = String.valueOf(millis(str(o, "createDate")));
+            // a course order is a training one (finance_order_type 1): the school and service fields stay empty
             return o("finance_id", num(o, "id"), "order_number", str(o, "order_number"), "u_name", str(r.user, "nickname"),
                     "phone", Long.parseLong(str(r.user, "phone")), "pay_money", dbl(o, "payMoney"), "received_money", dbl(o, "payMoney"),
-                    "unreceived_money", 0, "order_type", num(o, "orderType"), "orderTypeMsg", str(o, "orderTypeMsg"),
+                    "unreceived_money", 0, "tailMoney", 0, "order_type", num(o, "orderType"), "orderTypeMsg", str(o, "orderTypeMsg"),
                     "courseState", num(o, "courseState"), "closeTime", str(o, "closeTime"), "cancellation", num(o, "cancellation"),
-                    "expireDate", str(o, "expireDate"), "payment_method", str(o, "payment_method"), "intention_name", str(o, "intention_name"),
-                    "class_type", str(o, "classType"), "is_face_teaching", "YES".equals(str(o, "isFaceTeaching")) ? 1 : 0,
-                    "record_type", num(o, "recordType"), "receipt", r.i("type"), "receiptType", r.i("type"),
-                    "receiptUrl", r.base + "/files/receipt/" + num(o, "id"), "pass_state", str(o, "isConfirm"),
+                    "is_refund", str(o, "isRefund"), "expireDate", str(o, "expireDate"), "payment_method", str(o, "payment_method"),
+                    "payment_type", str(o, "paymentType"), "intention_name", str(o, "intention_name"), "class_type", str(o, "classType"),
+                    "sc_name", str(o, "classType"), "is_face_teaching", "YES".equals(str(o, "isFaceTeaching")) ? 1 : 0,
+                    "record_type", num(o, "recordType"), "receipt", r.i("type"), "receiptType", r.i("type"), "type", "1",
+                    "finance_order_type", 1, "create_date", Long.parseLong(created), "check_date", created, "remark", str(o, "remark"),
+                    "receiptUrl", r.base + "/files/receipt/" + num(o, "id"), "pass_state", str(o, "financeUser").isEmpty() ? "0" : "1",
+                    "finance_user", str(o, "financeUser"), "apply_user", str(s.find("teachers", "id", num(r.user, "teacherId")), "name"),
+                    "education", "", "education_major", "", "education_school", "", "educationLevel", "", "educationSystme", "",
+                    "other_service", "", "company", "", "id_card", "",
                     "subject_name", o.getAsJsonArray("classList").size() > 0 ? str(o.getAsJsonArray("classList").get(0).getAsJsonObject(), "name") : "");
         });
         s.on("/member/order/edit", true, r -> {
