@@ -10,8 +10,6 @@ import static com.ixraria.zhuchengjiaoyu.ui.activity.home.clockin.ClockInActivit
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.clockin.ClockInActivityTest.task;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixraria.zhuchengjiaoyu.R;
@@ -27,10 +25,7 @@ public class ZhenTiAnswerCardFragmentTest extends HomeJobs {
     @Test
     public void allAnsweredHandInClocksIn() {
         ClockInActivity a = clockIn();
-        ViewGroup group = (ViewGroup) row(a.recyclerView, 0);          // its own mode button (its task rows carry one too)
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i).getId() == R.id.btn_shift) group.getChildAt(i).performClick();
-        }
+        row(a.recyclerView, 0).findViewById(R.id.btn_shift).performClick();
         dialogView().findViewById(R.id.sure_text).performClick();          // test mode
         settle();
         task(a, 0).findViewById(R.id.btn_go).performClick();
