@@ -3,7 +3,15 @@ package com.ixraria.zhuchengjiaoyu.ui.activity.home.onlinetest;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.home;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.row;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.tapShortcut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
@@ -14,6 +22,14 @@ import org.junit.Test;
 
 /** H4: online test shows a tab per subject of the intention; a paper opens the exam screen. */
 public class OnlineTestActivityTest extends HomeJobs {
+
+    private static DoZhenTiActivity openFirstPaper() {
+        HomeFragment f = home();
+        tapShortcut(f, 1);
+        OnlineTestActivity a = follow(f.requireActivity(), OnlineTestActivity.class);
+        row(((OnlineTestFragment) a.fragmentList.get(0)).recyclerView, 0).performClick();
+        return follow(a, DoZhenTiActivity.class);
+    }
 
     @Test
     public void tabPerSubjectAndPaperOpensExam() {
@@ -27,5 +43,20 @@ public class OnlineTestActivityTest extends HomeJobs {
         row(paper.recyclerView, 0).performClick();
         DoZhenTiActivity exam = follow(a, DoZhenTiActivity.class);
         assertTrue(texts(exam), texts(exam).contains("在线测试"));
+    }
+
+    /** An online test paper can be neither favourited, corrected nor sent for a video explanation. */
+    @Test
+    public void onlineTestRefusesFavouriteCorrectionAndVideo() {
+        com.ixraria.zhuchengjiaoyu.util.NoDoubleClick.viewId = 0;
+        DoZhenTiActivity exam = openFirstPaper();
+        assertEquals(View.GONE, exam.findViewById(R.id.tv_collection).getVisibility());
+        tap(exam, R.id.start_do_text);
+        ExerciseJobs.tapText(ExerciseJobs.page(exam), "空间范围");
+        ExerciseJobs.tap(ExerciseJobs.page(exam), R.id.user_up_error_text);
+        assertEquals("在线测试题不能纠错", com.ixraria.zhuchengjiaoyu.Screens.toast());
+        assertNull(shadowOf(exam).getNextStartedActivity());
+        ExerciseJobs.tap(ExerciseJobs.page(exam), R.id.tv_video_explain);
+        assertEquals("在线测试题不能添加视频录制", com.ixraria.zhuchengjiaoyu.Screens.toast());
     }
 }
