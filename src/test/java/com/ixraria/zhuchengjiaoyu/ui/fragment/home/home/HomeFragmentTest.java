@@ -60,6 +60,32 @@ public class HomeFragmentTest extends HomeJobs {
         assertTrue(texts(f.requireActivity()), texts(f.requireActivity()).contains("已订阅"));
     }
 
+    /** A notice that has started or ended refuses subscribing (before any sign-in check) and sends nothing. */
+    @Test
+    public void startedOrEndedNoticeRefusesSubscribing() throws Exception {
+        int stored = server.stored("subscriptions").size();
+        try {
+            liveState(1);
+            subscribeTap(home(), 1);
+            assertTrue(dialogText(), dialogText().contains("直播已开始，无法订阅！"));
+            liveState(2);
+            subscribeTap(home(), 1);
+            assertTrue(dialogText(), dialogText().contains("直播已结束，无法订阅！"));
+            assertFalse(dialogText(), dialogText().contains("您尚未登录"));
+            assertEquals(stored, server.stored("subscriptions").size());
+        } finally {
+            liveState(0);
+        }
+    }
+
+    /** Sets the seeded room 71's live state on the stand-in server. */
+    @SuppressWarnings("unchecked")
+    private static void liveState(int state) throws Exception {
+        java.lang.reflect.Field f = stubs.server.BackendServer.class.getDeclaredField("db");
+        f.setAccessible(true);
+        ((java.util.Map<String, java.util.List<com.google.gson.JsonObject>>) f.get(server)).get("rooms").get(0).addProperty("liveState", state);
+    }
+
     private static void subscribeTap(HomeFragment f, int position) {
         View item = row(f.contentBinding.liveLayout.liveRecyclerView, position);
         item.findViewById(R.id.tv_subscribe).performClick();
