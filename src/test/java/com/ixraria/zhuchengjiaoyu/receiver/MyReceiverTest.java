@@ -1,6 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import android.view.View;
 import com.blankj.utilcode.util.SPUtils;
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
+import com.ixraria.zhuchengjiaoyu.ui.activity.birthday.BirthdayActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.mine.ExerciseErrorBackActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.mine.signin.FaceDetailActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.web.WebActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineFragment2;
@@ -78,5 +82,25 @@ public class MyReceiverTest extends AppTest {
         assertEquals("CUSTOM", home.getStringExtra("type"));
         open(home, HomeActivity.class);
         assertEquals("about:blank", nextStarted().getStringExtra("url"));
+    }
+
+    @Test
+    public void tappedBirthdayCorrectionAndFaceTeachingOpenTheirPages() {
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"BIRTHDAY\"}");
+        assertNull(nextStarted());                                  // a guest gets no birthday page
+        login(PHONE, PASSWORD);
+        while (nextStarted() != null) ;
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"BIRTHDAY\"}");
+        assertEquals(BirthdayActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"CORRECTION_ERROR\",\"id\":\"1\"}");
+        Intent error = nextStarted();
+        assertEquals(ExerciseErrorBackActivity.class.getName(), error.getComponent().getClassName());
+        assertEquals("1", error.getStringExtra("schoolMessageId"));
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"FACE_TEACHING\",\"url\":\"2\"}");
+        Intent face = nextStarted();
+        assertEquals(FaceDetailActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals(2, face.getIntExtra("id", 0));
     }
 }
