@@ -104,4 +104,28 @@ public class LiveVideoActivityTest extends AppTest {
         assertFalse(room.binding.ckFlower.isClickable());
         assertEquals(1, server.stored("flowers").size());
     }
+
+    /** Half an hour into the lesson a timer asks for a rating, unless the user has rated this lesson already. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void ratingDialogOpensAfterHalfAnHourUnlessRated() throws Exception {
+        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("db");
+        f.setAccessible(true);
+        Map<String, List<JsonObject>> db = (Map<String, List<JsonObject>>) f.get(server);
+        db.remove("liveRatings");
+        enter(71);
+        advance(30 * 60 * 1000 - 2000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialogStarLive);
+        advance(3000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialogStarLive);
+
+        JsonObject rated = new JsonObject();
+        rated.addProperty("phone", PHONE);
+        rated.addProperty("liveId", 71);
+        rated.addProperty("options", "1");
+        db.put("liveRatings", new java.util.ArrayList<>(List.of(rated)));
+        enter(71);
+        advance(30 * 60 * 1000 + 1000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialogStarLive);
+    }
 }
