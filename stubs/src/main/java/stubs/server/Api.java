@@ -161,6 +161,16 @@ class Api {
             if (rec != null) {
                 done++;
                 ok += num(rec, "result") == 1 ? 1 : 0;
+            } else if (t.has("topicList")) {   // a case question: done when each part is answered, right when each is right
+                int parts = 0, answered = 0, right = 0;
+                for (JsonElement e : t.getAsJsonArray("topicList")) {
+                    List<JsonObject> as = s.where("analysisRecords", "userId", uid, "topicAnalysisId", num(e.getAsJsonObject(), "id"));
+                    parts++;
+                    answered += as.isEmpty() ? 0 : 1;
+                    right += !as.isEmpty() && num(as.get(0), "result") == 1 ? 1 : 0;
+                }
+                done += parts > 0 && answered == parts ? 1 : 0;
+                ok += parts > 0 && right == parts ? 1 : 0;
             }
         }
         return new int[]{done, ok};

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.exerciserecords.ExerciseRecordsActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.answercard.ChapterExerciseAnswerCardFragment;
 
@@ -64,5 +65,10 @@ public class ChapterExerciseActivityTest extends ExerciseJobs {
         assertTrue(texts(card), texts(card).contains("1\n2\n0/3\n3\n"));
         tapText(card, "1");
         assertEquals(0, pager.getCurrentItem());
+
+        tap(home, R.id.tv_records);                             // E8: every question answered, the chapter is 已完成
+        ExerciseRecordsActivity records = next(home);
+        tapText(records, "已完成");
+        assertTrue(texts(records), texts(records).contains("第一章 会计概述\n总共3题  做对2题"));
     }
 }
