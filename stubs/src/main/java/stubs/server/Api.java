@@ -290,7 +290,7 @@ class Api {
             }
             s.checkSms(r.s("phone"), r.s("code"));
             s.add("users", o("phone", r.s("phone"), "password", r.s("password"), "nickname", r.s("phone"), "sex", 0,
-                    "birthday", "", "head_portrait", "", "subjects", new JsonArray(), "unionIds", new JsonArray(),
+                    "birthday", today(), "head_portrait", "", "subjects", new JsonArray(), "unionIds", new JsonArray(),
                     "teacherId", 1, "preferenceModel", 1, "loginState", 0));
             return new Res(10025, "注册成功", "");
         });

@@ -17,6 +17,7 @@ import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.mine.personalcenter.PersonalCenterActivity;
 import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 
 import java.util.Map;
@@ -128,6 +129,9 @@ public class LoginTest extends AppTest {
         type(page, R.id.user_pwd_edit, "Xyz789");
         tap(page, R.id.register_text);
         assertEquals(MD5Utils.encode("Xyz789"), user(phone).get("password"));
+
+        login(phone, "Xyz789");                                         // A6 opens for the new user
+        assertTrue(texts(open(PersonalCenterActivity.class)).contains(phone));
     }
 
     public static Map<String, Object> user(String phone) {
