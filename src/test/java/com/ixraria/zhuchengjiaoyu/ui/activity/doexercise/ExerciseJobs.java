@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +38,14 @@ public abstract class ExerciseJobs extends AppTest {
     public static HomeActivity exerciseTab() {
         login(PHONE, PASSWORD);
         return open(new Intent(context(), HomeActivity.class).putExtra("main_page", 2), HomeActivity.class);
+    }
+
+    /** 章节练习 from Home's exercise tab, its first section (第一节 会计概念) opened. */
+    public static ChapterExerciseActivity firstSection(HomeActivity home) {
+        tap(home, R.id.rel_practice);
+        ChooseChapterActivity choose = next(home);
+        tapText(choose, "第一节 会计概念");
+        return next(choose);
     }
 
     /** Opens the activity started last but for Home (the queue of started activities is the app's), whatever its class. */

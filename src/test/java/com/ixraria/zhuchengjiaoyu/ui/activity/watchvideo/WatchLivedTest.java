@@ -3,6 +3,7 @@ package com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -90,11 +91,16 @@ public class WatchLivedTest extends AppTest {
         Screens.tapText(list.getDialog().getWindow().getDecorView(), "1.1 会计的概念");
         assertEquals("该视频正在播放", Screens.toast());
 
-        advance(1000);
-        tap(a, R.id.play_next);
-        assertTrue(texts(a).contains("正在播放：1.2 会计要素"));
-        advance(1000);
-        tap(a, R.id.play_next);
+        playsNextThenLast(a);
+    }
+
+    /** 下一个 (past the player's one-second click guard) plays 1.2, and again says there is no next. */
+    public static void playsNextThenLast(Activity player) {
+        advance(1100);
+        tap(player, R.id.play_next);
+        assertTrue(texts(player).contains("正在播放：1.2 会计要素"));
+        advance(1100);
+        tap(player, R.id.play_next);
         assertEquals("已经是最后一个视频了", Screens.toast());
     }
 

@@ -118,13 +118,7 @@ public class OffLineCourseTest extends AppTest {
         WatchLivedOffLineActivity w = follow(a, WatchLivedOffLineActivity.class);
         assertEquals("00:10", w.activityBinding.duration.getText().toString());
         assertTrue(texts(w).contains("正在播放：1.1 会计的概念"));
-
-        advance(1100);
-        tap(w, R.id.play_next);
-        assertTrue(texts(w).contains("正在播放：1.2 会计要素"));
-        advance(1100);
-        tap(w, R.id.play_next);
-        assertEquals("已经是最后一个视频了", Screens.toast());
+        WatchLivedTest.playsNextThenLast(w);
     }
 
     static void tap(android.view.View root, int id) {

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
-import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.exerciserecords.ExerciseRecordsActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.answercard.ChapterExerciseAnswerCardFragment;
@@ -24,10 +23,7 @@ public class ChapterExerciseActivityTest extends ExerciseJobs {
     @Test
     public void answerQuestionsJumpByTheCardAndCollect() {
         HomeActivity home = exerciseTab();
-        tap(home, R.id.rel_practice);
-        ChooseChapterActivity choose = next(home);
-        tapText(choose, "第一节 会计概念");
-        ChapterExerciseActivity ex = next(choose);
+        ChapterExerciseActivity ex = firstSection(home);
         ViewPager pager = ex.findViewById(R.id.viewPager);
 
         View analysis = page(ex).findViewById(R.id.see_analysis_layout);   // unanswered: no answer, mark or analysis

@@ -8,7 +8,6 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.bean.TopicDataBean;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
-import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
 import org.junit.Test;
@@ -19,10 +18,7 @@ public class ExerciseRecordsActivityTest extends ExerciseJobs {
     @Test
     public void practisedChapterIsListedAndReopens() {
         HomeActivity home = exerciseTab();
-        tap(home, R.id.rel_practice);
-        ChooseChapterActivity choose = next(home);
-        tapText(choose, "第一节 会计概念");
-        ChapterExerciseActivity ex = next(choose);
+        ChapterExerciseActivity ex = firstSection(home);
         tapText(page(ex), "核算与监督");
         tap(home, R.id.tv_records);
         ExerciseRecordsActivity records = next(home);

@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
-import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
 import org.junit.Test;
@@ -19,10 +18,7 @@ public class UserErrorCorrectActivityTest extends ExerciseJobs {
     @Test
     public void reportNeedsATypeAndADescriptionThenIsStored() {
         HomeActivity home = exerciseTab();
-        tap(home, R.id.rel_practice);
-        ChooseChapterActivity choose = next(home);
-        tapText(choose, "第一节 会计概念");
-        ChapterExerciseActivity ex = next(choose);
+        ChapterExerciseActivity ex = firstSection(home);
         tap(page(ex), R.id.user_up_error_text);
         UserErrorCorrectActivity report = next(ex);
         tap(report, R.id.submit_text);

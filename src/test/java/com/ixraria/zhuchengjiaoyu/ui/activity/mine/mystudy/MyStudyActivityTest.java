@@ -1,7 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.mine.mystudy;
 
 import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.exerciseTab;
-import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.next;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.firstSection;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.page;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs.tapText;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +11,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
-import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 
@@ -32,10 +31,7 @@ public class MyStudyActivityTest extends MineTest {
     @Test
     public void chartWithoutWatchTime() {
         HomeActivity home = exerciseTab();
-        tap(home, R.id.rel_practice);
-        ChooseChapterActivity choose = next(home);
-        tapText(choose, "第一节 会计概念");
-        ChapterExerciseActivity ex = next(choose);
+        ChapterExerciseActivity ex = firstSection(home);
         tapText(page(ex), "核算与监督");
         MyStudyActivity a = open(MyStudyActivity.class);
         LineChart chart = a.findViewById(R.id.lin_chart);

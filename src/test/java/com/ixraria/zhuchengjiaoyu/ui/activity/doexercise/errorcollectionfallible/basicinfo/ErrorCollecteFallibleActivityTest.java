@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
-import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.choosechapter.ChooseChapterActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.chapterexercise.ChapterExerciseListActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
@@ -38,10 +37,7 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
     @Test
     public void wrongAnswersAreListedPractisedRemovedAndCleared() {
         HomeActivity home = exerciseTab();
-        tap(home, R.id.rel_practice);
-        ChooseChapterActivity choose = next(home);
-        tapText(choose, "第一节 会计概念");
-        ChapterExerciseActivity ex = next(choose);
+        ChapterExerciseActivity ex = firstSection(home);
         tapText(page(ex), "预测与决策");                        // two wrong answers
         ((ViewPager) ex.findViewById(R.id.viewPager)).setCurrentItem(1);
         tapText(page(ex), "预算");
