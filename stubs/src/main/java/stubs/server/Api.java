@@ -1043,8 +1043,12 @@ class Api {
         return new int[]{count, right};
     }
 
+    private boolean clockedInToday(int uid, JsonObject p) {
+        return !s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty();
+    }
+
     private void clockInToday(int uid, JsonObject p) {
-        if (s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty()) {
+        if (!clockedInToday(uid, p)) {
             s.add("clockIns", o("userId", uid, "practiceId", num(p, "id"), "date", today()));
         }
     }
@@ -1053,8 +1057,7 @@ class Api {
     private JsonObject clockAnswer(int uid, JsonObject p) {
         int[] day = answeredToday(uid, p);
         int days = adhereDays(uid, num(p, "id")), rate = day[0] == 0 ? 0 : day[1] * 100 / day[0];
-        boolean done = !s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty();
-        return o("orFinish", done ? 1 : 0, "doneExerciseDay", days, "adhereDays", days, "correctRate", rate, "correct", rate);
+        return o("orFinish", clockedInToday(uid, p) ? 1 : 0, "doneExerciseDay", days, "adhereDays", days, "correctRate", rate, "correct", rate);
     }
 
     private void clockIn() {
@@ -1065,7 +1068,7 @@ class Api {
                 JsonObject v = copy(p, "id", "name", "subjectId", "intentionName", "subjectName", "startDate", "endDate", "duration");
                 v.addProperty("isEnd", (long) dbl(p, "endDate") < System.currentTimeMillis() ? 1 : 0);
                 v.addProperty("adhereDays", adhereDays(r.uid(), num(p, "id")));
-                v.addProperty("finish", s.where("clockIns", "userId", r.uid(), "practiceId", num(p, "id"), "date", today()).isEmpty() ? 0 : 1);
+                v.addProperty("finish", clockedInToday(r.uid(), p) ? 1 : 0);
                 g.getAsJsonArray("dList").add(v);
             }
             return o("preferenceModel", num(r.user, "preferenceModel"), "list", new ArrayList<>(groups.values()));
@@ -1480,7 +1483,7 @@ class Api {
         });
         s.on("/member/order/receipt", true, r -> {
             JsonObject o = order(r, r.i("orderId"));
-            String created = String.valueOf(millis(str(o, "createDate")));
+            long created = millis(str(o, "createDate"));
             // a course order is a training one (finance_order_type 1): the school and service fields stay empty
             return o("finance_id", num(o, "id"), "order_number", str(o, "order_number"), "u_name", str(r.user, "nickname"),
                     "phone", Long.parseLong(str(r.user, "phone")), "pay_money", dbl(o, "payMoney"), "received_money", dbl(o, "payMoney"),
@@ -1490,7 +1493,7 @@ class Api {
                     "payment_type", str(o, "paymentType"), "intention_name", str(o, "intention_name"), "class_type", str(o, "classType"),
                     "sc_name", str(o, "classType"), "is_face_teaching", "YES".equals(str(o, "isFaceTeaching")) ? 1 : 0,
                     "record_type", num(o, "recordType"), "receipt", r.i("type"), "receiptType", r.i("type"), "type", "1",
-                    "finance_order_type", 1, "create_date", Long.parseLong(created), "check_date", created, "remark", str(o, "remark"),
+                    "finance_order_type", 1, "create_date", created, "check_date", String.valueOf(created), "remark", str(o, "remark"),
                     "receiptUrl", r.base + "/files/receipt/" + num(o, "id"), "pass_state", str(o, "financeUser").isEmpty() ? "0" : "1",
                     "finance_user", str(o, "financeUser"), "apply_user", str(s.find("teachers", "id", num(r.user, "teacherId")), "name"),
                     "education", "", "education_major", "", "education_school", "", "educationLevel", "", "educationSystme", "",
