@@ -1066,7 +1066,8 @@ class Api {
             for (JsonObject p : s.list("practices")) {
                 JsonObject g = groups.computeIfAbsent(num(p, "dType"), k -> o("dTitle", str(p, "dTitle"), "dType", k, "dList", new JsonArray()));
                 JsonObject v = copy(p, "id", "name", "subjectId", "intentionName", "subjectName", "startDate", "endDate", "duration");
-                v.addProperty("isEnd", (long) dbl(p, "endDate") < System.currentTimeMillis() ? 1 : 0);
+                long now = System.currentTimeMillis();
+                v.addProperty("isEnd", now < (long) dbl(p, "startDate") ? 0 : now <= (long) dbl(p, "endDate") ? 1 : 2);
                 v.addProperty("adhereDays", adhereDays(r.uid(), num(p, "id")));
                 v.addProperty("finish", clockedInToday(r.uid(), p) ? 1 : 0);
                 g.getAsJsonArray("dList").add(v);
@@ -1172,7 +1173,7 @@ class Api {
                 }
             }
             return o("url", r.base + "/files/share/" + num(p, "id"), "nickname", str(r.user, "nickname"),
-                    "allDays", adhereDays(uid, num(p, "id")), "allCount", all, "correct", correct, "count", count,
+                    "allDays", adhereDays(uid, num(p, "id")), "allCount", all, "correct", count == 0 ? 0 : correct * 100 / count, "count", count,
                     "intentionName", str(p, "intentionName"), "list", new JsonArray());
         });
         s.on("/clock/clock_module/room_clock", true, r -> {

@@ -243,8 +243,9 @@ public class CalendarView extends LinearLayout {
         if (weekView != null) weekView.invalidate();
     }
 
-    /** Shows and picks this day (month 1-12) if it is in range. */
+    /** Shows and picks this day (month 1-12) if it is a date and in range; else the picked day stays. */
     public void scrollToCalendar(int year, int month, int day, boolean smoothScroll) {
+        if (month < 1 || month > 12 || day < 1 || day > new GregorianCalendar(year, month - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) return;
         Calendar d = day(year, month, day);
         if (isInRange(d)) select(d, false);
     }

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +29,10 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 
 import org.junit.Test;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 /** H2: daily clock-in lists today's tasks under the calendar; today's exercise opens in the chosen mode. */
 public class ClockInActivityTest extends HomeJobs {
 
@@ -35,8 +41,12 @@ public class ClockInActivityTest extends HomeJobs {
         ClockInActivity a = clockIn();
         String t = texts(a);
         assertTrue(t, t.contains("每日一练") && t.contains("完成‘初级会计-初级会计实务’练习题") && t.contains("练习模式"));
+        // the day asked for is today, in December too, where the month it scrolls to is 0
+        assertEquals(LocalDate.now(), Instant.ofEpochMilli(a.dataTime).atZone(ZoneId.systemDefault()).toLocalDate());
+        TextView go = task(a, 0).findViewById(R.id.btn_go);
+        assertTrue(go.isShown() && go.getText().toString().equals("前往"));
 
-        task(a, 0).findViewById(R.id.btn_go).performClick();
+        go.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ChapterExerciseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, ((TopicDataBean) next.getSerializableExtra("bean")).getSubjectId());
@@ -57,6 +67,17 @@ public class ClockInActivityTest extends HomeJobs {
         dialogView().findViewById(R.id.btn_save_img).performClick();
         RecordActivity2 record = follow(ex, RecordActivity2.class);
         assertTrue(texts(record), texts(record).contains("学员一") && texts(record).contains("初级会计"));
+        assertTrue(record.list.stream().anyMatch(d -> d.title.equals("正确率") && d.content.equals("100")));  // the dialog's rate
+    }
+
+    /** The live-lesson group: an ended lesson's button is grey, not drawn as live. */
+    @Test
+    public void endedLiveLessonIsGrey() {
+        ClockInActivity a = clockIn();
+        View row = row(a.recyclerView, 1);
+        assertEquals("每日听课", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        TextView go = row((RecyclerView) row.findViewById(R.id.rv_clock), 0).findViewById(R.id.btn_go);
+        assertEquals(a.getResources().getColor(R.color.color999), go.getCurrentTextColor());
     }
 
     @Test
