@@ -1043,6 +1043,11 @@ class Api {
         return new int[]{count, right};
     }
 
+    /** The correct rate (0-100) of a {count, right} pair from answeredToday. */
+    private static int rate(int[] day) {
+        return day[0] == 0 ? 0 : day[1] * 100 / day[0];
+    }
+
     private boolean clockedInToday(int uid, JsonObject p) {
         return !s.where("clockIns", "userId", uid, "practiceId", num(p, "id"), "date", today()).isEmpty();
     }
@@ -1056,7 +1061,7 @@ class Api {
     /** What a clock-in answer reports (AddUserRecord): the day clocked in or not, days kept, today's correct rate. */
     private JsonObject clockAnswer(int uid, JsonObject p) {
         int[] day = answeredToday(uid, p);
-        int days = adhereDays(uid, num(p, "id")), rate = day[0] == 0 ? 0 : day[1] * 100 / day[0];
+        int days = adhereDays(uid, num(p, "id")), rate = rate(day);
         return o("orFinish", clockedInToday(uid, p) ? 1 : 0, "doneExerciseDay", days, "adhereDays", days, "correctRate", rate, "correct", rate);
     }
 
@@ -1162,18 +1167,13 @@ class Api {
         });
         s.on("/clock/clock_module/get_mobile_phone_picture_info", true, r -> {
             JsonObject p = practice(r);
-            int uid = r.uid(), count = 0, correct = 0, all = 0;
+            int uid = r.uid(), all = 0;
             for (JsonObject c : s.where("clockRecords", "userId", uid)) {
-                if (ints(p, "topicIds").contains(num(c, "topicId"))) {
-                    all++;
-                    if (str(c, "date").equals(today())) {
-                        count++;
-                        correct += num(c, "right") == 1 ? 1 : 0;
-                    }
-                }
+                all += ints(p, "topicIds").contains(num(c, "topicId")) ? 1 : 0;
             }
+            int[] day = answeredToday(uid, p);
             return o("url", r.base + "/files/share/" + num(p, "id"), "nickname", str(r.user, "nickname"),
-                    "allDays", adhereDays(uid, num(p, "id")), "allCount", all, "correct", count == 0 ? 0 : correct * 100 / count, "count", count,
+                    "allDays", adhereDays(uid, num(p, "id")), "allCount", all, "correct", rate(day), "count", day[0],
                     "intentionName", str(p, "intentionName"), "list", new JsonArray());
         });
         s.on("/clock/clock_module/room_clock", true, r -> {
