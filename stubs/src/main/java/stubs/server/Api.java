@@ -1075,6 +1075,13 @@ class Api {
                 v.addProperty("isEnd", now < (long) dbl(p, "startDate") ? 0 : now <= (long) dbl(p, "endDate") ? 1 : 2);
                 v.addProperty("adhereDays", adhereDays(r.uid(), num(p, "id")));
                 v.addProperty("finish", clockedInToday(r.uid(), p) ? 1 : 0);
+                JsonObject room = s.find("rooms", "roomId", num(p, "roomId"));
+                if (room != null) {   // a lesson (dType 2) is entered as its room and done once the user clocked in there
+                    v.add("id", room.get("roomId"));
+                    v.add("ccRoomId", room.get("ccRoomId"));
+                    v.add("ccId", room.get("ccId"));
+                    v.addProperty("count", s.where("roomClocks", "userId", r.uid(), "roomId", num(room, "roomId")).size());
+                }
                 g.getAsJsonArray("dList").add(v);
             }
             return o("preferenceModel", num(r.user, "preferenceModel"), "list", new ArrayList<>(groups.values()));

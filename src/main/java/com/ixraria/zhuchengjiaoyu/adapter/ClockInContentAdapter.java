@@ -148,6 +148,9 @@ public class ClockInContentAdapter extends BaseQuickAdapter<ClockBaseBean.ListBe
                 helper.setGone(R.id.btn_history, false);
                 helper.setText(R.id.tv_content, "观看‘" + item.name + "’直播课程");
                 helper.setText(R.id.tv_days, DateUtils.getDateToString(item.startDate, "HH:mm:ss") + "——" + DateUtils.getDateToString(item.endDate, "HH:mm:ss"));
+                // Runs first: sets btnGo's text to "查看" or "前往", which the switch then replaces.
+                // count > 0 counts as done.
+                changeView(helper, item.count > 0);
                 switch (item.isEnd) {
                     case 0://还未开始
                     case 2: //已结束
@@ -161,9 +164,6 @@ public class ClockInContentAdapter extends BaseQuickAdapter<ClockBaseBean.ListBe
                         btnGo.setBackgroundResource(R.drawable.shape_bor_cor2_ee6c32);
                         break;
                 }
-                // Runs last and sets btnGo's text again, to "查看" or "前往". The colour and
-                // background chosen above stay. count > 0 counts as done.
-                changeView(helper, item.count > 0);
             }
         }
     }

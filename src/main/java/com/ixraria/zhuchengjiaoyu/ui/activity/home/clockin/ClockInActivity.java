@@ -367,18 +367,17 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_CANCELED return is acted on; any other result code from the exercise or
-        // live screens leaves the list as it is.
-        if (resultCode != RESULT_CANCELED) return;
-        if (requestCode == REQUEST_CODE) {
+        // The exercise screens return RESULT_CANCELED, which reloads the day; the live room returns
+        // RESULT_OK after 打卡成功.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
             refreshLayout.beginRefreshing();
-        } else if (requestCode == REQUEST_LIVE_CODE) {
-            // Marks the entry after the one that was entered in group 1 with count = 1. pos is -1
-            // until a live item is opened, and the size check keeps the last entry from indexing
-            // past the end. This reads bean.list.get(1), so the response must hold at least two
+        } else if (requestCode == REQUEST_LIVE_CODE && resultCode == RESULT_OK) {
+            // Marks the entry that was entered in group 1 with count = 1. pos is -1 until a live
+            // item is opened. This reads bean.list.get(1), so the response must hold at least two
             // groups.
-            if (pos != -1 && pos + 1 < bean.list.get(1).dList.size()) {
-                bean.list.get(1).dList.get(pos + 1).count = 1;
+            if (pos != -1 && pos < bean.list.get(1).dList.size()) {
+                bean.list.get(1).dList.get(pos).count = 1;
+                mAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -515,8 +514,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
                 LoadDialog loadDialog = new LoadDialog();
                 dialog = loadDialog.loadDialog(this, "正在进入直播间...");
                 dialog.show();
-                // Kept so onActivityResult can update the entry after this one when the live
-                // screen returns.
+                // Kept so onActivityResult can mark this entry when the live screen returns.
                 this.pos = pos;
                 videoBean = videoListBean.get(pos);
                 recordUserInfoVideo();

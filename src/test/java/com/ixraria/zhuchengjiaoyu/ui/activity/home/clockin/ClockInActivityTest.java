@@ -25,6 +25,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import com.ixraria.zhuchengjiaoyu.bean.TopicDataBean;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.record.RecordActivity2;
+import com.ixraria.zhuchengjiaoyu.ui.activity.livevideo.LiveVideoActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 
 import org.junit.Test;
@@ -70,14 +71,30 @@ public class ClockInActivityTest extends HomeJobs {
         assertTrue(record.list.stream().anyMatch(d -> d.title.equals("正确率") && d.content.equals("100")));  // the dialog's rate
     }
 
-    /** The live-lesson group: an ended lesson's button is grey, not drawn as live. */
+    /** The live-lesson group: an ended lesson's button is grey and says so; clocked in in its room, it is done, after a reload too. */
     @Test
-    public void endedLiveLessonIsGrey() {
+    public void endedLiveLessonIsGreyAndClockedInInItsRoom() {
         ClockInActivity a = clockIn();
         View row = row(a.recyclerView, 1);
         assertEquals("每日听课", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        TextView go = row((RecyclerView) row.findViewById(R.id.rv_clock), 0).findViewById(R.id.btn_go);
+        TextView go = lesson(a).findViewById(R.id.btn_go);
         assertEquals(a.getResources().getColor(R.color.color999), go.getCurrentTextColor());
+        assertEquals("已结束", go.getText().toString());
+
+        go.performClick();
+        settle();
+        Intent entered = shadowOf(a).peekNextStartedActivity();
+        LiveVideoActivity room = follow(a, LiveVideoActivity.class);
+        tap(room, R.id.tv_single);
+        shadowOf(a).receiveResult(entered, shadowOf(room).getResultCode(), null);
+        assertTrue(lesson(a).findViewById(R.id.iv_arrow).isShown());     // done
+        a.onBGARefreshLayoutBeginRefreshing(null);
+        settle();
+        assertTrue(lesson(a).findViewById(R.id.iv_arrow).isShown());
+    }
+
+    private static View lesson(ClockInActivity a) {
+        return row((RecyclerView) row(a.recyclerView, 1).findViewById(R.id.rv_clock), 0);
     }
 
     @Test
