@@ -454,8 +454,7 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
         //直接进入做题
         if (simulationBean.getState() != 2 && !simulationBean.isHomeTest()) {
             startDoExercise();
-        }
-        if (type == 4) {
+        } else if (type == 4) {
             startDoExercise();
         }
     }

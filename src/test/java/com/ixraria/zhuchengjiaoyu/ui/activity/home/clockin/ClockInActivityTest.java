@@ -24,6 +24,7 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import com.ixraria.zhuchengjiaoyu.bean.TopicDataBean;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.record.RecordActivity2;
 import com.ixraria.zhuchengjiaoyu.ui.activity.livevideo.LiveVideoActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
@@ -95,6 +96,22 @@ public class ClockInActivityTest extends HomeJobs {
 
     private static View lesson(ClockInActivity a) {
         return row((RecyclerView) row(a.recyclerView, 1).findViewById(R.id.rv_clock), 0);
+    }
+
+    /** Test mode: today's task opens the day's paper, whose clock counts one second a second. */
+    @Test
+    public void testModeOpensThePaperWithOneClock() throws Exception {
+        ClockInActivity a = clockIn();
+        row(a.recyclerView, 0).findViewById(R.id.btn_shift).performClick();
+        dialogView().findViewById(R.id.sure_text).performClick();
+        settle();
+        task(a, 0).findViewById(R.id.btn_go).performClick();
+        DoZhenTiActivity zt = follow(a, DoZhenTiActivity.class);
+        int before = zt.time;
+        long start = System.nanoTime();
+        Thread.sleep(3000);
+        int counted = zt.time - before;
+        assertTrue(counted + " ms counted", counted <= (System.nanoTime() - start) / 1_000_000 + 1000);
     }
 
     @Test
