@@ -128,9 +128,9 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
         // Missing arguments or a missing "data" entry cause a NullPointerException on the next
         // line.
         zhenTiBean = (DoZhenTiBean) getArguments().getSerializable("data");
-        // This runs before chooseList is filled below, so getScore2 receives an empty list here.
+        // The saved answer is scored from its own options, as chooseList is filled only below.
         if (!TextUtils.isEmpty(zhenTiBean.getUserAnswer()) && chooseAnswerListener!=null) {
-            double score2 = StringUtil.getScore2(zhenTiBean.getSubjectType(), zhenTiBean.getRightAnswer(), zhenTiBean.getUserAnswer(), chooseList);
+            double score2 = StringUtil.getScore2(zhenTiBean.getSubjectType(), zhenTiBean.getRightAnswer(), zhenTiBean.getUserAnswer(), DataConversion.getDataList(zhenTiBean.getUserAnswer()));
             chooseAnswerListener.chooseAnswerOldBack(zhenTiBean.getParentPosition(),score2);
         }
         showAnalysis = getArguments().getBoolean("showAnalysis",false);
@@ -276,8 +276,8 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
                 sureSelectText.setText("确认选择");
             }
             doZhenTiAdapter.setChooseList(chooseList);
-            // Only type 1 reports on tap. Type 11 replaces the selection but sends nothing here.
-            if (zhenTiBean.getSubjectType() == 1) {
+            // Single choice (1, or 11 with picture options) reports on tap.
+            if (zhenTiBean.getSubjectType() == 1 || zhenTiBean.getSubjectType() == 11) {
                 //单选题不需要点击确认选择按钮，所以这里直接返回答案
                 chooseAnswerListener.chooseAnswerBack(getRecordBean());
             }
@@ -314,14 +314,13 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
 
     //多选题中的确认选择按钮
     private void sureMultiSelect() {
-        // An empty selection shows a prompt and sends no record. The label still changes to
-        // "submitted" in both branches.
+        // An empty selection shows a prompt and sends no record; only a sent record is "submitted".
         if (chooseList == null || chooseList.size() == 0) {
             Util.t(getContext(), "请选择答案");
         }else {
             chooseAnswerListener.chooseAnswerBack(getRecordBean());
+            sureSelectText.setText("已提交");
         }
-        sureSelectText.setText("已提交");
     }
 
     @Override

@@ -13,6 +13,8 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
+import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivityTest;
+
 import org.junit.Test;
 
 /** E4: a subject's simulation papers; a paper left midway offers to continue. */
@@ -40,5 +42,23 @@ public class OldSimulationExamActivityTest extends ExerciseJobs {
         OldSimulationBean bean = (OldSimulationBean) again.getSerializableExtra("bean");
         assertEquals(3, bean.getState());
         assertEquals(spent, bean.getDuration());                  // the clock goes on from the time spent
+    }
+
+    /** A past paper left after its multiple choice and resumed scores the answer it kept. */
+    @Test
+    public void resumedPaperScoresTheKeptMultipleChoice() {
+        DoZhenTiActivity zt = DoZhenTiActivityTest.startPastPaper();
+        tapText(page(zt), "资产");
+        advance(150);
+        for (String o : new String[]{"存货", "应收账款", "银行存款"}) tapText(page(zt), o);
+        tap(page(zt), R.id.sure_select_text);
+        pressBack(zt);
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.rel_old);
+        OldSimulationExamActivity papers = next(home);
+        tapText(papers, "2024年初级会计实务真题");
+        tapText(dialogView(), "继续答题");
+        DoZhenTiActivity again = next(papers);
+        assertEquals(1.5, again.zhenTiList.get(1).getScore(), 0);
     }
 }

@@ -46,6 +46,9 @@ public class DoZhenTiActivityTest extends ExerciseJobs {
         tapText(page(zt), "资产");                               // single choice, right
         advance(150);
         assertEquals(1, pager.getCurrentItem());
+        tap(page(zt), R.id.sure_select_text);                    // nothing ticked: not submitted
+        assertEquals("确定", ((TextView) page(zt).findViewById(R.id.sure_select_text)).getText().toString());
+        com.ixraria.zhuchengjiaoyu.util.NoDoubleClick.viewId = 0;
         for (String o : new String[]{"存货", "应收账款", "银行存款"}) tapText(page(zt), o);
         tap(page(zt), R.id.sure_select_text);
         advance(150);

@@ -52,7 +52,8 @@ public class OnlineTestActivityTest extends HomeJobs {
         DoZhenTiActivity exam = openFirstPaper();
         assertEquals(View.GONE, exam.findViewById(R.id.tv_collection).getVisibility());
         tap(exam, R.id.start_do_text);
-        ExerciseJobs.tapText(ExerciseJobs.page(exam), "空间范围");
+        ExerciseJobs.tapText(ExerciseJobs.page(exam), "空间范围");       // an option drawn as a picture: the tap answers
+        assertEquals("A", exam.zhenTiList.get(0).getUserAnswer());
         ExerciseJobs.tap(ExerciseJobs.page(exam), R.id.user_up_error_text);
         assertEquals("在线测试题不能纠错", com.ixraria.zhuchengjiaoyu.Screens.toast());
         assertNull(shadowOf(exam).getNextStartedActivity());
