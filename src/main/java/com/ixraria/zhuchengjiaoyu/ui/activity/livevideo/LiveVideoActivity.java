@@ -1244,9 +1244,9 @@ public class LiveVideoActivity extends BaseActivity {
                 }
                 view.setText("");
                 hideSoftKeyBoard();
-                // The message is still sent after this notice.
                 if (!chatVisible) {
                     ToastUtils.showShort("直播间暂未开启聊天功能,请稍后重试！");
+                    return true;
                 }
                 if (!Util.isLoggedIn()) {
                     loginTip("登录后即可参与互动~", true);

@@ -85,6 +85,11 @@ public class LiveVideoActivityTest extends AppTest {
         Map<String, Object> rating = server.stored("liveRatings").get(0);
         assertEquals("1", rating.get("options"));
         assertEquals("讲得清楚", rating.get("content"));
+
+        room.chatVisible = false;
+        send(room, "下课了");
+        assertEquals("直播间暂未开启聊天功能,请稍后重试！", toast());
+        assertFalse(texts(room).contains("下课了"));
     }
 
     /** When the teacher turns flowers off during the lesson, the server's 10045 disables the flower button. */
