@@ -93,8 +93,8 @@ public class ContractSignDialog extends Dialog {
         mPopWindow.setOutsideTouchable(true);
         // 设置弹出窗体动画效果
         mPopWindow.setAnimationStyle(R.style.AnimationPreview);
-        // position indexes into list; the sealImage at that index is opened with ACTION_VIEW and
-        // the popup closes.
+        // list holds the pressed contract; its sealImage is opened with ACTION_VIEW and the popup
+        // closes.
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).sealImage));
             context.startActivity(intent);
@@ -161,7 +161,7 @@ public class ContractSignDialog extends Dialog {
                 if (!ivCode.isLongClickable()) {
                     ivCode.setLongClickable(true);
                 }
-                initSortPopup(data, v);
+                initSortPopup(Collections.singletonList(object), v);
                 return true;
             });
 

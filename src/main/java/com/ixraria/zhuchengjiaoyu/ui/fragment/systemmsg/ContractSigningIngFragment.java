@@ -140,7 +140,7 @@ public class ContractSigningIngFragment extends BaseFragment {
             if (!iv_code.isLongClickable()) {
               iv_code.setLongClickable(true);
             }
-            initSortPopup(data, v);
+            initSortPopup(Collections.singletonList(contractBean), v);
             return true;
           });
           return view;

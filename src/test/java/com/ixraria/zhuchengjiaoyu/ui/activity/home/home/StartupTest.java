@@ -17,12 +17,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
+import com.ixraria.zhuchengjiaoyu.adapter.HomeExamInfoPagerAdapter;
 import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.discount.DiscountCouponActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.feedback.FeedbackActivity;
@@ -30,6 +32,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.home.UpdateVerFragment;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.orderinfodialog.OrderInfoDialogFragment;
 import com.ixraria.zhuchengjiaoyu.util.Util;
+import com.ixraria.zhuchengjiaoyu.view.ContractSignDialog;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogScreen;
 
 import java.io.OutputStream;
@@ -167,6 +170,14 @@ public class StartupTest extends AppTest {
         settle();
         assertEquals("YES", server.stored("orders").get(0).get("isConfirm"));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("OrderInfoDialogFragment"));
+
+        home.getData();
+        settle();
+        ContractSignDialog sign = (ContractSignDialog) ShadowDialog.getLatestDialog();
+        sign.viewPager.setCurrentItem(1);
+        ((HomeExamInfoPagerAdapter) sign.viewPager.getAdapter()).viewList.get(1).findViewById(R.id.iv_code).performLongClick();
+        ((ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        assertEquals("about:blank#3", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     /** L10: a new screenshot in the media store offers feedback with it when signed in, else login. */
