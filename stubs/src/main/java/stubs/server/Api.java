@@ -377,6 +377,7 @@ class Api {
         s.on("/auth/user/change_user_head_portrait", true, r -> {
             String url = r.base + "/files/" + r.s("url");
             r.user.addProperty("head_portrait", url);
+            r.user.addProperty("head_portrait_size", r.i("size"));
             return url;
         });
         s.on("/auth/user/logout", false, r -> {

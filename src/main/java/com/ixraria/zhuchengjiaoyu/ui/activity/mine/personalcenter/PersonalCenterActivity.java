@@ -216,10 +216,9 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void OnFilePath(String filePath) {
-                // The size comes from the field filePath (the cropped image) resolved under the
-                // cache directory, not from the parameter of the same name, which is the uploaded
-                // name.
-                File file = new File(getCacheDir(), PersonalCenterActivity.this.filePath);
+                // The size comes from the field filePath (the cropped image), not from the parameter
+                // of the same name, which is the uploaded name.
+                File file = new File(PersonalCenterActivity.this.filePath);
                 personalPresenter.upFileNameToService(filePath,file.length());
             }
 

@@ -101,6 +101,7 @@ public class PersonalCenterTest extends AppTest {
         Map<String, Object> user = LoginTest.user(PHONE);
         assertEquals("/files/" + server.stored("uploads").get(0).get("key"),
                 String.valueOf(user.get("head_portrait")).replaceFirst("^http://[^/]+", ""));
+        assertEquals(server.stored("uploads").get(0).get("size"), user.get("head_portrait_size"));
         assertEquals("小明同学", user.get("nickname"));
         assertEquals(0.0, user.get("sex"));
         assertEquals("1992-03-15", user.get("birthday"));
