@@ -496,6 +496,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             case 1:
                 if(data!=null) {
+                    isChange = true;
                     Uri headUri = data.getParcelableExtra("data");
                     String fileName = data.getStringExtra("fileName");
                     // A non-empty filePath makes saveBaseInfoSuccess go on to upload the avatar.

@@ -17,6 +17,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.PictureCropActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginTest;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.personalcenter.myname.PCMyNameActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.personalcenter.mysex.PCMySexActivity;
+import com.ixraria.zhuchengjiaoyu.util.PictureUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,10 +81,7 @@ public class PersonalCenterTest extends AppTest {
 
         tap(pc, R.id.my_head_relative);
         pc.popView.findViewById(R.id.head_album_text).performClick();
-        File picture = new File(context().getCacheDir(), "album.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = png(new File(context().getCacheDir(), "album.png"));
         Intent selected = new Intent();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
@@ -111,6 +109,27 @@ public class PersonalCenterTest extends AppTest {
         assertEquals("小明同学", ((TextView) again.findViewById(R.id.my_name_text)).getText().toString());
         assertEquals("男", ((TextView) again.findViewById(R.id.my_sex_text)).getText().toString());
         assertEquals("03月15日", ((TextView) again.findViewById(R.id.my_birth_text)).getText().toString());
+
+        tap(again, R.id.my_head_relative);
+        again.popView.findViewById(R.id.head_camera_text).performClick();
+        png(PictureUtil.tempFile);
+        shadowOf(again).receiveResult(next(again, 3), Activity.RESULT_OK, new Intent());
+        crop = open(next(again, 1), PictureCropActivity.class);
+        com.ixraria.zhuchengjiaoyu.Screens.tapText(crop.getWindow().getDecorView(), "完成");
+        settle();
+        back(again, crop, 1);
+        again.onBackPressed();
+        settle();
+        settle();
+        assertEquals("/files/" + server.stored("uploads").get(1).get("key"),
+                String.valueOf(LoginTest.user(PHONE).get("head_portrait")).replaceFirst("^http://[^/]+", ""));
+    }
+
+    private static File png(File f) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     /** Repeated taps on one button within a second are dropped by NoDoubleClick, as a user's are. */
