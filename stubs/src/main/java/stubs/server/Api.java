@@ -627,7 +627,7 @@ class Api {
                 solved.merge(str(rec, "date"), 1, Integer::sum);
                 correct.merge(str(rec, "date"), num(rec, "result") == 1 ? 1 : 0, Integer::sum);
             }
-            // the three series over the same days, those with anything done: minutes watched, answers, correct rate
+            // minutes watched and answers over the days with anything done; the correct rate only on days with answers
             Set<String> days = new java.util.TreeSet<>(look.keySet());
             days.addAll(solved.keySet());
             JsonArray time = new JsonArray(), count = new JsonArray(), rate = new JsonArray();
@@ -635,7 +635,9 @@ class Api {
                 int n = solved.getOrDefault(d, 0);
                 time.add(o("uv_look_date", d, "sum_look_time", look.getOrDefault(d, 0) / 60000));
                 count.add(o("uv_look_date", d, "sum_look_time", n));
-                rate.add(o("uv_look_date", d, "sum_look_time", n == 0 ? 0 : correct.get(d) * 100 / n));
+                if (n > 0) {
+                    rate.add(o("uv_look_date", d, "sum_look_time", correct.get(d) * 100 / n));
+                }
             }
             return o("orShow", !days.isEmpty(), "theClassTimeArray", time, "solveProblemArray", count, "correctArray", rate);
         });

@@ -283,10 +283,10 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
                 StudyRecord data = response.body().getData();
                 holder.studyRecord = data;
                 // The chart card is shown only when isOrShow is set. The time series is drawn at
-                // first only if the correct-rate series has entries; otherwise the chart stays
-                // empty until a tab changes.
+                // first only if it has entries; otherwise the chart stays empty until a tab
+                // changes.
                 holder.subItemBinding.cardChart.setVisibility(data.isOrShow() ? View.VISIBLE : View.GONE);
-                if (!data.getCorrectArray().isEmpty()) {
+                if (!data.getTheClassTimeArray().isEmpty()) {
                     MyStudyAdapter.this.setData(holder,1);
                 }
             }
