@@ -96,11 +96,11 @@ public class ChapterExerciseAnswerCardFragment extends BaseDialogFragment {
 
     @SuppressLint("SetTextI18n")
     private void getChoosedNum() {
-        // This counts entries whose result is 0 and shows them over the full list size, for
+        // This counts answered entries (result not 0) and shows them over the full list size, for
         // example "3/10".
         int choosedNum = 0;
         for (ChapterExerciseBean questionBean : exerciseList) {
-            if (questionBean.getResult() == 0) {
+            if (questionBean.getResult() != 0) {
                 choosedNum++;
             }
         }

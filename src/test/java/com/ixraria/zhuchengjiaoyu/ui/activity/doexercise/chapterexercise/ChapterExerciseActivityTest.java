@@ -58,7 +58,7 @@ public class ChapterExerciseActivityTest extends ExerciseJobs {
 
         tap(ex, R.id.tv_answer_card);
         View card = dialogFragment(ex, ChapterExerciseAnswerCardFragment.class);
-        assertTrue(texts(card), texts(card).contains("1\n2\n0/3\n3\n"));
+        assertTrue(texts(card), texts(card).contains("1\n2\n3/3\n3\n"));
         tapText(card, "1");
         assertEquals(0, pager.getCurrentItem());
 
