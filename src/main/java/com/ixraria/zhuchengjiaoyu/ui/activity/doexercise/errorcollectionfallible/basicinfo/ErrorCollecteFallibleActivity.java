@@ -289,9 +289,11 @@ public class ErrorCollecteFallibleActivity extends BaseActivity implements Colle
      * 刷新布局
      */
     private void refreshDekView(){
-        // The fragment and the tab are removed at the same pos so the pager and the strip stay
-        // aligned. Once none remain, the empty view is shown.
+        // The fragment, its subject, its title and the tab are removed at the same pos so the
+        // pager, the strip and delAllError stay aligned. Once none remain, the empty view is shown.
         fragmentList.remove(pos);
+        tabList.remove(pos);
+        titleList.remove(pos);
         viewPageAdapter.notifyDataSetChanged();
         tabLayout.removeTab(pos);
         if (fragmentList != null && fragmentList.size() > 0) {

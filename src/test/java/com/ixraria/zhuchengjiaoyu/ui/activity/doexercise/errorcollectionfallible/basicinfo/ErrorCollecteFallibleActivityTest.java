@@ -18,7 +18,15 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.Chapter
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.chapterexercise.ChapterExerciseListActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.BackendServer;
 
 /** E7: the wrong-answer book: counts, the chapter list, practising from it, removing one, clearing all. */
 public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
@@ -34,15 +42,20 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
         settle();
     }
 
+    @SuppressWarnings("unchecked")
     @Test
-    public void wrongAnswersAreListedPractisedRemovedAndCleared() {
+    public void wrongAnswersAreListedPractisedRemovedAndCleared() throws Exception {
+        java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");       // and one in 经济法基础's past paper
+        db.setAccessible(true);
+        ((Map<String, List<JsonObject>>) db.get(server)).computeIfAbsent("errors", k -> new java.util.ArrayList<>()).add(JsonParser.parseString(
+                "{userId: 1, topicBank: 56, topicId: 67, subjectId: 102, kind: 'bank', date: '2025-01-01'}").getAsJsonObject());
         HomeActivity home = exerciseTab();
         ChapterExerciseActivity ex = firstSection(home);
         tapText(page(ex), "预测与决策");                        // two wrong answers
         ((ViewPager) ex.findViewById(R.id.viewPager)).setCurrentItem(1);
         tapText(page(ex), "预算");
         tap(page(ex), R.id.see_analysis_text);
-        assertEquals(2, server.stored("errors").size());
+        assertEquals(3, server.stored("errors").size());
 
         tap(home, R.id.tv_mistakes_questions);
         ErrorCollecteFallibleActivity book = next(home);
@@ -55,7 +68,7 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
         assertTrue(texts(practice), texts(practice).contains("会计的基本职能是（ ）"));
         tap(practice, R.id.action_constraint_layout);           // remove this question from the book
         tapText(dialogView(), "确定");
-        assertEquals(1, server.stored("errors").size());
+        assertEquals(2, server.stored("errors").size());
         pressBack(practice);                                    // back to the book, which counts again
         shadowOf(list).receiveResult(practice.getIntent(), Activity.RESULT_CANCELED, shadowOf(practice).getResultIntent());
         pressBack(list);
@@ -65,6 +78,9 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
 
         tap(book, R.id.action_image_view);                      // clear all, after confirming
         assertTrue(dialog(), dialog().startsWith("确定清空全部错题吗？"));
+        tapText(dialogView(), "确定");
+        assertEquals(1, server.stored("errors").size());
+        tap(book, R.id.action_image_view);                      // then 经济法基础, now the first tab
         tapText(dialogView(), "确定");
         assertEquals(0, server.stored("errors").size());
     }
