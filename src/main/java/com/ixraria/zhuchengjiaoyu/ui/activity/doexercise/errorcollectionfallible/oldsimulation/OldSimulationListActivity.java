@@ -242,11 +242,16 @@ public class OldSimulationListActivity extends BaseActivity implements Collectio
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is ignored. Unlike the chapter list, a count of 0 keeps the row.
+        // resultCode is ignored. As in the chapter list, a count of 0 drops the row locally.
         if (requestCode == 0 && !ObjectUtils.isEmpty(data)) {
             int count = data.getIntExtra("count", 0);
             dataList.get(clickPos).setFinishNum(count);
-            zhentiAdapter.notifyDataSetChanged();
+            if (count == 0) {
+                deletePos = clickPos;
+                deleteItemSuccess();
+            } else {
+                zhentiAdapter.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.basicinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.chapterexercise.ChapterExerciseListActivity;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.oldsimulation.OldSimulationListActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
 import com.google.gson.JsonObject;
@@ -42,13 +44,18 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
         settle();
     }
 
+    /** A wrong answer of the first user, as a past paper's hand-in leaves one. */
     @SuppressWarnings("unchecked")
-    @Test
-    public void wrongAnswersAreListedPractisedRemovedAndCleared() throws Exception {
-        java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");       // and one in 经济法基础's past paper
+    static void paperError(int bank, int topic, int subject) throws Exception {
+        java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");
         db.setAccessible(true);
         ((Map<String, List<JsonObject>>) db.get(server)).computeIfAbsent("errors", k -> new java.util.ArrayList<>()).add(JsonParser.parseString(
-                "{userId: 1, topicBank: 56, topicId: 67, subjectId: 102, kind: 'bank', date: '2025-01-01'}").getAsJsonObject());
+                "{userId: 1, topicBank: " + bank + ", topicId: " + topic + ", subjectId: " + subject + ", kind: 'bank', date: '2025-01-01'}").getAsJsonObject());
+    }
+
+    @Test
+    public void wrongAnswersAreListedPractisedRemovedAndCleared() throws Exception {
+        paperError(56, 67, 102);                                // and one in 经济法基础's past paper
         HomeActivity home = exerciseTab();
         ChapterExerciseActivity ex = firstSection(home);
         tapText(page(ex), "预测与决策");                        // two wrong answers
@@ -83,5 +90,24 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
         tap(book, R.id.action_image_view);                      // then 经济法基础, now the first tab
         tapText(dialogView(), "确定");
         assertEquals(0, server.stored("errors").size());
+    }
+
+    /** 历年真题 in the book: a paper whose last wrong answer is removed while practising leaves the list. */
+    @Test
+    public void paperEmptiedWhilePractisingLeavesTheList() throws Exception {
+        paperError(53, 63, 101);
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.tv_mistakes_questions);
+        ErrorCollecteFallibleActivity book = next(home);
+        tapText(page(book), "历年真题");
+        OldSimulationListActivity list = next(book);
+        tapText(list, "2024年初级会计实务真题");
+        ChapterExerciseActivity practice = next(list);
+        tap(practice, R.id.action_constraint_layout);
+        tapText(dialogView(), "确定");
+        pressBack(practice);
+        shadowOf(list).receiveResult(practice.getIntent(), Activity.RESULT_CANCELED, shadowOf(practice).getResultIntent());
+        settle();
+        assertFalse(texts(list), texts(list).contains("2024年初级会计实务真题"));
     }
 }
