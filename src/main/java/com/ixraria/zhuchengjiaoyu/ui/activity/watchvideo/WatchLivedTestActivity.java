@@ -882,7 +882,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
     public void getVideoUrlSuccess(CourseVideoBean bean) {
         // The server value is used as the resume position and cached under the title.
         slideProgress = bean.getDuration();
-        NiceUtil.savePlayPosition(this, this.bean.getVideoTitle(), this.bean.getDuration());
+        NiceUtil.savePlayPosition(this, this.bean.getVideoTitle(), bean.getDuration());
         this.bean.setWatchProgress(bean.getDuration());
         playVideoOrAudio(this.bean.getCcId());
         try {

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.JsonObject;
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.Screens;
@@ -18,6 +19,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTestAc
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.database.DataBaseSelectActivity;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogStar;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
 
 /** C3: playing a course online. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -76,6 +80,21 @@ public class WatchLivedTest extends AppTest {
         assertEquals(PHONE, rating.get("phone"));
         List<Map<String, Object>> records = server.stored("mediaRecords");
         assertEquals(2.0, records.get(records.size() - 1).get("status"));
+    }
+
+    /** Left at 4 s, the video opened again resumes there, also when the list gives no length for it. */
+    @Test
+    public void resumesWhereItWasLeft() throws Exception {
+        Field db = BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        ((Map<String, List<JsonObject>>) db.get(server)).get("media").get(1).remove("media_duration");
+        WatchLivedTestActivity a = play("1.2 会计要素");
+        advance(4000);
+        settle();
+        a.onBackPressed();
+        a.mDisposable.dispose();
+        playing = open(a.getIntent(), WatchLivedTestActivity.class);
+        assertEquals(4, playing.player.getCurrentPosition() / 1000);
     }
 
     @Test
