@@ -1134,8 +1134,8 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
 
     public void sendWatchTime() {
         JsonObjectBean jsonObjectBean2 = new JsonObjectBean();
-        // The payload always carries 5000 for millions. watchMillis is not part of it.
-        jsonObjectBean2.put("millions", 5 * 1000);
+        // millions carries the time counted while playing since the last report (watchMillis).
+        jsonObjectBean2.put("millions", watchMillis);
         jsonObjectBean2.put("mediaId", bean.getId());
         jsonObjectBean2.put("dataSource", "ANDROID");
         LogUtil.i("WatchLivedOffLineActivity 上传时间:" + new Gson().toJson(jsonObjectBean2));

@@ -24,6 +24,8 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchLivedTest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,6 +121,11 @@ public class OffLineCourseTest extends AppTest {
         assertEquals("00:10", w.activityBinding.duration.getText().toString());
         assertTrue(texts(w).contains("正在播放：1.1 会计的概念"));
         WatchLivedTest.playsNextThenLast(w);
+        tap(w, R.id.restart_or_pause);   // paused: the minute's report after the next carries nothing
+        advance(120_000);
+        settle();
+        List<Map<String, Object>> reports = server.stored("lookTimes");
+        assertEquals(0.0, reports.get(reports.size() - 1).get("millis"));
     }
 
     static void tap(android.view.View root, int id) {
