@@ -94,8 +94,8 @@ public class AuditionCourseActivity extends BaseActivity implements BGARefreshLa
             intentionId = id;
             // Keeps intentionName in step with the title text shown.
             titleTextView.setText(intentionName = name);
-            // page is left as it is here; only refresh and retry reset it to 1.
-            getAuditionCourseData();
+            // The new intention starts at page 1, as a refresh does.
+            onBGARefreshLayoutBeginRefreshing(refreshLayout);
         });
         // Closing the popup by any route turns the title arrow back up, matching
         // ViewUtil.titleDown when it opened.

@@ -1,6 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.ui.activity.home.auditioncourse;
 
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.home;
+import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.pick;
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs.row;
 import static org.junit.Assert.assertTrue;
 
@@ -24,5 +25,10 @@ public class AuditionCourseActivityTest extends HomeJobs {
         row(a.recyclerView, 1).performClick();
         WatchLivedTestActivity play = follow(a, WatchLivedTestActivity.class);
         assertTrue(texts(play), texts(play).contains("1.1 法律基础"));
+
+        a.onBGARefreshLayoutBeginLoadingMore(a.refreshLayout);   // scrolled to the end: page 2 is empty
+        settle();
+        pick(a.popupWindow, 0, 1);   // 中级会计, from its first page
+        assertTrue(texts(a), texts(a).contains("1.1 总论") && !texts(a).contains("1.1 法律基础"));
     }
 }
