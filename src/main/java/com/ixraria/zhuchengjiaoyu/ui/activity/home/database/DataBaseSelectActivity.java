@@ -440,10 +440,11 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
         }
         Util.t(DataBaseSelectActivity.this, data.size() + "个资料任务已添加");
 
-        // setChooseAll toggles from the current label rather than clearing. Selection mode is then
-        // left, the same way the action button does it.
+        // setChooseAll toggles from the current label, so the label is set to 取消 first and every
+        // tick is cleared. Selection mode is then left, the same way the action button does it.
         hideDialog();
         mAdapter.setTaskList();
+        chooseAllText.setText("取消");
         setChooseAll();
         actionTextView.setText("选择");
         mAdapter.setSelect(false);

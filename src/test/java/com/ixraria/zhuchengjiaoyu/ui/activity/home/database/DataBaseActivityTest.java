@@ -62,6 +62,8 @@ public class DataBaseActivityTest extends HomeJobs {
         DocumentActivity viewer = follow(sel, DocumentActivity.class);
         assertTrue(texts(viewer), texts(viewer).contains("第一章讲义"));
         assertTrue(new String(Files.readAllBytes(Paths.get(viewer.getIntent().getData().getPath()))).startsWith("%PDF"));
+        sel.actionConstraintLayout.performClick();   // 选择 again: nothing is left ticked
+        assertEquals("全选", sel.chooseAllText.getText().toString());
     }
 
     @Test
