@@ -41,8 +41,8 @@ import org.json.JSONObject;
 public class RecruitStudentActivity extends BaseActivity {
 
     /**
-     * Written only by onPageSelected; while null or empty, the share action falls back to the
-     * fixed link.
+     * The shown page's URL: the first page's once the tabs are set, then set by onPageSelected;
+     * while null or empty, the share action falls back to the fixed link.
      */
     public String url;
     /**
@@ -128,6 +128,7 @@ public class RecruitStudentActivity extends BaseActivity {
 
         ViewPageAdapter viewPagerAdapter = new ViewPageAdapter(getSupportFragmentManager(), fragmentList,textList);
         viewPager.setAdapter(viewPagerAdapter);
+        url = bean.enclosureNetUrl;
         tabLayout.setTabSpaceEqual(true);
         tabLayout.setViewPager(viewPager);
 

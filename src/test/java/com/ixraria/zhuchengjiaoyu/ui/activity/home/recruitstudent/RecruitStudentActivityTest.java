@@ -26,5 +26,6 @@ public class RecruitStudentActivityTest extends HomeJobs {
         settle();
         assertTrue(a.shareFragment.getDialog().isShowing());
         assertEquals("初级会计招生简章", a.shareFragment.shareBean.title);
+        assertEquals(a.bean.enclosureNetUrl, a.shareFragment.shareBean.url);   // the first tab's, 网授
     }
 }
