@@ -152,9 +152,9 @@ public class AdvertActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onFinish() {
             down_count_text.setText("跳过(0)秒");
-            // startAc does not finish this activity. It is only left when the next screen is
-            // started.
+            // The ad is left as the next screen opens, as the ad-tap path does.
             startAc();
+            finish();
         }
     }
 }

@@ -114,11 +114,12 @@ public class LaunchTest extends AppTest {
         assertTrue(web.isFinishing());
     }
 
-    /** L2: the ad's countdown runs once, so at its end the next screen is started once. */
+    /** L2: the ad's countdown runs once, so at its end the next screen is started once, and the ad is left. */
     @Test
     public void adCountdownStartsTheNextScreenOnce() {
         AdvertActivity advert = open(AdvertActivity.class);
         advance(5000);
         assertEquals(List.of("WelcomeActivity"), started(advert));
+        assertTrue(advert.isFinishing());
     }
 }
