@@ -527,7 +527,7 @@ class Api {
     private static JsonObject served(Req r, JsonObject row, String... pictures) {
         JsonObject v = row == null ? null : row.deepCopy();
         for (String k : v == null ? new String[0] : pictures) {
-            v.addProperty(k, r.base + "/files/" + str(row, k));
+            v.addProperty(k, str(row, k).isEmpty() ? "" : r.base + "/files/" + str(row, k));   // none stays none
         }
         return v;
     }

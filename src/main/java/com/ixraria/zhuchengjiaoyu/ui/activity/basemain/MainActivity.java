@@ -80,9 +80,8 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     imageUrl = bean.getImageUrl();
                 }
-                // With no ad image, Home opens at once without the getWelcome check.
+                // With no ad image, the countdown goes on to Home or Welcome.
                 if (TextUtils.isEmpty(imageUrl)) {
-                    startActivity(new Intent(MainActivity.this, HomeActivity.class));
                     return;
                 }
 

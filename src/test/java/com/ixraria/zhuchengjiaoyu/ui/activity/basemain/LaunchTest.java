@@ -35,10 +35,12 @@ import stubs.server.BackendServer;
 public class LaunchTest extends AppTest {
 
     /** Makes the server's ad (its picture is one the server keeps) one for today (0) or a later day. */
-    public static void serveAd(int todayOrNext) throws Exception {
+    public static JsonObject serveAd(int todayOrNext) throws Exception {
         Field f = BackendServer.class.getDeclaredField("singles");
         f.setAccessible(true);
-        ((JsonObject) f.get(server)).getAsJsonObject("ad").addProperty("todayOrNext", todayOrNext);
+        JsonObject ad = ((JsonObject) f.get(server)).getAsJsonObject("ad");
+        ad.addProperty("todayOrNext", todayOrNext);
+        return ad;
     }
 
     /** The simple names of the activities the given one started, in order. */
@@ -121,5 +123,16 @@ public class LaunchTest extends AppTest {
         advance(5000);
         assertEquals(List.of("WelcomeActivity"), started(advert));
         assertTrue(advert.isFinishing());
+    }
+
+    /** L1: an ad without a picture leaves the splash to its countdown, which opens Welcome once. */
+    @Test
+    public void adWithoutPictureLeavesTheSplashToItsCountdown() throws Exception {
+        JsonObject ad = serveAd(1);
+        ad.addProperty("imageUrl", "");
+        MainActivity splash = open(MainActivity.class);
+        advance(4100);
+        ad.addProperty("imageUrl", "placeholder.png");
+        assertEquals(List.of("WelcomeActivity"), started(splash));
     }
 }
