@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -917,6 +918,11 @@ class Api {
                     days.computeIfAbsent(str(rec, "date"), k -> new LinkedHashMap<>()).put(num(top, "id"), top);
                 }
             }
+            Map<String, JsonObject> daily = new HashMap<>();   // the day's question answered, among the finished
+            for (JsonObject d : r.i("type") == 1 ? s.where("dayRecords", "userId", r.uid(), "subjectId", r.i("subjectId")) : new ArrayList<JsonObject>()) {
+                days.computeIfAbsent(str(d, "date"), k -> new LinkedHashMap<>());
+                daily.put(str(d, "date"), o("title", "每日一练", "topicBankType", 4, "topicNum", 1, "finishNum", 1, "rightNum", num(d, "result") == 1 ? 1 : 0));
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (Map.Entry<String, Map<Integer, JsonObject>> d : days.entrySet()) {
                 JsonArray child = new JsonArray();
@@ -933,8 +939,14 @@ class Api {
                     ok += num(v, "rightNum");
                     child.add(v);
                 }
+                JsonObject day = daily.get(d.getKey());
+                if (day != null) {
+                    done++;
+                    ok += num(day, "rightNum");
+                    child.add(day);
+                }
                 if (child.size() > 0) {
-                    rows.add(o("createDate", d.getKey(), "tempCreateDate", d.getKey(), "finishNum", done, "rightNum", ok, "child", child));
+                    rows.add(o("createDate", millis(d.getKey() + " 00:00:00"), "tempCreateDate", d.getKey(), "finishNum", done, "rightNum", ok, "child", child));
                 }
             }
             return page(rows, r.i("pageNum"), r.i("pageSize"), "datas");

@@ -10,13 +10,13 @@ public class ExerciseRecordBean {
     }
 
     public static class DatasBean {
-        public String createDate;
+        public long createDate;
         public String tempCreateDate;
         public int finishNum;
         public int rightNum;
         public List<ChildBean> child;
 
-        public String getCreateDate() {
+        public long getCreateDate() {
             return createDate;
         }
 

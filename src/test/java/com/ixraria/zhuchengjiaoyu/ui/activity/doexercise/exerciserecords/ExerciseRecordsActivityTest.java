@@ -10,7 +10,22 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.exerciseeveryday.ExerciseEveryDayActivity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.BackendServer;
 
 /** E8: the exercise records list what was practised; a row reopens its exercise. */
 public class ExerciseRecordsActivityTest extends ExerciseJobs {
@@ -27,5 +42,22 @@ public class ExerciseRecordsActivityTest extends ExerciseJobs {
         tapText(records, "第一章 会计概述");
         ChapterExerciseActivity again = next(records);
         assertEquals(51, ((TopicDataBean) again.getIntent().getSerializableExtra("bean")).getTopicBankId());
+    }
+
+    /** A daily question answered on another day is listed among the finished and reopens on that day. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void dailyQuestionOfAnotherDayReopensOnItsDay() throws Exception {
+        java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        ((Map<String, List<JsonObject>>) db.get(server)).computeIfAbsent("dayRecords", k -> new ArrayList<>()).add(JsonParser.parseString(
+                "{userId: 1, topicId: 63, subjectId: 101, answer: 'B', result: 1, date: '2025-01-01'}").getAsJsonObject());
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.tv_records);
+        ExerciseRecordsActivity records = next(home);
+        ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
+        tapText(page(records), "每日一练");
+        ExerciseEveryDayActivity day = next(records);
+        assertEquals(LocalDate.of(2025, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), day.date);
     }
 }
