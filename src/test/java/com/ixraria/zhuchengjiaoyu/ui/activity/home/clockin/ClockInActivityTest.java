@@ -107,6 +107,9 @@ public class ClockInActivityTest extends HomeJobs {
         settle();
         task(a, 0).findViewById(R.id.btn_go).performClick();
         DoZhenTiActivity zt = follow(a, DoZhenTiActivity.class);
+        row(a.recyclerView, 0).findViewById(R.id.btn_shift).performClick();      // the other tests answer in practice mode
+        dialogView().findViewById(R.id.cancel_text).performClick();
+        settle();
         int before = zt.time;
         long start = System.nanoTime();
         Thread.sleep(3000);
