@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 import com.blankj.utilcode.util.Utils;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import java.time.Duration;
@@ -147,6 +149,14 @@ public abstract class AppTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
         }
+    }
+
+    /** The stand-in server's collections, for data that no screen makes. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, List<JsonObject>> db() throws Exception {
+        Field f = BackendServer.class.getDeclaredField("db");
+        f.setAccessible(true);
+        return (Map<String, List<JsonObject>>) f.get(server);
     }
 
     /** Signs in the way a user does: LoginActivity's password page, the agreement ticked. */

@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.BackendServer;
-
 /** V2: the live room, entered from a lesson of the live tab. */
 @Config(qualifiers = "h2000dp")
 public class LiveVideoActivityTest extends AppTest {
@@ -93,16 +91,13 @@ public class LiveVideoActivityTest extends AppTest {
     }
 
     /** When the teacher turns flowers off during the lesson, the server's 10045 disables the flower button. */
-    @SuppressWarnings("unchecked")
     @Test
     public void flowersStopWhenTheServerRefuses() throws Exception {
         LiveVideoActivity room = enter(71);
         tap(room, R.id.ck_flower);
         assertEquals("1", room.binding.tvFlowers.getText().toString());
 
-        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("db");
-        f.setAccessible(true);
-        ((Map<String, List<JsonObject>>) f.get(server)).get("rooms").get(0).addProperty("sendFlowers", 0);
+        db().get("rooms").get(0).addProperty("sendFlowers", 0);
         settle();
         tap(room, R.id.ck_flower);
         assertEquals("本直播间不能送花", toast());
@@ -111,12 +106,9 @@ public class LiveVideoActivityTest extends AppTest {
     }
 
     /** Half an hour into the lesson a timer asks for a rating, unless the user has rated this lesson already. */
-    @SuppressWarnings("unchecked")
     @Test
     public void ratingDialogOpensAfterHalfAnHourUnlessRated() throws Exception {
-        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("db");
-        f.setAccessible(true);
-        Map<String, List<JsonObject>> db = (Map<String, List<JsonObject>>) f.get(server);
+        Map<String, List<JsonObject>> db = db();
         db.remove("liveRatings");
         enter(71);
         advance(30 * 60 * 1000 - 2000);

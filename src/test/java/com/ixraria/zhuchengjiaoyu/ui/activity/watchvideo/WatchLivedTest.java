@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.JsonObject;
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.Screens;
@@ -19,7 +18,6 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.course.courselist.CourseListTestAc
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.database.DataBaseSelectActivity;
 import com.ixraria.zhuchengjiaoyu.view.CustomDialogStar;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -29,8 +27,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.BackendServer;
 
 /** C3: playing a course online. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -85,9 +81,7 @@ public class WatchLivedTest extends AppTest {
     /** Left at 4 s, the video opened again resumes there, also when the list gives no length for it. */
     @Test
     public void resumesWhereItWasLeft() throws Exception {
-        Field db = BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((Map<String, List<JsonObject>>) db.get(server)).get("media").get(1).remove("media_duration");
+        db().get("media").get(1).remove("media_duration");
         WatchLivedTestActivity a = play("1.2 会计要素");
         advance(4000);
         settle();

@@ -23,24 +23,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.BackendServer;
 
 /** V1: the live tab (HomeActivity's fourth tab): intention, courses, the schedule by date, subscribing. */
 @Config(qualifiers = "h2000dp")
 public class LiveVideoFragmentTest extends AppTest {
 
     /** Moves a seeded room to the given day (the seed's dates lie outside the calendar's range). */
-    @SuppressWarnings("unchecked")
     public static void roomOn(int roomId, Calendar day) throws Exception {
-        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("db");
-        f.setAccessible(true);
-        for (JsonObject room : ((Map<String, List<JsonObject>>) f.get(server)).get("rooms")) {
+        for (JsonObject room : db().get("rooms")) {
             if (room.get("roomId").getAsInt() == roomId) {
                 room.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
             }

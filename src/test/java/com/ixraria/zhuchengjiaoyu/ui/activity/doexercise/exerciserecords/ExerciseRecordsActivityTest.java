@@ -14,7 +14,6 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.exerciseeveryday.Exerci
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -22,10 +21,6 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
-import stubs.server.BackendServer;
 
 /** E8: the exercise records list what was practised; a row reopens its exercise. */
 public class ExerciseRecordsActivityTest extends ExerciseJobs {
@@ -45,12 +40,9 @@ public class ExerciseRecordsActivityTest extends ExerciseJobs {
     }
 
     /** A daily question answered on another day is listed among the finished and reopens on that day. */
-    @SuppressWarnings("unchecked")
     @Test
     public void dailyQuestionOfAnotherDayReopensOnItsDay() throws Exception {
-        java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((Map<String, List<JsonObject>>) db.get(server)).computeIfAbsent("dayRecords", k -> new ArrayList<>()).add(JsonParser.parseString(
+        db().computeIfAbsent("dayRecords", k -> new ArrayList<>()).add(JsonParser.parseString(
                 "{userId: 1, topicId: 63, subjectId: 101, answer: 'B', result: 1, date: '2025-01-01'}").getAsJsonObject());
         HomeActivity home = exerciseTab();
         tap(home, R.id.tv_records);

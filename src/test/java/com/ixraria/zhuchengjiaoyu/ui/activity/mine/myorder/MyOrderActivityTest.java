@@ -13,13 +13,7 @@ import com.ixraria.zhuchengjiaoyu.imageselector.PreviewActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.orderinfodialog.OrderInfoDialogListFragment;
 
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
-
 import org.junit.Test;
-
-import stubs.server.BackendServer;
 
 /** M2: the order list from the server; a confirmed order opens its receipt detail, an unconfirmed one its sheet. */
 public class MyOrderActivityTest extends MineTest {
@@ -41,9 +35,7 @@ public class MyOrderActivityTest extends MineTest {
     /** An order not confirmed yet: its receipt must be seen (查看收据) before 确认 is enabled; confirming it is kept. */
     @Test
     public void unconfirmedOrderIsConfirmedAfterItsReceipt() throws Exception {
-        Field db = BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonObject order = ((Map<String, List<JsonObject>>) db.get(server)).get("orders").get(0);
+        JsonObject order = db().get("orders").get(0);
         order.addProperty("isConfirm", "NO");
         order.addProperty("isConfirmState", 0);
         login(PHONE, PASSWORD);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.chapterexercise.ChapterExerciseActivity;
@@ -17,12 +16,8 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
-
-import stubs.server.BackendServer;
 
 /** M4: the study report per bought subject, from the records the server keeps. */
 public class MyStudyActivityTest extends MineTest {
@@ -49,12 +44,9 @@ public class MyStudyActivityTest extends MineTest {
     }
 
     /** A user who watched 2 minutes of 经济法基础 but answered nothing there: its chart opens on the watch time. */
-    @SuppressWarnings("unchecked")
     @Test
     public void chartWithoutAnswers() throws Exception {
-        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("db");
-        f.setAccessible(true);
-        ((Map<String, List<JsonObject>>) f.get(server)).computeIfAbsent("lookTimes", k -> new ArrayList<>())
+        db().computeIfAbsent("lookTimes", k -> new ArrayList<>())
                 .add(JsonParser.parseString("{userId: 1, mediaId: 44, millis: 120000, date: '2025-01-01'}").getAsJsonObject());
         login(PHONE, PASSWORD);
         LineChart chart = open(MyStudyActivity.class).fragmentList.get(1).requireView().findViewById(R.id.lin_chart);

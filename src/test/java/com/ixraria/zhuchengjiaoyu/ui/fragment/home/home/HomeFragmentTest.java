@@ -79,11 +79,8 @@ public class HomeFragmentTest extends HomeJobs {
     }
 
     /** Sets the seeded room 71's live state on the stand-in server. */
-    @SuppressWarnings("unchecked")
     private static void liveState(int state) throws Exception {
-        java.lang.reflect.Field f = stubs.server.BackendServer.class.getDeclaredField("db");
-        f.setAccessible(true);
-        ((java.util.Map<String, java.util.List<com.google.gson.JsonObject>>) f.get(server)).get("rooms").get(0).addProperty("liveState", state);
+        db().get("rooms").get(0).addProperty("liveState", state);
     }
 
     private static void subscribeTap(HomeFragment f, int position) {

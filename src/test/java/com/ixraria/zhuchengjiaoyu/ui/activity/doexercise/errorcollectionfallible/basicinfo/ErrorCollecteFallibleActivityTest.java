@@ -20,15 +20,9 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.errorcollectionfallible.oldsimulation.OldSimulationListActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-
-import java.util.List;
-import java.util.Map;
-
-import stubs.server.BackendServer;
 
 /** E7: the wrong-answer book: counts, the chapter list, practising from it, removing one, clearing all. */
 public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
@@ -45,11 +39,8 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
     }
 
     /** A wrong answer of the first user, as a past paper's hand-in leaves one. */
-    @SuppressWarnings("unchecked")
     static void paperError(int bank, int topic, int subject) throws Exception {
-        java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((Map<String, List<JsonObject>>) db.get(server)).computeIfAbsent("errors", k -> new java.util.ArrayList<>()).add(JsonParser.parseString(
+        db().computeIfAbsent("errors", k -> new java.util.ArrayList<>()).add(JsonParser.parseString(
                 "{userId: 1, topicBank: " + bank + ", topicId: " + topic + ", subjectId: " + subject + ", kind: 'bank', date: '2025-01-01'}").getAsJsonObject());
     }
 
