@@ -178,6 +178,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
             homePresenter.getReceiveCoupon();
 
             homePresenter.getExamList();
+
+            getData();
         } else {
             homePresenter.getVersion();
         }

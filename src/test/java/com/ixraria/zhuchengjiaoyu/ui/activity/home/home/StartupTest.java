@@ -171,9 +171,10 @@ public class StartupTest extends AppTest {
         assertEquals("YES", server.stored("orders").get(0).get("isConfirm"));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("OrderInfoDialogFragment"));
 
-        home.getData();
-        settle();
-        ContractSignDialog sign = (ContractSignDialog) ShadowDialog.getLatestDialog();
+        ContractSignDialog sign = null;                         // Home's start also asks for the contracts to sign
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ContractSignDialog && d.isShowing()) sign = (ContractSignDialog) d;
+        }
         sign.viewPager.setCurrentItem(1);
         ((HomeExamInfoPagerAdapter) sign.viewPager.getAdapter()).viewList.get(1).findViewById(R.id.iv_code).performLongClick();
         ((ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
