@@ -844,7 +844,7 @@ class Api {
         s.on("/resources/topic/remove_error_collection", true, r -> {
             int uid = r.uid(), bankId = r.i("topicBank"), topicId = r.i("topicId");
             s.list(r.i("type") == 2 ? "collections" : "errors").removeIf(x -> num(x, "userId") == uid
-                    && (topicId == -1 ? num(x, "topicBank") == bankId : num(x, "topicId") == topicId));
+                    && (topicId == -1 ? num(x, "topicBank") == bankId || num(topBank(num(x, "topicBank")), "id") == bankId : num(x, "topicId") == topicId));
             return "";
         });
         s.on("/resources/topic_bank/get_user_error_collection_topic_bank", true, r -> {

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.adapter.CollectFolderChapterExerciseAdapter;
 import com.ixraria.zhuchengjiaoyu.bean.CollectionFolderDataBean;
 import com.ixraria.zhuchengjiaoyu.bean.TabLayoutTitleBean;
 import com.ixraria.zhuchengjiaoyu.bean.TopicDataBean;
-import com.ixraria.zhuchengjiaoyu.adapter.listener.OnItemClickListener;
+import com.ixraria.zhuchengjiaoyu.calback.OnItemClickListener;
 import com.ixraria.zhuchengjiaoyu.statuslayout.BaseActivity;
 import com.ixraria.zhuchengjiaoyu.statuslayout.OnRetryListener;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
@@ -215,6 +215,7 @@ public class ChapterExerciseListActivity extends BaseActivity implements Collect
         startActivityForResult(intent, 0);
     }
 
+    @Override
     public void onDeleteClick(int pos) {
         // This is recorded before confirmation. deleteItemSuccess later removes this index.
         deletePos = pos;

@@ -31,10 +31,18 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
     static void touch(View list, int row) {
         frame();
         View v = ((ViewGroup) list).getChildAt(row);
-        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        slide(list, row, v.getLeft() + v.getWidth() / 2f, v.getLeft() + v.getWidth() / 2f);
+    }
+
+    /** A finger put on a row at x = from, moved to x = to and lifted there. */
+    static void slide(View list, int row, float from, float to) {
+        frame();
+        View v = ((ViewGroup) list).getChildAt(row);
+        float y = v.getTop() + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, to, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, to, y, 0));
         settle();
     }
 
@@ -81,6 +89,26 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
         tap(book, R.id.action_image_view);                      // then 经济法基础, now the first tab
         tapText(dialogView(), "确定");
         assertEquals(0, server.stored("errors").size());
+    }
+
+    /** 章节练习 in the book: a chapter row slid open shows 删除; confirming removes the chapter's wrong answers and the row. */
+    @Test
+    public void chapterSlidOpenIsRemovedByItsMenu() throws Exception {
+        paperError(52, 61, 101);
+        paperError(52, 62, 101);
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.tv_mistakes_questions);
+        ErrorCollecteFallibleActivity book = next(home);
+        tapText(page(book), "章节练习");
+        ChapterExerciseListActivity list = next(book);
+        View rows = list.findViewById(R.id.recyclerView);
+        int width = rows.getWidth();
+        slide(rows, 0, width / 2f, width / 2f - 400);
+        slide(rows, 0, width - 10, width - 10);                 // on 删除
+        assertTrue(dialog(), dialog().startsWith("确定从错题集中移除此章节？"));
+        tapText(dialogView(), "确定");
+        assertEquals(0, server.stored("errors").size());
+        assertFalse(texts(list), texts(list).contains("第一章 会计概述"));
     }
 
     /** 历年真题 in the book: a paper whose last wrong answer is removed while practising leaves the list. */
