@@ -52,6 +52,15 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
                 "{userId: 1, topicBank: " + bank + ", topicId: " + topic + ", subjectId: " + subject + ", kind: 'bank', date: '2025-01-01'}").getAsJsonObject());
     }
 
+    /** The list under the given tab of the wrong-answer book, opened from the exercise tab. */
+    static <T extends Activity> T bookList(String tab) {
+        HomeActivity home = exerciseTab();
+        tap(home, R.id.tv_mistakes_questions);
+        ErrorCollecteFallibleActivity book = next(home);
+        tapText(page(book), tab);
+        return next(book);
+    }
+
     @Test
     public void wrongAnswersAreListedPractisedRemovedAndCleared() throws Exception {
         paperError(56, 67, 102);                                // and one in 经济法基础's past paper
@@ -96,11 +105,7 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
     public void chapterSlidOpenIsRemovedByItsMenu() throws Exception {
         paperError(52, 61, 101);
         paperError(52, 62, 101);
-        HomeActivity home = exerciseTab();
-        tap(home, R.id.tv_mistakes_questions);
-        ErrorCollecteFallibleActivity book = next(home);
-        tapText(page(book), "章节练习");
-        ChapterExerciseListActivity list = next(book);
+        ChapterExerciseListActivity list = bookList("章节练习");
         View rows = list.findViewById(R.id.recyclerView);
         int width = rows.getWidth();
         slide(rows, 0, width / 2f, width / 2f - 400);
@@ -115,11 +120,7 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
     @Test
     public void paperEmptiedWhilePractisingLeavesTheList() throws Exception {
         paperError(53, 63, 101);
-        HomeActivity home = exerciseTab();
-        tap(home, R.id.tv_mistakes_questions);
-        ErrorCollecteFallibleActivity book = next(home);
-        tapText(page(book), "历年真题");
-        OldSimulationListActivity list = next(book);
+        OldSimulationListActivity list = bookList("历年真题");
         tapText(list, "2024年初级会计实务真题");
         ChapterExerciseActivity practice = next(list);
         tap(practice, R.id.action_constraint_layout);
