@@ -38,10 +38,15 @@ public class ExerciseEveryDayActivityTest extends ExerciseJobs {
         RecyclerView options = page(day).findViewById(R.id.answer_rv);
         options.getChildAt(0).findViewById(R.id.layout).performClick();
         settle();
+        if (page(day).findViewById(R.id.see_analysis_text).getVisibility() == View.VISIBLE) {
+            tap(page(day), R.id.see_analysis_text);   // the day's question is a multiple choice: confirmed
+        }
         String stored = server.stored("dayRecords").toString();
         assertTrue(stored, stored.contains("subjectId=101.0, answer=A"));
 
         tap(day, R.id.title_constraint_layout);
+        frame();
+        tap(dialogView(), R.id.prev_image_view);   // last month: each of its days lies before today
         frame();
         BaseView m = month(dialogView());
         float x = m.getWidth() / 14f, y = m.getHeight() / 12f * 3;   // first column, second week
