@@ -859,11 +859,11 @@ class Api {
                 JsonObject v;
                 if ("PRACTICE".equals(bankType)) {
                     JsonObject p = s.find("practices", "id", e.getKey());
-                    v = o("id", e.getKey(), "title", str(p, "name"), "year", "", "viewers", 0, "easyType", 0, "finishNum", e.getValue());
+                    v = o("id", e.getKey(), "title", str(p, "name"), "year", "", "viewers", 0, "easyType", 0, "topicNum", e.getValue());
                 } else {
                     v = bankView(bank(e.getKey()), r.uid());
                 }
-                v.addProperty("topicNum", e.getValue());
+                v.addProperty("finishNum", e.getValue());
                 v.addProperty("topicBankType", Arrays.asList("CHAPTER", "OLD_EXAM", "SIMULATION", "DAY", "PRACTICE").indexOf(bankType) + 1);
                 rows.add(v);
             }

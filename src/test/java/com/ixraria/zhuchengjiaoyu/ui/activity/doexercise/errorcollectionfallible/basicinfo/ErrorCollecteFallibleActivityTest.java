@@ -116,11 +116,13 @@ public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
         assertFalse(texts(list), texts(list).contains("第一章 会计概述"));
     }
 
-    /** 历年真题 in the book: a paper whose last wrong answer is removed while practising leaves the list. */
+    /** 历年真题 in the book: a paper row counts its wrong answers of its questions; one whose last wrong answer is removed while practising leaves the list. */
     @Test
     public void paperEmptiedWhilePractisingLeavesTheList() throws Exception {
         paperError(53, 63, 101);
         OldSimulationListActivity list = bookList("历年真题");
+        frame();
+        assertTrue(texts(list), texts(list).contains("已做错1题/共3题"));   // held in the book, of the paper's questions
         tapText(list, "2024年初级会计实务真题");
         ChapterExerciseActivity practice = next(list);
         tap(practice, R.id.action_constraint_layout);
