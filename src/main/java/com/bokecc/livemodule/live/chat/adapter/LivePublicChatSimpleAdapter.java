@@ -44,12 +44,12 @@ public class LivePublicChatSimpleAdapter extends RecyclerView.Adapter<LivePublic
             // 最多保持300条
             mChatEntitiesForShow.remove(0);
         }
-        mChatEntitiesForShow.add(entity);
         notifyDataSetChanged();
     }
 
     public void add(ArrayList<ChatEntity> entities) {
         mChatEntitiesForShow.clear();
+        mChatEntitiesForShow.addAll(entities);
         notifyDataSetChanged();
     }
 
@@ -99,7 +99,7 @@ public class LivePublicChatSimpleAdapter extends RecyclerView.Adapter<LivePublic
         // The time string must contain a space; without one, times[1] throws
         // ArrayIndexOutOfBoundsException.
         String[] times = time.split(" ");
-        holder.tv_day.setText(times[0] + "&nbsp;" + times[1]);
+        holder.tv_day.setText(times[0] + " " + times[1]);
         // Branches on the type fixed when the holder was created; flower items show only the user
         // name.
         switch (holder.viewType) {
