@@ -449,13 +449,16 @@ public class CourseListTestAdapter2 extends SecondaryListAdapter<CourseVideoBean
             public void handleProcess(final long finished, final long total, String vid) {
                 wrap.getDownloadInfo().setStart(finished).setEnd(total);
                 // Logged as a percentage, e.g. finished 250 of total 1000 gives 25.
-                LogUtil.i("handleProcess：" + ((finished * 100) / total));
+                LogUtil.i("handleProcess：" + (total > 0 ? (finished * 100) / total : 0));
             }
 
             @Override
             public void handleStatus(String vid, int code) {
                 LogUtil.i("handleStatus：" + code);
                 ((Activity) context).runOnUiThread(() -> {
+                    if (viewHolder.bean == null || viewHolder.bean.getWrapper() != wrap) {
+                        return;
+                    }
                     viewHolder.download_text.setText(LiveLoadingAdapter.getStatusStr(wrap.getStatus()));
                     viewHolder.download_img.setImageResource(LiveLoadingAdapter.getStatusImg(wrap.getStatus()));
                     viewHolder.download_text.setTextColor(LiveLoadingAdapter.getStatusColor(context, wrap.getStatus()));
@@ -479,6 +482,9 @@ public class CourseListTestAdapter2 extends SecondaryListAdapter<CourseVideoBean
                 LogUtil.i("handleException：" + progress);
                 wrap.getDownloadInfo().setStatus(progress);
                 ((Activity) context).runOnUiThread(() -> {
+                    if (viewHolder.bean == null || viewHolder.bean.getWrapper() != wrap) {
+                        return;
+                    }
                     viewHolder.download_text.setText(LiveLoadingAdapter.getStatusStr(wrap.getStatus()));
                     viewHolder.download_img.setImageResource(LiveLoadingAdapter.getStatusImg(wrap.getStatus()));
                     viewHolder.download_text.setTextColor(LiveLoadingAdapter.getStatusColor(context, wrap.getStatus()));
