@@ -160,6 +160,7 @@ public class CaseAnalysisItemSelectAdapter extends BaseQuickAdapter<String, Base
                 }
             }
         } else if (!ObjectUtils.isEmpty(userAnswer)) {    //已解析
+            setTextCss(3, ckAnswer);
 
             //选字选图
             if (chooseAnswer != null && chooseAnswer.contains(ckAnswerStr)) {
