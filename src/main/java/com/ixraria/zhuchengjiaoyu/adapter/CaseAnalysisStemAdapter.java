@@ -42,6 +42,9 @@ public class CaseAnalysisStemAdapter extends BaseQuickAdapter<ImageTitleBean, Ba
     @Override
     public void convert(BaseViewHolder helper, ImageTitleBean item) {
 
+        TextView tv = helper.getView(com.bokecc.livemodule.R.id.tv_content);
+        ImageView imageView = helper.getView(R.id.iv_pic);
+
         // 设置为不显示, 如果有值就显示
         tv.setVisibility(View.GONE);
         imageView.setVisibility(View.GONE);
