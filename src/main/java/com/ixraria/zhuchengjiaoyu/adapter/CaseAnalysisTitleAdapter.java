@@ -33,6 +33,7 @@ public class CaseAnalysisTitleAdapter extends BaseQuickAdapter<ImageTitleBean, B
         if (!TextUtils.isEmpty(item.getImg())) {
             // 有图片就不显示文本了
             tv.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
 
             // 加载图片
             String imgUrl = imageDomain + item.getImg();
@@ -40,6 +41,7 @@ public class CaseAnalysisTitleAdapter extends BaseQuickAdapter<ImageTitleBean, B
             GlideUtil.loadObject(mContext, imgUrl, imageView, null);
         } else if (!TextUtils.isEmpty(item.getTitle())) {
             tv.setText(item.getTitle());
+            tv.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
         }
 
