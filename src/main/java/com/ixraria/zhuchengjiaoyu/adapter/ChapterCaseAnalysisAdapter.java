@@ -74,7 +74,6 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
     public TextView tvTip;//已输入内容字数
     public TextView tvScore;//得分
 
-    public CaseAnalysisItemSelectAdapter itemSelectAdapter;//选择题选项适配器
     public CaseAnalysisTitleAdapter caseAnalysisTitleAdapter; //标题分割适配器
     public CaseAnalysisTitleAdapter caseAnalysisAdapter; //解析分割适配器
     public Activity activity;
@@ -121,8 +120,8 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
                 ArrayList<Image> images = new ArrayList<>();
                 // The URL is the image domain plus the image path. The same string is passed as
                 // both path arguments.
-                images.add(new Image(bean.getImageDomain() + ((ImageTitleBean) caseAnalysisTitleAdapter.getData().get(position)).getImg(), 0L, bean.getImageDomain() + ((ImageTitleBean) caseAnalysisTitleAdapter.getData().get(position)).getImg(), true));
-                PreviewActivity.openActivity(activity, images, position, false, false);
+                images.add(new Image(bean.getImageDomain() + ((ImageTitleBean) adapter.getData().get(position)).getImg(), 0L, bean.getImageDomain() + ((ImageTitleBean) adapter.getData().get(position)).getImg(), true));
+                PreviewActivity.openActivity(activity, images, 0, false, false);
             } catch (Exception e) {
                 // Preview failures are reported and swallowed so a bad image entry cannot crash
                 // the list.
@@ -181,8 +180,8 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
         //用户上传纠错
         userUpErrorText.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, UserErrorCorrectActivity.class);
-            intent.putExtra("topicBank", item.getId());
-            intent.putExtra("topicId", item.getId());
+            intent.putExtra("topicBank", topicBank);
+            intent.putExtra("topicId", bean.getId());
             ActivityUtils.startActivity(intent);
         });
 
@@ -214,7 +213,7 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
             rightAnswer = DataConversion.getDataList(item.getAnswer());
             // Only type 2 lets choices toggle. The other choice types take a single pick.
             boolean isClick = item.getItemType() == 2;
-            itemSelectAdapter = new CaseAnalysisItemSelectAdapter(errorList, userAnswer, rightAnswer, isClick, item, bean.getImageDomain());
+            CaseAnalysisItemSelectAdapter itemSelectAdapter = new CaseAnalysisItemSelectAdapter(errorList, userAnswer, rightAnswer, isClick, item, bean.getImageDomain());
             itemSelectAdapter.setOnItemClickListener((adapter, view, p) -> {
                 // Picks count only while the item is unanswered and the button is still visible.
                 if (seeAnalysisText.getVisibility() == View.VISIBLE && item.getResult() == 0) {
@@ -246,7 +245,7 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
                     // reports it.
                     urls = bean.getImageDomain() + itemSelectAdapter.getItem(p).split("．")[1].replaceAll(StringUtil.IMAGES_TITLE_REGEX, "");
                     images.add(new Image(urls, 0L, urls, true));
-                    PreviewActivity.openActivity(activity, images, p, false, false);
+                    PreviewActivity.openActivity(activity, images, 0, false, false);
                 } catch (Exception e) {
                     CrashReport.postCatchedException(new Throwable("ChapterCaseAnalysisAdapter itemSelectAdapter: setOnItemChildClickListener" + e.getMessage()));
                 }
@@ -278,7 +277,11 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
                 seeAnalysisLayout.setVisibility(View.VISIBLE);
             }
 
-            userInputEdit.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = userInputEdit.getTag(R.id.user_input_edit);
+            if (oldWatcher instanceof TextWatcher) {
+                userInputEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher inputWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -287,14 +290,16 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Shows only a count and enforces no limit, e.g. 42 characters gives "42/300".
-                    tvTip.setText(s.length() + "/" + 300);
+                    helper.setText(R.id.tv_tip, s.length() + "/" + 300);
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            userInputEdit.addTextChangedListener(inputWatcher);
+            userInputEdit.setTag(R.id.user_input_edit, inputWatcher);
 
             // 点击 查看解析( SeeAnalysisText )
             seeAnalysisText.setOnClickListener(v -> {
@@ -315,7 +320,7 @@ public class ChapterCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAn
         double score = 0; //得分
         if (!isCase) {
             item.getAnswer().equals(selectedAnswer);
-            score = StringUtil.getScore2(item.getItemType(), StringUtil.getString(rightAnswer), selectedAnswer, itemSelectAdapter.getChooseAnswer());
+            score = StringUtil.getScore2(item.getItemType(), StringUtil.getString(DataConversion.getDataList(item.getAnswer())), selectedAnswer, DataConversion.getDataList(selectedAnswer));
         }
 
         // Any positive score counts as correct, so partial credit also shows the right mark.
