@@ -97,9 +97,20 @@ public class ChapterExerciseAdapter extends BaseQuickAdapter<String, BaseViewHol
         ImageView img = holder.getView(R.id.btn_option_img);
         answerText.setVisibility(View.GONE);
         img.setVisibility(View.GONE);
-        // Entries shorter than two characters throw here, before the try below.
-        String text = items.substring(2);
-        String optionStr = items.substring(0, 1);
+        // Entries shorter than two characters are reported as invalid here.
+        String text;
+        String optionStr;
+        try {
+            text = items.substring(2);
+            optionStr = items.substring(0, 1);
+        } catch (Exception e) {
+            ToastUtils.showShort("题目不合法");
+            String format = MyApp.TOPIC + "=ChapterExerciseAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" +
+                    bean.getTitle() + "--answer" + bean.getAnswer() + "==" + e.getMessage();
+            CrashReport.postCatchedException(new Throwable(format));
+            NiceVideoPlayer.uploadCrash(format, mContext, 2);
+            return;
+        }
 
         ckText.setText(optionStr);
         ((LinearLayout) holder.getView(R.id.layout)).setOnClickListener(v -> {
@@ -155,6 +166,7 @@ public class ChapterExerciseAdapter extends BaseQuickAdapter<String, BaseViewHol
         // Non-zero result means submitted. The right answer is styled after the user's choice, so
         // an option that is both shows as correct.
         if (bean.getResult() != 0) { //已提交
+            setTextCss(3, ckText);
             if (!(TextUtils.isEmpty(items)) && !(userDoneList.isEmpty())) {
                 if (userDoneList.contains(optionStr)) { //用户选中======>黄色
                     setTextCss(1, ckText);
