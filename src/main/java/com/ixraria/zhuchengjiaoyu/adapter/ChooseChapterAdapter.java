@@ -142,6 +142,9 @@ public class ChooseChapterAdapter extends SecondaryListAdapter<ChooseChapterBean
                     boolean expanding = oldData.getGroupItem().isExpanding();
                     dataTree.getGroupItem().setExpanding(expanding);
                     initStatusList.set(dataTrees.indexOf(dataTree), expanding);
+                    if (expanding) {
+                        fatherOpenList.add(dataTree.getGroupItem().getTitle());
+                    }
                     break;
                 }
             }
