@@ -339,6 +339,7 @@ public class CourseListTestAdapter extends SecondaryListAdapter<CourseVideoBean,
                 LogUtil.i("handleException：" + what);
                 wrapper.getDownloadInfo().setStatus(what);
                 ((Activity) context).runOnUiThread(() -> {
+                    if (viewHolder.bean == null || viewHolder.bean.getWrapper() != wrapper) return;
                     viewHolder.download_text.setText(LiveLoadingAdapter.getStatusStr(wrapper.getStatus()));
                     viewHolder.download_img.setImageResource(LiveLoadingAdapter.getStatusImg(wrapper.getStatus()));
                     viewHolder.download_text.setTextColor(LiveLoadingAdapter.getStatusColor(context, wrapper.getStatus()));
@@ -348,13 +349,14 @@ public class CourseListTestAdapter extends SecondaryListAdapter<CourseVideoBean,
             @Override
             public void handleProcess(long downLoaded, long totalSize, String vid) {
                 wrapper.getDownloadInfo().setStart(downLoaded).setEnd(totalSize);
-                LogUtil.i("handleProcess：" + downLoaded * 100 / totalSize);
+                LogUtil.i("handleProcess：" + (totalSize > 0 ? downLoaded * 100 / totalSize : 0));
             }
 
             @Override
             public void handleStatus(String vid, int status) {
                 LogUtil.i("handleStatus：" + status);
                 ((Activity) context).runOnUiThread(() -> {
+                    if (viewHolder.bean == null || viewHolder.bean.getWrapper() != wrapper) return;
                     viewHolder.download_text.setText(LiveLoadingAdapter.getStatusStr(wrapper.getStatus()));
                     viewHolder.download_img.setImageResource(LiveLoadingAdapter.getStatusImg(wrapper.getStatus()));
                     viewHolder.download_text.setTextColor(LiveLoadingAdapter.getStatusColor(context, wrapper.getStatus()));
