@@ -174,6 +174,7 @@ public class DataBaseAdapter extends RecyclerView.Adapter {
             }
         }
         //如果有任务先设置上一次的状态
+        holder.itemView.setTag(bean.getTitle());
         for (DownloadTask task : taskList) {
             // extra1 holds the DataBaseBean a task was created for. Tasks are matched to rows by
             // title, so files with equal titles share a task's state.
@@ -201,10 +202,13 @@ public class DataBaseAdapter extends RecyclerView.Adapter {
                 select_img.setImageResource(R.drawable.ic_box_orange);
                 chooseList.add(list.get(p));
             }
-            // Reports all chosen only when every row is chosen. With any finished row present,
-            // this is always false.
+            // Reports all chosen only when every selectable row is chosen.
+            int selectable = 0;
+            for (DataBaseBean it : list) {
+                if (it.getProgress() != 100) selectable++;
+            }
             if (chooseAllOrDownload != null)
-                chooseAllOrDownload.chooseAll(chooseList.size() == list.size());
+                chooseAllOrDownload.chooseAll(chooseList.size() == selectable);
         } else {
             // Outside selection mode, only a finished file opens, looked up by title.
             if (progress == 100) {
@@ -301,10 +305,10 @@ public class DataBaseAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onProgress(Progress progress) {
-            if (tag == bean.getTitle()) {
-                // Stored back into the bean so selection and button logic see the live value. 100
-                // is reached only when fraction is exactly 1.
-                bean.setProgress((int) (progress.fraction * 100));
+            // Stored back into the bean so selection and button logic see the live value. 100
+            // is reached only when fraction is exactly 1.
+            bean.setProgress((int) (progress.fraction * 100));
+            if (tag.equals(myView.itemView.getTag())) {
                 myView.refresh(progress);
             }
         }
@@ -319,8 +323,8 @@ public class DataBaseAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onFinish(File file, Progress progress) {
-            if (tag == bean.getTitle()) {
-                bean.setProgress((int) (progress.fraction * 100));
+            bean.setProgress((int) (progress.fraction * 100));
+            if (tag.equals(myView.itemView.getTag())) {
                 myView.refresh(progress);
             }
         }
