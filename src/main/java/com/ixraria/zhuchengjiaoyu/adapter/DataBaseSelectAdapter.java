@@ -130,6 +130,7 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 holder.setGone(R.id.ic_new, item1.getIsNew() == 1);
                 holder.setGone(R.id.select_img, select);
                 holder.setText(R.id.title_text, item1.getName());
+                holder.itemView.setTag(R.id.download_progress, item1.getName());
                 // Built once per bind from the item's id and its isNew value at that moment.
                 List<DataBaseNewBean> apply = Collections.singletonList(new DataBaseNewBean(item1.getId(), item1.getIsNew()));
                 holder.itemView.setOnClickListener(v -> {
@@ -264,7 +265,9 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         public void onProgress(Progress progress) {
             if (tag == bean.getName()) {
                 bean.setProgress((int) (progress.fraction * 100));
-                onRefresh(progress, holder);
+                if (bean.getName().equals(holder.itemView.getTag(R.id.download_progress))) {
+                    onRefresh(progress, holder);
+                }
             }
         }
 
@@ -277,7 +280,9 @@ public class DataBaseSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         public void onFinish(File file, Progress progress) {
             if (tag == bean.getName()) {
                 bean.setProgress((int) (progress.fraction * 100));
-                onRefresh(progress, holder);
+                if (bean.getName().equals(holder.itemView.getTag(R.id.download_progress))) {
+                    onRefresh(progress, holder);
+                }
             }
         }
 
