@@ -97,7 +97,7 @@ public class ExerciseRecordsAdapter extends BaseQuickAdapter<ExerciseRecordBean.
                             // restarts (state 2). For past exams the second argument 0 selects the
                             // past-exam path.
                             btn.setActionLisenter(view1 -> startExamExercise(3, 0, "OLD_EXAM", childBean.getBankId(), childBean.getId(),
-                                    1, childBean.getYear(), childBean.getTitle(), childBean.getEasyType(), childBean.getScore(), childBean.getTopicBankType(), childBean.getDuration()));
+                                    childBean.getViewers(), childBean.getYear(), childBean.getTitle(), childBean.getEasyType(), childBean.getScore(), childBean.getTopicBankType(), childBean.getDuration()));
                             btn.setNoLisenter(view1 -> startExamExercise(2, 0, "OLD_EXAM", childBean.getBankId(), childBean.getId(),
                                     childBean.getViewers(), childBean.getYear(), childBean.getTitle(), childBean.getEasyType(), childBean.getScore(), childBean.getTopicBankType(), childBean.getDuration()));
                             btn.show();
