@@ -81,6 +81,7 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
     @Override
     public void convert(BaseViewHolder helper, FaceDetailBean.DatumListBean item) {
         helper.setText(R.id.tv_title, item.getName());
+        helper.itemView.setTag(R.id.download_progress, item.getName());
         helper.addOnClickListener(R.id.download_progress);
 
         // The progress is looked up by item name. 0 means not started and 100 means done; anything
@@ -129,7 +130,7 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
         @Override
         public void onProgress(Progress progress) {
             // The record's progress is stored before the button is redrawn.
-            if (tag == bean.getName()) {
+            if (tag == bean.getName() && bean.getName().equals(holder.itemView.getTag(R.id.download_progress))) {
                 bean.setProgress((int) (progress.fraction * 100));
                 onRefresh(progress, holder);
             }
@@ -141,7 +142,7 @@ public class FaceDataAdapter extends BaseQuickAdapter<FaceDetailBean.DatumListBe
 
         @Override
         public void onFinish(File file, Progress progress) {
-            if (tag == bean.getName()) {
+            if (tag == bean.getName() && bean.getName().equals(holder.itemView.getTag(R.id.download_progress))) {
                 bean.setProgress((int) (progress.fraction * 100));
                 onRefresh(progress, holder);
             }
