@@ -27,10 +27,11 @@ import java.util.List;
  */
 public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * This is static, so the last constructor call or explicit value applies to every instance and
-     * holder.
+     * This is static, so the last constructor call or explicit value applies to every reader of it.
+     * Holders use the editing state of their own adapter.
      */
     public static boolean isEdit = true;
+    private final boolean editable;
     public List<String> uriList;
     public OnItemClickListener onItemClickListener;
 
@@ -42,11 +43,13 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public FeedbackRecyclerAdapter(List<String> uriList) {
         this.uriList = uriList;
+        this.editable = true;
         isEdit = true;
     }
 
     public FeedbackRecyclerAdapter(List<String> uriList, boolean isEdit) {
         this.uriList = uriList;
+        this.editable = isEdit;
         FeedbackRecyclerAdapter.isEdit = isEdit;
     }
 
@@ -85,15 +88,12 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         /**
-         * The delete icon is hidden only when editing is off. The holder never shows it again
-         * here.
+         * The delete icon is hidden when editing is off for the adapter and shown when it is on.
          */
         public void bindTo(FeedbackRecyclerAdapter adapter, List<String> dataList, int position) {
             Context context = itemView.getContext();
             Glide.with(context).load(dataList.get(position)).transition(DrawableTransitionOptions.withCrossFade()).apply(GlideUtil.optionsM).into(picImageView);
-            if (!isEdit) {
-                delImageView.setVisibility(View.GONE);
-            }
+            delImageView.setVisibility(adapter.editable ? View.VISIBLE : View.GONE);
             // Removes the picture at the bound position and rebinds every row. With fewer than 3
             // pictures left, the feedback screen shows its counter again.
             delImageView.setOnClickListener(view -> {
