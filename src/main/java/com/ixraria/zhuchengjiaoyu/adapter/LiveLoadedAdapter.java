@@ -58,6 +58,7 @@ public class LiveLoadedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     public LiveLoadedAdapter(Activity context, List<MultiItemEntity> data, View.OnFocusChangeListener chooseAll) {
         super(data);
+        this.data = data == null ? new ArrayList<>() : new ArrayList<>(data);
         this.context = context;
         this.chooseAll = chooseAll;
         addItemType(TYPE_LEVEL_0, R.layout.offline_video_father_item_layout);
