@@ -88,6 +88,7 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
     public class SubItemViewHolder extends RecyclerView.ViewHolder  {
         public MyStudyItemContentLayoutBinding subItemBinding;
         public StudyRecord studyRecord;
+        private MyStudyBean boundItem;
         public SubItemViewHolder(View itemView) {
             super(itemView);
             subItemBinding = (MyStudyItemContentLayoutBinding) DataBindingUtil.bind(itemView);
@@ -238,6 +239,7 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
         // arrives, and the default tab is checked before this bind's listener is attached.
         initChart(holder.subItemBinding.linChart);
         getData(holder,item);
+        holder.subItemBinding.rgChart.setOnCheckedChangeListener(null);
         holder.subItemBinding.rbTime.setChecked(true);
         holder.subItemBinding.rgChart.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == holder.subItemBinding.rbTime.getId()){
@@ -263,6 +265,7 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
      * request.
      */
     public void getData(SubItemViewHolder holder,MyStudyBean item){
+        holder.boundItem = item;
         JsonObjectBean requestBean = new JsonObjectBean();
         requestBean.put("subjectId",item.getSubjectId());
         requestBean.put("examSeasonId",item.getExamSeasonId());
@@ -280,6 +283,9 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
             @Override
             public void onResponseSuccess(Response<BaseCallModel<StudyRecord>> response) {
                 super.onResponseSuccess(response);
+                if (holder.boundItem != item) {
+                    return;
+                }
                 StudyRecord data = response.body().getData();
                 holder.studyRecord = data;
                 // The chart card is shown only when isOrShow is set. The time series is drawn at
@@ -316,6 +322,9 @@ public class MyStudyAdapter extends SecondaryListAdapter<MyStudyBean, MyStudyBea
         }else{
             //百分比统计
             record = studyRecord.getCorrectArray();
+        }
+        if (record.isEmpty()) {
+            return;
         }
         // All three series read getSum_look_time for y and use the list index for x, so x runs 0,
         // 1, 2, …
