@@ -1,6 +1,7 @@
 package com.ixraria.zhuchengjiaoyu.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.annimon.stream.Optional;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -148,6 +150,9 @@ public class OfflineCourseLoadedAdapter extends SecondaryListAdapter<CourseVideo
         if (videoBean.getProgress() > 99) {
             holder.title_text.setTextColor(ContextCompat.getColor(context, R.color.color999));
             holder.teacher_text.setTextColor(ContextCompat.getColor(context, R.color.color999));
+        } else {
+            holder.title_text.setTextColor(holder.titleTextColors);
+            holder.teacher_text.setTextColor(holder.teacherTextColors);
         }
         if (!TextUtils.isEmpty(videoBean.getVideoImgUrl())) {
             int cornerRadiusValue = ConvertUtils.dp2px(5.0F);
@@ -160,6 +165,9 @@ public class OfflineCourseLoadedAdapter extends SecondaryListAdapter<CourseVideo
                     .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存策略
                     .transform(roundedCorners);//转换器
             GlideUtil.loadObject(context, videoBean.getVideoImgUrl(), holder.title_img, requestOptions);
+        } else {
+            Glide.with(context).clear(holder.title_img);
+            holder.title_img.setImageResource(R.drawable.video_icon2);
         }
         if (showChooseImg) {
             holder.child_choose_img.setVisibility(View.VISIBLE);
@@ -186,6 +194,10 @@ public class OfflineCourseLoadedAdapter extends SecondaryListAdapter<CourseVideo
         if (subItemIndex == 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.itemLayout.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, 0);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.itemLayout.getLayoutParams();
+            layoutParams.setMargins(holder.itemMargins.leftMargin, holder.itemMargins.topMargin,
+                    holder.itemMargins.rightMargin, holder.itemMargins.bottomMargin);
         }
     }
 
@@ -439,6 +451,8 @@ public class OfflineCourseLoadedAdapter extends SecondaryListAdapter<CourseVideo
         public TextView title_text;
         public TextView teacher_text;
         public LinearLayout progress_layout, download_layout, itemLayout;
+        private final ColorStateList titleTextColors, teacherTextColors;
+        private final ViewGroup.MarginLayoutParams itemMargins;
 
         public SubItemViewHolder(View itemView) {
             super(itemView);
@@ -449,6 +463,9 @@ public class OfflineCourseLoadedAdapter extends SecondaryListAdapter<CourseVideo
             progress_layout = itemView.findViewById(R.id.progress_layout);
             download_layout = itemView.findViewById(R.id.download_layout);
             itemLayout = itemView.findViewById(R.id.item_layout);
+            titleTextColors = title_text.getTextColors();
+            teacherTextColors = teacher_text.getTextColors();
+            itemMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) itemLayout.getLayoutParams());
         }
     }
 
