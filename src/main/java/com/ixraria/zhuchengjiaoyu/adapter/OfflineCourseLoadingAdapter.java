@@ -102,7 +102,7 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
             CourseVideoBean videoBean = (CourseVideoBean) task.progress.extra2;
             if (videoBean != null) {
                 if (TextUtils.isEmpty(videoBean.getFatherName())) {
-                    return;
+                    continue;
                 }
                 if (!fatherNameList.contains(videoBean.getFatherName())
                         && videoBean.getUserId().equals(Util.getUserId(context)))
@@ -116,9 +116,10 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
             for (DownloadTask task : hasDownList) {
                 CourseVideoBean videoBean = (CourseVideoBean) task.progress.extra2;
                 if (videoBean != null && TextUtils.isEmpty(videoBean.getFatherName())) {
-                    return;
+                    continue;
                 }
-                if (videoBean != null && fatherName.equals(videoBean.getFatherName())) {
+                if (videoBean != null && fatherName.equals(videoBean.getFatherName())
+                        && videoBean.getUserId().equals(Util.getUserId(context))) {
                     videos.add(task);
                 }
             }
@@ -260,9 +261,12 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
             holder.child_choose_img.setVisibility(View.GONE);
         }
         // Only the first row of a group gets zero margins.
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.itemLayout.getLayoutParams();
         if (subItemIndex == 0) {
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.itemLayout.getLayoutParams();
             lp.setMargins(0, 0, 0, 0);
+        } else {
+            lp.setMargins(holder.defaultMargins[0], holder.defaultMargins[1],
+                    holder.defaultMargins[2], holder.defaultMargins[3]);
         }
     }
 
@@ -283,6 +287,7 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         public ImageView title_img, download_img, child_choose_img;
         public ProgressBar progress_bar;
         public LinearLayout itemLayout;
+        public int[] defaultMargins;
 
         public String tag;
         public DownloadTask task;
@@ -298,6 +303,8 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
             download_img = ((ImageView) view.findViewById(R.id.download_img));
             download_text = ((TextView) view.findViewById(R.id.download_text));
             itemLayout = ((LinearLayout) view.findViewById(R.id.item_layout));
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) itemLayout.getLayoutParams();
+            defaultMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
         }
 
         public void start() {
@@ -436,6 +443,11 @@ public class OfflineCourseLoadingAdapter extends SecondaryListAdapter<DataTree.S
         public void onFinish(File file, Progress progress) {
             // Rebuilds the whole list from the restored tasks. The finished file is then posted on
             // "refreshCachedCourses" for listeners of that channel.
+            chooseFatherList.clear();
+            chooseChildList.clear();
+            if (iClickAllState != null) {
+                iClickAllState.chooseAllState(false);
+            }
             getLoadingList();
             LiveEventBus
                     .get()
