@@ -114,7 +114,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
     @Override
     public BaseViewHolder createBaseViewHolder(View view) {
         // Each new holder rebinds the view fields of this adapter. The fields then point at the
-        // views of the holder created last, and convert writes to those fields rather than to the
+        // views of the holder created last, so convert and its listeners bind them again to the
         // views of helper.
         ButterKnife.bind(this,view);
         return super.createBaseViewHolder(view);
@@ -150,6 +150,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
     }
     @Override
     public void convert(BaseViewHolder helper, CaseAnalysisItemBean item) {
+        ButterKnife.bind(this, helper.itemView);
         // convert builds new title and analysis adapters on every bind, so nothing is kept between
         // rebinds.
         tvHead.setText(bean.getDescribe());
@@ -161,7 +162,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
             // image is put in the list.
             Image image = new Image(bean.getImageDomain()+caseAnalysisTitleAdapter.getData().get(position).getImg(), 0, bean.getImageDomain()+caseAnalysisTitleAdapter.getData().get(position).getImg(), true);
             imageList.add(image);
-            PreviewActivity.openActivity(activity, imageList, position, false, false);
+            PreviewActivity.openActivity(activity, imageList, 0, false, false);
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         titleRecyclerView.setLayoutManager(linearLayoutManager);
@@ -181,7 +182,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
                 ArrayList<Image> imageList = new ArrayList<>();
                 Image image = new Image(bean.getImageDomain()+caseAnalysisAdapter.getData().get(position).getImg(), 0, bean.getImageDomain()+caseAnalysisAdapter.getData().get(position).getImg(), true);
                 imageList.add(image);
-                PreviewActivity.openActivity(activity, imageList, position, false, false);
+                PreviewActivity.openActivity(activity, imageList, 0, false, false);
             }
         });
         correctAnswerText.setText(item.getAnswer());
@@ -229,8 +230,8 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
         userUpErrorText.setOnClickListener(view -> {
             //错误反馈
             Intent intent = new Intent(mContext, UserErrorCorrectActivity.class);
-            intent.putExtra("topicBank", item.getId());
-            intent.putExtra("topicId", item.getId());
+            intent.putExtra("topicBank", topicBank);
+            intent.putExtra("topicId", bean.getId());
             ActivityUtils.startActivity(intent);
         });
 
@@ -268,15 +269,19 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
             List<String> strings = Arrays.asList(item.getDescribe().split("\\|"));
             List<String> strings1 = Arrays.asList(item.getUserAnswer().split(","));
             List<String> strings2 = Arrays.asList(item.getAnswer().split(","));
-            boolean isChooseMore = item.getItemType() == 2;
+            boolean isChooseMore = item.getItemType() == 2 || item.getItemType() == 22;
             itemSelectAdapter = new OldCaseAnalysisItemSelectAdapter(strings, strings1, strings2,
-                    item.getItemType() == 2, item, bean.getImageDomain(), showAnalysis || item.getResult() != 0);
+                    isChooseMore, item, bean.getImageDomain(), showAnalysis || item.getResult() != 0);
 
             sureSelectText.setOnClickListener(v -> {
+                ButterKnife.bind(this, helper.itemView);
+                itemSelectAdapter = (OldCaseAnalysisItemSelectAdapter) optionRecyclerView.getAdapter();
                 sureMultiselect(item);
             });
             itemSelectAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (!showAnalysis) {
+                    ButterKnife.bind(this, helper.itemView);
+                    itemSelectAdapter = (OldCaseAnalysisItemSelectAdapter) adapter;
                     List<String> chooseAnswer = itemSelectAdapter.getChooseAnswer();
                     // The first character of an option is taken as its letter, so every option
                     // must be non-empty.
@@ -313,7 +318,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
                     String option = bean.getImageDomain() + replace;
                     Image image = new Image(option, 0, option, true);
                     imageList.add(image);
-                    PreviewActivity.openActivity(activity, imageList, position, false, false);
+                    PreviewActivity.openActivity(activity, imageList, 0, false, false);
                 }catch (Exception e){
                     CrashReport.postCatchedException(new Throwable("OldCaseAnalysisAdapter itemSelectAdapter: "+
                             "setOnItemChildClickListener" + e.getMessage()));
@@ -346,6 +351,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
             // Viewing the analysis marks the result as 1 on both topic beans but not on the item,
             // and shows the self-score button.
             seeAnalysisText.setOnClickListener(view -> {
+                ButterKnife.bind(this, helper.itemView);
                 bean.setResult(1);
                 dataBean.setResult(1);
                 seeAnalysisLayout.setVisibility(View.VISIBLE);
@@ -362,6 +368,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Shows the length typed against 300, e.g. "42/300".
+                    ButterKnife.bind(OldCaseAnalysisAdapter.this, helper.itemView);
                     tvTip.setText(s.length() + "/300");
                 }
 
@@ -373,6 +380,7 @@ public class OldCaseAnalysisAdapter extends BaseMultiItemQuickAdapter<CaseAnalys
             tvScore.setOnClickListener(view -> {
                 CustomDialogScoreBtn dialogScoreBtn = new CustomDialogScoreBtn(activity);
                 dialogScoreBtn.setActionListener(view1 -> {
+                    ButterKnife.bind(this, helper.itemView);
                     double score = 0;
                     if (dialogScoreBtn.getEtInput().getText().length() == 0) {
                         ToastUtils.showShort("请输入分数");
