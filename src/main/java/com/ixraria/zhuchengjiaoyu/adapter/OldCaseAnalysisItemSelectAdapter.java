@@ -90,9 +90,9 @@ public class OldCaseAnalysisItemSelectAdapter extends BaseQuickAdapter<String, B
         String[] split = item.split("．");
         try {
             option = split[0];
-            content = split[1];
+            content = split.length > 1 ? split[1] : "";
         } catch (Exception e) {
-            // With no separator, split[1] throws and the row is left without binding.
+            // Any unexpected failure here leaves the row without binding.
             ToastUtils.showShort("ClockBaseBean");
             return;
         }
@@ -113,6 +113,7 @@ public class OldCaseAnalysisItemSelectAdapter extends BaseQuickAdapter<String, B
         // An item starting with "．" gives an empty option, and that row gets no styling.
         if (!TextUtils.isEmpty(option) && option.length() > 0) {
             if (showAnalysis) {
+                setTextCss(3, ckAnswer);
                 if (userAnswer.contains(option)) {
                     // 你选择的答案
                     setTextCss(1, ckAnswer);
