@@ -130,7 +130,7 @@ public class PopupAdapter extends RecyclerView.Adapter {
 
     public PopupAdapter(Context context, List<HomePopupBean> list, int maxVisibleRowCount) {
         this(context, list);
-        this.maxVisibleRowCount = 4;
+        this.maxVisibleRowCount = maxVisibleRowCount;
     }
 
     public PopupAdapter(Context context, List<HomePopupBean> list, int maxVisibleRowCount, int columnCount) {
