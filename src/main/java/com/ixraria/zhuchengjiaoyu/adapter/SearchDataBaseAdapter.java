@@ -80,6 +80,7 @@ public class SearchDataBaseAdapter extends BaseQuickAdapter<DataBaseChapterBean.
                 notifyItemChanged(holder.getAdapterPosition());
             }
         });
+        holder.getView(R.id.download_progress).setTag(item.getName());
         for (DownloadTask task : taskList) {
             DataBaseDownload bean = (DataBaseDownload) task.progress.extra1;
             if (bean != null && item.getName() != null && item.getName().equals(bean.getName())) {
@@ -116,10 +117,12 @@ public class SearchDataBaseAdapter extends BaseQuickAdapter<DataBaseChapterBean.
      */
     private class RowDownloadListener extends DownloadListener {
         private final BaseViewHolder holder;
+        private final Object name;
 
         RowDownloadListener(Object tag, BaseViewHolder holder) {
             super(tag);
             this.holder = holder;
+            this.name = tag;
         }
 
         @Override
@@ -147,6 +150,9 @@ public class SearchDataBaseAdapter extends BaseQuickAdapter<DataBaseChapterBean.
 
         private void show(Progress progress) {
             DownloadProgress view = holder.getView(R.id.download_progress);
+            if (name == null || !name.equals(view.getTag())) {
+                return;
+            }
             switch (progress.status) {
                 case Progress.PAUSE:
                     view.pauseOrError("继续");
