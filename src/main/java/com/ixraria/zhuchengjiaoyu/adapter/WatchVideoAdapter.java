@@ -143,6 +143,7 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyView myView = (MyView) holder;
         CourseVideoBean bean = list.get(position);
+        myView.setTask(null);
 
         myView.setBean(bean);
         myView.title_text.setText(bean.getVideoTitle());
@@ -408,7 +409,8 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
                 // The cast truncates, so a scaled value of 45.9 is stored as 45. Only a value
                 // reaching exactly 100 shows as downloaded on rebind.
                 bean.setProgress((int) (progress.fraction * 100));
-                myView.refresh(progress);
+                if (myView.bean == bean)
+                    myView.refresh(progress);
             }
 
         }
@@ -421,7 +423,8 @@ public class WatchVideoAdapter extends RecyclerView.Adapter {
         @Override
         public void onFinish(File file, Progress progress) {
             // The bean's progress is not updated here, only the label.
-            myView.refresh(progress);
+            if (myView.bean == bean)
+                myView.refresh(progress);
         }
 
         @Override
