@@ -169,6 +169,7 @@ public class AnimationsContainer {
             mShouldRun = true;
             if (mIsRunning)
                 return;
+            mIsRunning = true;
 
             Runnable runnable = new Runnable() {
                 @Override
