@@ -61,7 +61,7 @@ public class MyStringCallback<T extends BaseCallModel> extends AbsCallback<T> {
     public void onError(com.lzy.okgo.model.Response<T> response) {
         // Reports code 1, which matches none of the constants above, then still runs the base
         // error handling.
-        onResponseError(1, Util.getExceptionMessage(mContext, response.getException(), response.getException().getMessage() + "======" + response.getRawResponse().request().url()));
+        onResponseError(1, Util.getExceptionMessage(mContext, response.getException(), response.getException().getMessage() + "======" + (response.getRawResponse() == null ? null : response.getRawResponse().request().url())));
         super.onError(response);
     }
 
