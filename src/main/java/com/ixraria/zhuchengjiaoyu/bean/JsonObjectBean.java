@@ -13,10 +13,11 @@ public class JsonObjectBean extends JSONObject {
     // A method, not a constructor: parses the string into jsonObject and returns it.
     public JSONObject JsonObjectBean(String json) {
         try {
-            // If parsing fails, jsonObject keeps its previous value, which is null on first use.
+            // If parsing fails, jsonObject is reset to null.
             jsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
+            jsonObject = null;
         }
         return jsonObject;
     }
