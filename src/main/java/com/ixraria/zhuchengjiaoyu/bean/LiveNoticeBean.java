@@ -41,7 +41,7 @@ public class LiveNoticeBean implements Serializable{
      * it holds no count, type, date, sectionName, ymd, allowSendFlower or flowerNumber. A
      * LiveVideoBean filled from it gets no values for those fields.
      */
-    public static class RoomBean  {
+    public static class RoomBean implements Serializable {
 
         public String cover;
         public String liveTime;
