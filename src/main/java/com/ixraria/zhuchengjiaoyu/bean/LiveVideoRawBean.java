@@ -70,7 +70,7 @@ public class LiveVideoRawBean implements Serializable{
      * Static, so Gson can create it without an enclosing LiveVideoRawBean. It holds one date and
      * the rooms under it, the same shape as LiveNoticeBean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String date;
         public List<RoomBean> room;
@@ -96,7 +96,7 @@ public class LiveVideoRawBean implements Serializable{
          * copied from it gets no values for those two. Unlike LiveNoticeBean.RoomBean, it also
          * carries count, type, date, ymd and allowSendFlower.
          */
-        public static class RoomBean{
+        public static class RoomBean implements Serializable {
 
             public String cover;
             public String liveTime;
