@@ -38,7 +38,7 @@ public final class L {
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
-        String.format(format, Arrays.copyOf(args, args.length));
+        System.out.println(String.format(format, Arrays.copyOf(args, args.length)));
     }
 
     public static final void i(String msg) {
@@ -47,7 +47,7 @@ public final class L {
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
-        String.format(format, Arrays.copyOf(args, args.length));
+        System.out.println(String.format(format, Arrays.copyOf(args, args.length)));
     }
 
     public static final void w(String msg) {
@@ -56,7 +56,7 @@ public final class L {
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
-        String.format(format, Arrays.copyOf(args, args.length));
+        System.out.println(String.format(format, Arrays.copyOf(args, args.length)));
     }
 
     public static final void e(String msg) {
@@ -65,7 +65,7 @@ public final class L {
         String format = INSTANCE.getMethodNames();
         Object[] args = new Object[]{msg};
 
-        String.format(format, Arrays.copyOf(args, args.length));
+        System.out.println(String.format(format, Arrays.copyOf(args, args.length)));
     }
 
     /**
