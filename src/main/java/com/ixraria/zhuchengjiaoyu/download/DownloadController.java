@@ -192,7 +192,7 @@ public class DownloadController {
             if (downloadingCount < 2){
                 for (DownloadWrapper downloadWrapper : downloadingList) {
                     if (downloadWrapper.getStatus() == 300){
-                        if (startedCount < 2) {
+                        if (startedCount + downloadingCount < 2) {
                             downloadWrapper.start();
                             DataSet.updateDownloadInfo(downloadWrapper.getDownloadInfo());
                             startedCount++;
@@ -271,6 +271,7 @@ public class DownloadController {
         DownloadWrapper downloadWrapper = videoBean.getWrapper();
         if (downloadWrapper != null){
             deleteWrapperLoadingInfo(downloadWrapper);
+            downloadedList.remove(downloadWrapper);
             FileUtils.delete(downloadWrapper.getDownloadInfo().getPath()+downloadWrapper.getDownloadInfo().getTitle()+downloadWrapper.getDownloadInfo().getFormat());
         }
         // Title is videoTitle_teacher_ccId. For example, "Intro", "Teacher" and "abc" give
