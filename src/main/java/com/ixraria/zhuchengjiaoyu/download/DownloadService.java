@@ -147,6 +147,7 @@ public class DownloadService extends Service {
                         DownloadController.resumeDownLoad();
                         break;
                     case 5:
+                    case 6:
                         DownloadController.resumeDownLoad();
                         break;
                 }
