@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -37,7 +38,7 @@ public class MyReceiver extends BroadcastReceiver {
                 parseMsgJson(context, jsonStr);
             }
         } catch (Exception e){
-
+            Log.e("MyReceiver", "handle push failed", e);
         }
 
     }
