@@ -69,6 +69,7 @@ public class NIOHttpServer implements HttpServerRequestCallback {
                     if (!cachePathMD5.equals(str)) {
                         listener.fail("非法的用户");
                         LogUtil.i(getClass().getName()+"-非法的用户");
+                        fileInputStream.close();
                         return;
                     } else {
                         listener.success();
@@ -80,9 +81,19 @@ public class NIOHttpServer implements HttpServerRequestCallback {
                     response.sendStream(bufferedInputStream, size);
                 } else {
                     listener.fail("资源不存在");
+                    response.code(404);
+                    response.end();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                response.code(500);
+                response.end();
             }
 
         }
