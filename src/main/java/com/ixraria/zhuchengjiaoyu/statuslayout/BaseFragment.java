@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (SharedPreferencesUtils.OpenAuthority.newInstance().getOpenAuthority()) {
-            MobclickAgent.onPageEnd(getActivity().getLocalClassName());
+            MobclickAgent.onPageEnd(getClass().getName());
         }
     }
 
