@@ -223,7 +223,7 @@ public class AskQuestionAddActivity extends BaseActivity implements AskQuestionC
         // The dialog cannot be closed by back or an outside touch, and dismissing it finishes the
         // activity, so the screen closes only after the user acknowledges.
         CustomDialogTip customDialog = new CustomDialogTip(AskQuestionAddActivity.this,
-                "提交成功");
+                TextUtils.isEmpty(title) ? "提交成功" : title);
         customDialog.setCancelable(false);
         customDialog.setCanceledOnTouchOutside(false);
         customDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -285,6 +285,12 @@ public class AskQuestionAddActivity extends BaseActivity implements AskQuestionC
                     picList.add(pic);
                 }
                 Addsubmit();
+            }
+
+            @Override
+            public void OnFail(String msg) {
+                hideLoading();
+                Util.t(AskQuestionAddActivity.this, msg);
             }
         });
 
