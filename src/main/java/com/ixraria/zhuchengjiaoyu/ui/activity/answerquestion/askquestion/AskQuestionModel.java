@@ -117,6 +117,7 @@ public class AskQuestionModel implements AskQuestionContract.IAskQuestionModel {
                 .build();
 
         final List<String> keys = new ArrayList<>();
+        final boolean[] failed = {false};
         //根据属性得到里面的文件路径信息
         final List<String> files = bean.getFile();
         for (int i = 0; i < files.size(); i++) {
@@ -129,8 +130,9 @@ public class AskQuestionModel implements AskQuestionContract.IAskQuestionModel {
             }
             final String fileName = file.getName();
             // Splits at the last dot: "photo.jpg" gives name "photo" and aName ".jpg".
-            String name = fileName.substring(0, fileName.lastIndexOf("."));
-            String aName = fileName.substring(fileName.lastIndexOf("."));
+            int dot = fileName.lastIndexOf(".");
+            String name = dot >= 0 ? fileName.substring(0, dot) : fileName;
+            String aName = dot >= 0 ? fileName.substring(dot) : "";
 
             //获取时间
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
@@ -144,13 +146,16 @@ public class AskQuestionModel implements AskQuestionContract.IAskQuestionModel {
                     if (info.isOK()) {
                         keys.add(key);
                         // Success is reported once, when the key count reaches the file count.
-                        if (keys.size() == files.size()) {
+                        if (!failed[0] && keys.size() == files.size()) {
                             onHttpCallBack.onSuccess(keys);
                         }
                     }else{
                         keys.add("");
                         // The view matches this exact text in showMsg.
-                        onHttpCallBack.onFail("上传文件失败");
+                        if (!failed[0]) {
+                            failed[0] = true;
+                            onHttpCallBack.onFail("上传文件失败");
+                        }
                     }
 
                 }
