@@ -77,7 +77,7 @@ public class PictureCropActivity extends com.ixraria.zhuchengjiaoyu.statuslayout
     public void onClick(View view) {
         if (view.getId() == R.id.doneBtn) {
             // Indeterminate and not cancelable (last argument false); it stays up until onComplete
-            // dismisses it.
+            // or onError dismisses it.
             final ProgressDialog dialog = ProgressDialog.show(PictureCropActivity.this, null, "正在保存，请稍后...", true, false);
             // Hiding the view and button keeps a second tap from starting another save while this
             // one runs.
@@ -119,11 +119,13 @@ public class PictureCropActivity extends com.ixraria.zhuchengjiaoyu.statuslayout
 
                         @Override
                         public void onError(Throwable t) {
-
+                            dialog.dismiss();
+                            cropView.setVisibility(View.VISIBLE);
+                            doneBtn.setVisibility(View.VISIBLE);
                         }
 
-                        // The dialog is dismissed and the activity finished only here, on the main
-                        // thread, after the save completes.
+                        // The activity is finished only here, on the main thread, after the save
+                        // completes.
                         @Override
                         public void onComplete() {
                             dialog.dismiss();
