@@ -145,7 +145,6 @@ public class CourseListModel implements CourseListContract.ICourseListModel {
                                 if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(o.optString("ccId"))){
                                     com.blankj.utilcode.util.ObjectUtils.isEmpty(o.optString("ccId"));
                                 }else {
-                                    com.blankj.utilcode.util.ToastUtils.showShort("lalala");
                                 }
 
                                 // six-digit random value, stored alongside its encrypted form
@@ -169,7 +168,7 @@ public class CourseListModel implements CourseListContract.ICourseListModel {
                     }
                     e.onComplete();
                 } catch (JSONException ex) {
-                    callBack.onFail("访问出错");
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> callBack.onFail("访问出错"));
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
