@@ -204,7 +204,7 @@ public class CourseListTestActivity extends BaseActivity implements CourseListCo
                     statusLayoutManager.showEmptyData(R.drawable.img_no_data_update, "课程更新中");
                 }
                 else {
-                    courseVideoBean = Stream.of(data).single();
+                    courseVideoBean = Stream.of(data).filter(bean -> bean.getId() == section).findFirst().orElse(data.get(0));
                     courseListPresenter.getCourseData();
                 }
 
