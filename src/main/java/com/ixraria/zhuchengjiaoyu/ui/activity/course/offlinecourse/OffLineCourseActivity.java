@@ -82,6 +82,9 @@ public class OffLineCourseActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     public void onClick(View v) {
+        if (firstTabEditor == null || secondTabEditor == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.delete_img:
                 if (viewPager.getCurrentItem() == 0) {
