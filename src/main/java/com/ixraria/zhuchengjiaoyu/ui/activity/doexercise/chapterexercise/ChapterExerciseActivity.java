@@ -308,6 +308,7 @@ public class ChapterExerciseActivity extends BaseActivity implements ChapterExer
             }
         }
         // First page with no answer yet (result 0); stays 0 when every page has a result.
+        noResultPosition = 0;
         for (ChapterExerciseBean bean : exerciseListCase) {
             if (bean.getResult() == 0 && noResultPosition == 0) {
                 noResultPosition = exerciseListCase.indexOf(bean);
@@ -539,6 +540,7 @@ public class ChapterExerciseActivity extends BaseActivity implements ChapterExer
     public void deleteTopicSuccess(String sucMsg) {
         Util.closeLoadingDialog(loadDialog);
         ChapterExerciseBean childBean = exerciseList.get(exerciseListCase.get(position).getParentPosition());
+        final int deletedPosition = childBean.getParentPosition();
         // Removing one exerciseList entry removes all pages of that question on the rebuild below.
         exerciseList.remove(childBean);
         if (exerciseList.isEmpty()) {
@@ -547,8 +549,8 @@ public class ChapterExerciseActivity extends BaseActivity implements ChapterExer
             back();
         } else {
             initFragment();
-            if (position != 0) {
-                viewPager.setCurrentItem(getViewPagerDataPosition(position) > 0 ? getViewPagerDataPosition(position) - 1 : getViewPagerDataPosition(position));
+            if (deletedPosition != 0) {
+                viewPager.post(() -> viewPager.setCurrentItem(getViewPagerDataPosition(deletedPosition - 1)));
             }
             // The maximum must follow the shrunken list, or the bar would never fill.
             progress.setMax(exerciseList.size());
