@@ -196,7 +196,8 @@ public class ExerciseEveryDayActivity extends BaseActivity implements IUpDoExerc
 
     //收藏
     public void joinCollection() {
-        ChapterExerciseBean exerciseBean = ((ChapterExerciseFragment) fragmentList.get(viewPager.getCurrentItem())).getBean();
+        final int clickedPosition = viewPager.getCurrentItem();
+        ChapterExerciseBean exerciseBean = ((ChapterExerciseFragment) fragmentList.get(clickedPosition)).getBean();
         // The current page has no bean yet, so there is nothing to toggle and no dialog is shown.
         if (exerciseBean == null) {
             return;
@@ -242,8 +243,8 @@ public class ExerciseEveryDayActivity extends BaseActivity implements IUpDoExerc
                     // request. The bean is then written back to the page fragment and the icon is
                     // redrawn.
                     exerciseBean.setState(exerciseBean.getState() == 1 ? 0 : 1);
-                    ((ChapterExerciseFragment) fragmentList.get(viewPager.getCurrentItem())).setBean(exerciseBean);
-                    setCollection(exerciseBean, viewPager.getCurrentItem());
+                    ((ChapterExerciseFragment) fragmentList.get(clickedPosition)).setBean(exerciseBean);
+                    setCollection(exerciseBean, clickedPosition);
                 }
             });
         }
