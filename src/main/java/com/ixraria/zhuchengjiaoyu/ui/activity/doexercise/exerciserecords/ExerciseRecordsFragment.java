@@ -141,6 +141,9 @@ public class ExerciseRecordsFragment extends InnerBaseFragment implements OnRetr
                     Util.showMsg(ExerciseRecordsFragment.this.getActivity(), msg, statusLayoutManager);
                     // Stops whichever indicator, refresh or load-more, is running.
                     Util.endRefreshOrLoadMore(refreshLayout);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
 
             });
