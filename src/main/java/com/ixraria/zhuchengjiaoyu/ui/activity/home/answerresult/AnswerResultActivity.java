@@ -225,10 +225,9 @@ public class AnswerResultActivity extends BaseActivity {
             doneText.setText((rightMultiCount + errorMultiCount + rightCount + errorCount) + "题");
             doErrorText.setText((errorCount + errorMultiCount) + "题");
 
-            // The ring's maximum is allCount, and its value is the number of right single- and
-            // multiple-choice answers.
+            // The ring's maximum is allCount, and its value is the points earned.
             roundView.setMaxValue(allCount);
-            roundView.setValue(rightCount + rightMultiCount);
+            roundView.setValue((int) score);
         } catch (Exception e) {
         }
     }
