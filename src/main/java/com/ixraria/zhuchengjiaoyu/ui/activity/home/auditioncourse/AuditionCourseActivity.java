@@ -158,6 +158,9 @@ public class AuditionCourseActivity extends BaseActivity implements BGARefreshLa
                 @Override
                 public void onFail(String errMsg) {
                     //结束刷新或上拉加载更多并显示状态视图
+                    if (page > 1) {
+                        page--;
+                    }
                     Util.endRefreshOrLoadMore(refreshLayout);
                     Util.showMsg(AuditionCourseActivity.this, errMsg, statusLayoutManager);
                 }
