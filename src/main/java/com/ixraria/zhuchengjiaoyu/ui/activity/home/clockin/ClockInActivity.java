@@ -102,21 +102,22 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
     public List<LiveVideoBean> liveVideoList;
     public List<LiveCourseBean> liveCourseList;
     public int pos = -1;
+    private int previousPreferenceModel;
     public String subject, intention;
     public boolean isMonthView;
 
     /**
      * Callers pass a 1-based month, from the header text plus one or from the month-change
-     * callback. It is compared directly with the 0-based Calendar.MONTH of the range bounds, and
+     * callback. It is compared with the 0-based Calendar.MONTH of the range bounds plus one, and
      * both year and month must pass for an arrow to hide.
      */
     private void hideOrShowMonthArrow(int year, int month) {
-        if (year <= rangeMinCalendar.get(Calendar.YEAR) && month <= rangeMinCalendar.get(Calendar.MONTH)) {
+        if (year <= rangeMinCalendar.get(Calendar.YEAR) && month <= rangeMinCalendar.get(Calendar.MONTH) + 1) {
             prevImageView.setVisibility(View.INVISIBLE);
         } else {
             prevImageView.setVisibility(View.VISIBLE);
         }
-        if (year >= rangeMaxCalendar.get(Calendar.YEAR) && month >= rangeMaxCalendar.get(Calendar.MONTH)) {
+        if (year >= rangeMaxCalendar.get(Calendar.YEAR) && month >= rangeMaxCalendar.get(Calendar.MONTH) + 1) {
             nextImageView.setVisibility(View.INVISIBLE);
         } else {
             nextImageView.setVisibility(View.VISIBLE);
@@ -171,7 +172,6 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         // The adapter must exist before the first getData, whose callback fills list and notifies
         // mAdapter.
         setAdapter();
-        onBGARefreshLayoutBeginRefreshing(refreshLayout);
 
         expandImageView.setOnClickListener(v -> {
             if (calendarLayout.isExpand()) {
@@ -189,6 +189,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         currentCalendar.set(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         currentCalendar.clear(Calendar.MILLISECOND);
         dataTime = System.currentTimeMillis();
+        onBGARefreshLayoutBeginRefreshing(refreshLayout);
         startDate = currentCalendar.getTimeInMillis();
         // endDate is 23:59:59 of the same day: midnight + 86400000 − 1000.
         endDate = currentCalendar.getTimeInMillis() + MILLIS_OF_DAY - 1000;
@@ -240,14 +241,14 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         calendarView.setMonthView(SimpleMonthView.class);
         calendarView.setWeekView(SimpleWeekView.class);
         calendarView.setWeekBar(SimpleWeekBar.class);
-        calendarView.setRange(rangeMinCalendar.get(Calendar.YEAR), rangeMinCalendar.get(Calendar.MONTH), rangeMinCalendar.get(Calendar.DAY_OF_MONTH),
-                rangeMaxCalendar.get(Calendar.YEAR), rangeMaxCalendar.get(Calendar.MONTH), rangeMaxCalendar.get(Calendar.DAY_OF_MONTH)); //设置日历控件最小日期到最大日期
+        calendarView.setRange(rangeMinCalendar.get(Calendar.YEAR), rangeMinCalendar.get(Calendar.MONTH) + 1, rangeMinCalendar.get(Calendar.DAY_OF_MONTH),
+                rangeMaxCalendar.get(Calendar.YEAR), rangeMaxCalendar.get(Calendar.MONTH) + 1, rangeMaxCalendar.get(Calendar.DAY_OF_MONTH)); //设置日历控件最小日期到最大日期
         calendarView.setSchemeDate(schemeMap);
 
-        // The month argument comes from rangeMaxCalendar, which is today's 0-based month plus one,
+        // The month argument is today's 0-based month plus one,
         // so it equals today's month counted from 1. onRetry passes MONTH + 1 for the same
         // position.
-        calendarView.scrollToCalendar(currentCalendar.get(Calendar.YEAR), rangeMaxCalendar.get(Calendar.MONTH),
+        calendarView.scrollToCalendar(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1,
                 currentCalendar.get(Calendar.DAY_OF_MONTH), true); //把日历控件跳转到指定的日期
 
         //设置不可点击的日期，只能从最小日期点击到最大日期
@@ -255,7 +256,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
             @Override
             public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) { //返回true表示该日期不可点击
                 Calendar calendarDate = GregorianCalendar.getInstance(Locale.getDefault());
-                calendarDate.set(calendar.getYear(), calendar.getMonth(), calendar.getDay(), 0, 0, 0);
+                calendarDate.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
                 calendarDate.clear(Calendar.MILLISECOND);
                 // Both bounds are inclusive because before and after are strict, so the exact min
                 // and max days stay clickable. The day is cut to midnight so it matches the
@@ -332,6 +333,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         calendarView.setOnMonthChangeListener((year, month) -> { //月份改变时
             String dateFormat = String.format(Locale.getDefault(), "%04d年%02d月", year, month);
             LogUtil.e("测试 setOnMonthChangeListener：" + dateFormat);
+            dateTextView.setText(dateFormat);
             RxView.clicks(dateTextView)
                     .subscribe(o -> {
                         dateTextView.setText(dateFormat);
@@ -527,6 +529,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
      */
     private void showDialog() {
         CustomDialogTipTowBtns customDialogTip = new CustomDialogTipTowBtns(this);
+        previousPreferenceModel = bean.preferenceModel;
         customDialogTip.setActionLisenter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -564,6 +567,7 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
 
                 @Override
                 public void onFail(String msg) {
+                    bean.preferenceModel = previousPreferenceModel;
                     Util.endRefreshOrLoadMore(refreshLayout);
                     Util.showMsg(ClockInActivity.this, msg, statusLayoutManager);
                 }
@@ -679,13 +683,14 @@ public class ClockInActivity extends BaseActivity implements OnRetryListener, BG
         httpUtil.getDataNotSame(MyApp.getApplication(), "/member/media/study", "/online_live/live/check_user_login_state", null, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                // startLogin runs only after the login-state check succeeds. On failure nothing
-                // happens and no page opens.
+                // startLogin runs only after the login-state check succeeds. On failure a message
+                // is shown and no page opens.
                 DWLive.getInstance().startLogin();
             }
 
             @Override
             public void onFail(String msg) {
+                Util.showMsg(ClockInActivity.this, msg, statusLayoutManager);
             }
         });
         // The dialog is dismissed as soon as the check request is sent, not when it answers.
