@@ -70,6 +70,7 @@ public class DataBaseActivity extends BaseActivity implements OnRetryListener {
             statusLayoutManager.showContent();
         } else {
             // A missing "id" extra is sent as intention 0.
+            intentionId = (int) getIntent().getLongExtra("id", 0);
             getSubjectData(this, getIntent().getLongExtra("id", 0));
         }
     }
