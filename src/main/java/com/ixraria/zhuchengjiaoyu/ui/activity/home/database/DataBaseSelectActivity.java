@@ -226,6 +226,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                     @Override
                     public void onFail(String error) {
                         hideDialog();
+                        Util.endRefreshOrLoadMore(refreshLayout);
                         statusLayoutManager.showError();
                         Util.showMsg(DataBaseSelectActivity.this, error, statusLayoutManager);
                     }
@@ -307,6 +308,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                     @Override
                     public void onFail(String error) {
                         hideDialog();
+                        Util.endRefreshOrLoadMore(refreshLayout);
                         statusLayoutManager.showError();
                         Util.showMsg(DataBaseSelectActivity.this, error, statusLayoutManager);
                     }
@@ -327,7 +329,9 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                             // pageNum moves only on success, so a failed load-more retries the
                             // same page.
                             pageNum++;
-                            data.addAll(dataBean.getDatas());
+                            if (dataBean.getDatas() != null) {
+                                data.addAll(dataBean.getDatas());
+                            }
                             mAdapter.setNewData(data);
                             statusLayoutManager.showContent();
 
@@ -415,6 +419,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
      * 开始下载
      */
     private void startDownload(List<DataBaseDownload> data) {
+        int added = 0;
         for (DataBaseDownload dataBaseDownload : data) {
             // Saved tasks are restored again for every item, so tasks removed for one item are
             // already gone for the next.
@@ -427,7 +432,7 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                     task.remove(new File(task.progress.filePath).exists());
                 }
             }
-            // Items without a download URL are skipped but still counted in the toast below.
+            // Items without a download URL are skipped and not counted in the toast below.
             if (!TextUtils.isEmpty(dataBaseDownload.getDownload_url())) {
                 com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(dataBaseDownload.getDownload_url());
                 OkDownload.request(dataBaseDownload.getName(), request)
@@ -436,9 +441,10 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                         .extra1(dataBaseDownload)
                         .save()
                         .start();
+                added++;
             }
         }
-        Util.t(DataBaseSelectActivity.this, data.size() + "个资料任务已添加");
+        Util.t(DataBaseSelectActivity.this, added + "个资料任务已添加");
 
         // setChooseAll toggles from the current label, so the label is set to 取消 first and every
         // tick is cleared. Selection mode is then left, the same way the action button does it.
@@ -640,9 +646,9 @@ public class DataBaseSelectActivity extends BaseActivity implements BGARefreshLa
                 mAdapter.getData().get(position);
         List<DownloadTask> downLoadData = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (DownloadTask task : downLoadData) {
-            // Tasks are matched by file path containing the item name. The first match is removed
+            // Tasks are matched by tag equal to the item name. The first match is removed
             // together with its file.
-            if (task.progress.filePath.contains(listBean.getName())) {
+            if (task.progress.tag.equals(listBean.getName())) {
                 task.remove(true);
                 break;
             }
