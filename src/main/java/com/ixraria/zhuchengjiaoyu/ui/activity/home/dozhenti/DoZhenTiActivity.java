@@ -132,6 +132,7 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
             intent.putExtra("finishExam", finishExam || showAnalysis);
             setResult(RESULT_CANCELED, intent);
         }
+        startCountTime = false;
         finish();
     }
 
@@ -229,7 +230,7 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
         // Clock-in sends elapsed seconds. An exam in progress that is not a home test sends time
         // in milliseconds. Any other case closes right away.
         if (simulationBean.isClockIn())
-            doZhenTiPresenter.saveTime(time / 1000, zhenTiList.get(pagePosition).getId());
+            doZhenTiPresenter.saveTime(time / 1000, zhenTiList.get(zhenTiListCase.get(pagePosition).getParentPosition()).getId());
         else if (doZhenTiPresenter != null && !simulationBean.isHomeTest() && doExerciseLayout.getVisibility() == View.GONE && exerciseLayout.getVisibility() == View.VISIBLE) {
             doZhenTiPresenter.saveExamRecord(simulationBean.getId(), time);
         } else {
@@ -305,7 +306,7 @@ public class DoZhenTiActivity extends BaseActivity implements ViewPager.OnPageCh
             public void onClick() {
                 //跳转到记录页面
                 Intent intent = new Intent(DoZhenTiActivity.this, RecordActivity2.class);
-                intent.putExtra("dailyPractice", zhenTiList.get(pagePosition).getId());
+                intent.putExtra("dailyPractice", zhenTiList.get(zhenTiListCase.get(pagePosition).getParentPosition()).getId());
                 intent.putExtra("state", 1);
                 startActivity(intent);
             }
