@@ -161,7 +161,7 @@ public class DoZhenTiModel implements DoZhenTiContract.zhentiModel {
 
                 @Override
                 public void onFail(String msg) {
-
+                    back.onFail(msg);
                 }
             });
         } catch (JSONException e) {
@@ -193,7 +193,7 @@ public class DoZhenTiModel implements DoZhenTiContract.zhentiModel {
 
                 @Override
                 public void onFail(String msg) {
-
+                    onHttpCallBack.onFail(msg);
                 }
             });
         } catch (JSONException e) {
@@ -265,7 +265,7 @@ public class DoZhenTiModel implements DoZhenTiContract.zhentiModel {
 
                 @Override
                 public void onFail(String msg) {
-
+                    callBack.onFail(msg);
                 }
             };
             new MyHttpUtil().getDataNotSame(context, "/member/topic/study" ,"/clock/clock_module/add_user_time_record", jsonObject, onHttpCallBack);
