@@ -267,6 +267,7 @@ public class ExamCalendarActivity extends BaseActivity {
                     innerList.getDataList().add(innerBean);
                 });
                 // Added before the located group; the reverse in getArea moves it to second place.
+                popupList = new ArrayList<>();
                 popupList.add(innerList);
                 // Step 2 starts only after provinces succeed, so the popup always has both groups.
                 getArea(NetWorkUtil.getIPAddress(ExamCalendarActivity.this));
