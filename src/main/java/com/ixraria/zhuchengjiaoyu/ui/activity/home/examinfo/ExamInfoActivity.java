@@ -173,6 +173,9 @@ public class ExamInfoActivity extends BaseActivity {
                 // Stop the refresh or load-more indicator so it does not keep spinning after a
                 // failure.
                 Util.endRefreshOrLoadMore(refreshLayout);
+                if (pageNum > 1 && ExamInfoActivity.this.pageNum == pageNum) {
+                    ExamInfoActivity.this.pageNum = pageNum - 1;
+                }
                 Util.showMsg(ExamInfoActivity.this, message, statusLayoutManager);
             }
         });
