@@ -108,6 +108,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     public JpushReceived jpushReceived;
     public HomePresenter homePresenter;
     public SharedPreferences userInfo;
+    private ScreenShotListenManager screenShotManager;
 
     @Override
     public void initData() {
@@ -123,6 +124,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         userInfo = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 
         ScreenShotListenManager manager = ScreenShotListenManager.newInstance(this);
+        screenShotManager = manager;
         // Clears any earlier listener and stops listening before attaching the new one, so
         // listening restarts with only this listener.
         manager.setListener(null);
@@ -413,6 +415,10 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
 
         DataSet.saveDownloadData();
         unregisterReceiver(jpushReceived);
+        if (screenShotManager != null) {
+            screenShotManager.setListener(null);
+            screenShotManager.stopListen();
+        }
     }
 
 
