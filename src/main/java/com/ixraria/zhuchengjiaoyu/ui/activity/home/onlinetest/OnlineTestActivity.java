@@ -203,6 +203,8 @@ public class OnlineTestActivity extends BaseActivity implements OnRetryListener,
         // Equal tab spacing is requested only when there are four tabs or fewer.
         if (titleList.size()<=4){
             tabLayout.setTabSpaceEqual(true);
+        }else {
+            tabLayout.setTabSpaceEqual(false);
         }
         // This is attached only after the pager has its new adapter.
         tabLayout.setViewPager(viewPager);
