@@ -182,7 +182,7 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
     }
 
     /**
-     * If capturing layoutRecord throws, bitmap stays null and is still passed to saveOutput. The
+     * If capturing layoutRecord throws, it returns without saving or showing the toast. The
      * file is named IMG_ followed by the current milliseconds and saved at quality 90. The toast
      * is shown whatever the save outcome.
      */
@@ -192,6 +192,7 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
             bitmap=ImageUtil.captureView(layoutRecord);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return;
         }
 
         //获取下载到SD卡的路径
@@ -232,6 +233,7 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
             bitmap=ImageUtil.captureView(layoutRecord);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return;
         }
 
         //缩放bitmap到720*1280
@@ -258,6 +260,7 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
             bitmap=ImageUtil.captureView(layoutRecord);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return;
         }
 
         //缩放bitmap到720*1280
