@@ -181,8 +181,8 @@ public class RecordActivity2 extends BaseActivity implements RecordContract.IRec
     }
 
     /**
-     * A failed capture leaves bitmap null, and it is still saved. The name is IMG_ plus the
-     * current milliseconds, with JPEG quality 90. The success toast is shown unconditionally.
+     * A failed capture returns without saving. The name is IMG_ plus the
+     * current milliseconds, with JPEG quality 90. The success toast is shown after saving.
      */
     private void saveImage() {
         Bitmap bitmap = null;
@@ -190,6 +190,7 @@ public class RecordActivity2 extends BaseActivity implements RecordContract.IRec
             bitmap=ImageUtil.captureView(layoutRecord);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return;
         }
 
         //获取下载到SD卡的路径
@@ -216,7 +217,7 @@ public class RecordActivity2 extends BaseActivity implements RecordContract.IRec
     }
 
     /**
-     * Stops when QQ is missing. Otherwise it shares a 720x1280-scaled capture of layoutRecord to
+     * Stops when QQ is missing or the capture fails. Otherwise it shares a 720x1280-scaled capture of layoutRecord to
      * QZone.
      */
     private void shareToQQZone() {
@@ -230,6 +231,7 @@ public class RecordActivity2 extends BaseActivity implements RecordContract.IRec
             bitmap=ImageUtil.captureView(layoutRecord);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return;
         }
 
         //缩放bitmap到720*1280
@@ -256,6 +258,7 @@ public class RecordActivity2 extends BaseActivity implements RecordContract.IRec
             bitmap=ImageUtil.captureView(layoutRecord);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return;
         }
 
         //缩放bitmap到720*1280
