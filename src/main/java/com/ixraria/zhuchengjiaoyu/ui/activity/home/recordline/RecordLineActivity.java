@@ -177,6 +177,8 @@ public class RecordLineActivity extends BaseActivity {
                 .getDataNotSame(this, "/member/topic/study", "/clock/clock_module/check_the_record", json, new OnHttpCallBack<String>() {
                     @Override
                     public void onFail(String msg) {
+                        if (loadDialog.isShowing())
+                            loadDialog.dismiss();
                         Util.showMsg(RecordLineActivity.this, msg, statusLayoutManager);
                     }
 
