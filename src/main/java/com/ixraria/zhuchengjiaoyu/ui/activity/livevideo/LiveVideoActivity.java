@@ -270,7 +270,7 @@ public class LiveVideoActivity extends BaseActivity {
             // sendMsg is only set by sendPublicChatMsg. If the last sent text had no marker,
             // liveInfo goes to ToastUtils.showShort. Otherwise a local type-2 entry with the marker
             // text is appended.
-            if (!sendMsg.contains("hr5Ja80RNPv2RuiF")) {
+            if (sendMsg == null || !sendMsg.contains("hr5Ja80RNPv2RuiF")) {
                 ToastUtils.showShort(liveInfo);
                 return;
             }
@@ -929,7 +929,7 @@ public class LiveVideoActivity extends BaseActivity {
                 LogUtils.d("登录成功了");
                 chatVisible = true;
                 // Stops any running retries once the room accepts the login.
-                loginTimer.cancel();
+                if (loginTimer != null) loginTimer.cancel();
                 initPlay();
             }
 
@@ -938,9 +938,9 @@ public class LiveVideoActivity extends BaseActivity {
             public void onException(DWLiveException exception) {
                 chatVisible = false;
                 LogUtils.d("登录失败:" + exception.getMessage() + "_code:" + exception.getErrorCode());
-                loginTimer.cancel();
+                if (loginTimer != null) loginTimer.cancel();
                 // The timer is nulled here and rebuilt after 3 seconds. isFinish, set in onPause,
-                // stops the rebuild once the screen has been paused.
+                // stops the rebuild while the screen is paused.
                 loginTimer = null;
                 mLiveVideoView.onException(exception);
 
@@ -1004,7 +1004,7 @@ public class LiveVideoActivity extends BaseActivity {
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             result = (r == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         } else {
-            int r = am.abandonAudioFocus(null);
+            int r = am.abandonAudioFocus(mOnAudioFocusChangeListener);
             result = (r == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         }
         LogUtils.d("pauseMusic bMute=" + bMute + " result=" + result);
@@ -1049,12 +1049,14 @@ public class LiveVideoActivity extends BaseActivity {
         isFinish = true;
         super.onPause();
         pause();
+        muteAudio(false);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        isFinish = false;
         // A guest coming back while the stream is running gets the free timer restarted.
         if (!Util.isLoggedIn() && isLive) {
             LogUtil.e("--------------AAA----------------------------");
@@ -1074,6 +1076,8 @@ public class LiveVideoActivity extends BaseActivity {
         // Study record status 1 is sent on start and 2 on stop, only for logged-in users.
         if (Util.isLoggedIn())
             recordLive(1);
+        if (disposable != null && disposable.isDisposed())
+            getFlowersNumber(liveVideoBean.roomId);
     }
 
     @Override
