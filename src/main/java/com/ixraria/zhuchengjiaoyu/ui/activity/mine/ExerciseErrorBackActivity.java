@@ -74,9 +74,8 @@ public final class ExerciseErrorBackActivity extends BaseActivity {
                         public void onResponseSuccess(Response<BaseCallModel<ExerciseMessageErrorBean>> response) {
                             super.onResponseSuccess(response);
                             statusLayoutManager.showContent();
-                            // Any exception here, such as null data or a missing view, is
-                            // swallowed. Fields set before it keep their text and the rest stay as
-                            // laid out.
+                            // Any exception here, such as null data or a missing view, switches
+                            // the screen to the error view.
                             try {
                                 TextView tv_subject = (TextView) ExerciseErrorBackActivity.this.findViewById(R.id.tv_subject);
                                 Object o = response.body();
@@ -103,6 +102,7 @@ public final class ExerciseErrorBackActivity extends BaseActivity {
                                 Object d5 = ((BaseCallModel) o5).getData();
                                 tv_title.setText(((ExerciseMessageErrorBean) d5).getError_correction_subject());
                             } catch (Exception e) {
+                                statusLayoutManager.showError();
                             }
 
                         }
