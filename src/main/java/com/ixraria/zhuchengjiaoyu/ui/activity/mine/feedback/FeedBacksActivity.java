@@ -71,6 +71,8 @@ public class FeedBacksActivity extends BaseActivity implements BGARefreshLayout.
                 // Page 1 replaces the list contents. Later pages are appended.
                 if (page==1){
                     if (list.isEmpty()){
+                        data.clear();
+                        mAdapter.notifyDataSetChanged();
                         mAdapter.setEmptyView(LayoutInflater.from(FeedBacksActivity.this).inflate(R.layout.empty_data_layout,null));
                     }else{
                         // data is changed in place, then the adapter is notified.
@@ -149,6 +151,7 @@ public class FeedBacksActivity extends BaseActivity implements BGARefreshLayout.
         if (!isLoad)
             return true;
         page++;
+        getData();
         return false;
     }
 
