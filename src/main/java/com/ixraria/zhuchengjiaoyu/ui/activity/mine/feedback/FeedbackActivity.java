@@ -209,7 +209,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         // The loading dialog stays up through the token request, the file upload and the feedback
-        // post. Only the post's success or failure closes it.
+        // post. The post's success or failure, or a failed token request or upload, closes it.
         showLoading();
         FileUploadUtil fileUploadUtil = new FileUploadUtil();
         fileUploadUtil.getFileToken();
@@ -219,6 +219,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 // The selected uris are uploaded only once a token has arrived. OnFilePaths then
                 // receives the uploaded paths.
                 fileUploadUtil.postFile(data, uriList);
+            }
+
+            @Override
+            public void OnFail(String msg) {
+                Util.t(FeedbackActivity.this, msg);
+                Util.closeLoadingDialog(loadDialog);
             }
 
             @Override
@@ -292,6 +298,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         // the TextInputLayout's own counter takes over.
                         if (uriList.size() >= MAX_COLUMN_COUNT) {
                             hideCustomCounter();
+                        } else {
+                            showCustomCounter();
                         }
                     });
         }
