@@ -66,7 +66,13 @@ public class LoginActivity extends BaseActivity implements ILoginFragmentListene
         fragments = new Fragment[]{new LoginFragment(), pwdFragment(true), pwdFragment(false), new SmsLoginFragment()};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            transaction.add(R.id.login_container, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("page" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                transaction.show(restored);
+            } else {
+                transaction.add(R.id.login_container, fragments[i], "page" + i);
+            }
             if (i != current) {
                 transaction.hide(fragments[i]);
             }
