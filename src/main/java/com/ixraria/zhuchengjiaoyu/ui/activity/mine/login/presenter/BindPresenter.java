@@ -99,7 +99,7 @@ public class BindPresenter implements BindContract.Presenter {
                     edit.putString("token", token);
                     try {
                         // 解码base64的payload
-                        String json = new String(Base64.decode(infos[1].getBytes(), Base64.DEFAULT));
+                        String json = new String(Base64.decode(infos[1].replace('-', '+').replace('_', '/').getBytes(), Base64.DEFAULT));
                         JSONObject jsonObject2 = new JSONObject(json);
                         // apply() writes the token and randomKey now. The profile fields below are
                         // written by the later commit(). If the payload is not valid JSON,
@@ -109,16 +109,16 @@ public class BindPresenter implements BindContract.Presenter {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // Profile fields are read straight from the response data, so the server has
-                    // to send each of these keys.
-                    edit.putString("birthday", jsonObject1.get("birthday").getAsString());
-                    edit.putString("phone", jsonObject1.get("phone").getAsString());
-                    edit.putInt("sex", jsonObject1.get("sex").getAsInt());
-                    edit.putString("nickname", jsonObject1.get("nickname").getAsString());
-                    edit.putString("head_portrait", jsonObject1.get("head_portrait").getAsString());
+                    // Profile fields are read straight from the response data; keys that are
+                    // missing or null there are skipped rather than read, but buyClass must be sent.
+                    if (hasValue(jsonObject1, "birthday")) edit.putString("birthday", jsonObject1.get("birthday").getAsString());
+                    if (hasValue(jsonObject1, "phone")) edit.putString("phone", jsonObject1.get("phone").getAsString());
+                    if (hasValue(jsonObject1, "sex")) edit.putInt("sex", jsonObject1.get("sex").getAsInt());
+                    if (hasValue(jsonObject1, "nickname")) edit.putString("nickname", jsonObject1.get("nickname").getAsString());
+                    if (hasValue(jsonObject1, "head_portrait")) edit.putString("head_portrait", jsonObject1.get("head_portrait").getAsString());
                     // The numeric id is encrypted as a string, for example 42 becomes the
                     // encrypted form of "42".
-                    edit.putString("id",AESUtils.encrypt(view.getContext(), jsonObject1.get("id").getAsInt() + ""));
+                    if (hasValue(jsonObject1, "id")) edit.putString("id",AESUtils.encrypt(view.getContext(), jsonObject1.get("id").getAsInt() + ""));
                     edit.putInt("buyClass",jsonObject1.get("buyClass").getAsInt());
                     //提交使用commit来使其立即生效
                     edit.commit();
@@ -131,6 +131,10 @@ public class BindPresenter implements BindContract.Presenter {
 
             }
         });
+    }
+
+    private static boolean hasValue(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull();
     }
 
     @Override
