@@ -102,6 +102,8 @@ public class MyDataBaseActivity extends BaseActivity implements
         // spacing.
         if (titleList.size()<=4){
             tabLayout.setTabSpaceEqual(true);
+        } else {
+            tabLayout.setTabSpaceEqual(false);
         }
         tabLayout.setViewPager(viewPager);
        // Loading is replaced by content only once the pager has its adapter.
@@ -211,14 +213,14 @@ public class MyDataBaseActivity extends BaseActivity implements
 
     @Override
     public void getPopupDataSuccess(List<HomePopupBean> list) {
-        // An empty list leaves homePopupWin null and shows the no-course state.
-        if (list==null||list.size()==0){
+        // An empty list, or an empty first group, leaves homePopupWin null and shows the
+        // no-course state.
+        if (list==null||list.size()==0||list.get(0).getDataList()==null||list.get(0).getDataList().isEmpty()){
            statusLayoutManager.showEmptyData(R.drawable.no_course,"你没有购买相关课程");
         }else {
             popupList.clear();
             popupList.addAll(list);
-            // Defaults to the first item of the first group, so that group's dataList must not be
-            // empty.
+            // Defaults to the first item of the first group.
             title_text.setText(list.get(0).getDataList().get(0).getShortName() + " • " + "我的资料");
             title = popupList.get(0).getDataList().get(0).getName();
             popupId = popupList.get(0).getDataList().get(0).getId();
