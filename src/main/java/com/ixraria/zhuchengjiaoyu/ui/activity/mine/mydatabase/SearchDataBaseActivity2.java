@@ -342,7 +342,8 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
      * 开始下载
      */
     private void startDownload(List<DataBaseDownload> data) {
-        // Each entry triggers its own toast, spinner hide and adapter refresh.
+        // One toast, spinner hide and adapter refresh follow once all entries are queued.
+        int added = 0;
         for (DataBaseDownload download : data) {
 
             // The saved task list is reloaded for every entry, so removals from earlier iterations
@@ -368,17 +369,16 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
                     .fileName(download.getName() + ".pdf")
                     .extra1(download);
                 downloadRequest.save().start();
+                added++;
 
 
             }
-            // The count is the full list size, including entries skipped for an empty URL.
-            Util.t(this, data.size() + "个资料任务已添加");
-            hideDialog();
-            mAdapter.setTaskList();
-            mAdapter.notifyDataSetChanged();
-
-
         }
+        // The count leaves out entries skipped for an empty URL.
+        Util.t(this, added + "个资料任务已添加");
+        hideDialog();
+        mAdapter.setTaskList();
+        mAdapter.notifyDataSetChanged();
 
 
     }
@@ -392,9 +392,9 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
         List<DownloadTask> completedProgressList = OkDownload.restore(DownloadManager.getInstance().getFinished());
 
         for (DownloadTask task : completedProgressList) {
-            // Matching is by substring of the file path, and only the first match is removed along
-            // with its file.
-            if (task.progress.filePath.contains(bean.getName())) {
+            // Matching is by the task tag, which is the item name, and only the first match is
+            // removed along with its file.
+            if (bean.getName() != null && bean.getName().equals(task.progress.tag)) {
                 task.remove(true);
 
                 break;
@@ -483,6 +483,8 @@ public class SearchDataBaseActivity2 extends BaseActivity implements BGARefreshL
             @Override
             public void onFail(String msg) {
                 hideDialog();
+                Util.endRefreshOrLoadMore(refreshLayout);
+                if (page > 1) page--;
                 Util.showMsg(SearchDataBaseActivity2.this, msg, statusLayoutManager);
             }
         });
