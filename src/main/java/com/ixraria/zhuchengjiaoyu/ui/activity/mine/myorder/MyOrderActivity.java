@@ -183,6 +183,10 @@ public class MyOrderActivity extends BaseActivity implements OnRetryListener,
 
     @Override
     public void showMsg(String msg) {
+        // A failed load-more steps the page back so the next load-more asks for it again.
+        if (page>1){
+            page--;
+        }
         // Stops any running refresh or load-more animation before showing the error, so the
         // spinner does not keep turning.
         Util.endRefreshOrLoadMore(refreshLayout);
