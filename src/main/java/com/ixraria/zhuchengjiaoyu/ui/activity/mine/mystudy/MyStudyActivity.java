@@ -115,7 +115,7 @@ public class MyStudyActivity extends BaseActivity implements MyStudyContract.IMy
 
     @Override
     public void getPopupDataSuccess(List<HomePopupBean> popupList) {
-        if (!ObjectUtils.isEmpty(popupList)) {
+        if (!ObjectUtils.isEmpty(popupList) && !ObjectUtils.isEmpty(popupList.get(0).getDataList())) {
             this.popupList.clear();
             this.popupList.addAll(popupList);
             // Requires the first group to hold at least one item; the default title and id both
@@ -174,11 +174,9 @@ public class MyStudyActivity extends BaseActivity implements MyStudyContract.IMy
     private void setAdapter() {
         ViewPageAdapter viewPageAdapter = new ViewPageAdapter(getSupportFragmentManager(), fragmentList, titleList);
         myStudyViewpager.setAdapter(viewPageAdapter);
-        // Four tabs or fewer share the width equally; with five or more this setting is not
-        // touched.
-        if (titleList.size() <= 4) {
-            myStudyTab.setTabSpaceEqual(true);
-        }
+        // Four tabs or fewer share the width equally; with five or more equal spacing is turned
+        // off.
+        myStudyTab.setTabSpaceEqual(titleList.size() <= 4);
         myStudyTab.setViewPager(myStudyViewpager);
         // Content is shown only once the adapter and tabs are in place.
         statusLayoutManager.showContent();
