@@ -224,6 +224,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void OnFail(String text) {
+                hideLoading();
                 showMsg(text);
             }
         });
@@ -287,7 +288,9 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         Date strtodate = sdf.parse(defaultTime, pos);
         //将Date转化为Calendar
         Calendar calendar = GregorianCalendar.getInstance(Locale.getDefault());
-        calendar.setTime(strtodate);
+        if (strtodate != null) {
+            calendar.setTime(strtodate);
+        }
         //创建日期选择器
         customDatePicker = new CustomDatePicker(this, calendar,"确定",(picker, date) -> {
                 picker.dismiss();
