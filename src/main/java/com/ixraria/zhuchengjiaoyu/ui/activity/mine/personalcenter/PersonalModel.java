@@ -110,7 +110,7 @@ public class PersonalModel implements PersonalContract.IPersonalModel {
 
         // The key is a 14-digit timestamp, a slash, then the file name. Two uploads of the same
         // file name in the same second get the same key.
-        String key = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(new Date(System.currentTimeMillis()))
+        String key = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date(System.currentTimeMillis()))
                 .concat("/").concat(mFile.getName());    // 设置图片名字
 
         UploadManager uploadManager = new UploadManager(configuration);
