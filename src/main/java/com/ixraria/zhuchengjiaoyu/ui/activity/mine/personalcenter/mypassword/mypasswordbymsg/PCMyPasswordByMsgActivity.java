@@ -50,6 +50,8 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
 
     public String phone;
 
+    private io.reactivex.disposables.Disposable countDownDisposable;
+
     @Override
     public int titleLayoutId() {
         return R.layout.layout_actionbar;
@@ -181,7 +183,7 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
             }
         });
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
-            for (int i = 60; i > 0; i--) {
+            for (int i = 60; i > 0 && !emitter.isDisposed(); i--) {
                 emitter.onNext(i);
                 try {
                     Thread.sleep(1000);
@@ -194,6 +196,7 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                countDownDisposable = d;
                 get_code_text.setClickable(false);
                 get_code_text.setBackgroundResource(R.drawable.gray_btn_bg);
             }
@@ -242,5 +245,13 @@ public class PCMyPasswordByMsgActivity extends BaseActivity implements View.OnCl
             loadDialog = new LoadDialog().loadDialog(this, "修改中");
         }
         loadDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
