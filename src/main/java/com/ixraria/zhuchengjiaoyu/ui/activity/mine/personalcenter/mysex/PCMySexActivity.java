@@ -136,6 +136,7 @@ public class PCMySexActivity extends BaseActivity implements View.OnClickListene
         initRight();
         switch (v.getId()) {
             case R.id.btn_submit:
+            case R.id.action_constraint_layout:
                 save();
                 break;
 
