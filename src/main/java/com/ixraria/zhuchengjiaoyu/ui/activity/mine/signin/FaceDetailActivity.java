@@ -392,6 +392,7 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
      * folder, with the bean kept as extra data.
      */
     private void startDownload(List<DataBaseDownload> list) {
+        int added = 0;
         for (DataBaseDownload bean : list) {
             // Drop earlier tasks for the same material before adding it again
             List<DownloadTask> restore = OkDownload.restore(DownloadManager.getInstance().getAll());
@@ -409,11 +410,12 @@ public class FaceDetailActivity extends BaseActivity implements OnRetryListener 
                         .extra1(bean)
                         .save()
                         .start();
+                added++;
             }
-            Util.t(this, list.size() + "个资料任务已添加");
-            Util.closeLoadingDialog(dialog);
-            mAdapter.setTaskList();
         }
+        Util.t(this, added + "个资料任务已添加");
+        Util.closeLoadingDialog(dialog);
+        mAdapter.setTaskList();
     }
 
     /**
