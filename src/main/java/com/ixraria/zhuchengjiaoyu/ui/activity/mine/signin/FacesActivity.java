@@ -95,7 +95,7 @@ public class FacesActivity extends BaseActivity implements OnRetryListener {
                             statusLayoutManager.showContent();
                             List<FaceBean.YearsListBean> list = new ArrayList<>();
                             // Flatten the months of all years; the year label goes on each year's first month
-                            int is = 0;
+                            int is = -1;
                             for (FaceBean faceBean : data) {
                                 for (FaceBean.YearsListBean yearsListBean : faceBean.getYearsList()) {
                                     // The label is overwritten on every load, so reloads never
@@ -106,13 +106,13 @@ public class FacesActivity extends BaseActivity implements OnRetryListener {
                                         yearsListBean.setMonthName("");
                                     }
                                     list.add(yearsListBean);
-                                    if (faceBean.getIsCurrent() == 1 && is == 0) {
+                                    if (faceBean.getIsCurrent() == 1 && is == -1) {
                                         is = list.indexOf(yearsListBean);
                                     }
                                 }
                             }
                             mAdapter.setNewData(list);
-                            int finalIs = is;
+                            int finalIs = Math.max(is, 0);
                             // The scroll waits 500 ms so it starts after the new data has been
                             // laid out.
                             recyclerView.postDelayed(() -> {
