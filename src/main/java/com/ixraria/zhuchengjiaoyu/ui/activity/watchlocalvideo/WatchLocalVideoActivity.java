@@ -120,7 +120,6 @@ public class WatchLocalVideoActivity extends BaseActivity implements VideoStateL
         super.onStop();
         // The shared player is suspended whenever the activity leaves the foreground.
         PlayerManager.instance().suspendPlayer();
-        super.onStop();
     }
 
     @Override
