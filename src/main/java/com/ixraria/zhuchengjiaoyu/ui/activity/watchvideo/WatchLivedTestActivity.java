@@ -359,15 +359,16 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
 
 
     /**
-     * The callback counts ticks one second apart. Only counts divisible by 5 report, so watch time
-     * is sent once per 5 seconds, matching the 5000 in sendWatchTime.
+     * The callback counts ticks one second apart. Only counts divisible by 5 report, and only while
+     * the player plays, so watch time is sent once per 5 seconds of play, matching the 5000 in
+     * sendWatchTime.
      */
     public void initTimer() {
         flowable = io.reactivex.Flowable.interval(1L, 1L, TimeUnit.SECONDS).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(final Long aLong) {
                 int mod = (int) (aLong % 5);
-                if (mod == 0) {
+                if (mod == 0 && player != null && player.isPlaying()) {
                     sendWatchTime();
                 }
             }
@@ -649,6 +650,7 @@ public class WatchLivedTestActivity extends BaseActivity implements TextureView.
         if (!islook) {
             upMediaRecord();
         }
+        cancelVideoTimer();
         if (player != null) {
             player.pause();
             player.stop();
