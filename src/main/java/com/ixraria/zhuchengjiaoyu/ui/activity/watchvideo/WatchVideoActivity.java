@@ -151,6 +151,7 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
         if (currentBean == null) {
             CommonUtil.showToast(this, "视频出错");
             finish();
+            return;
         } else {
             refreshTitle();
             // Without a list, the offline cache entry is hidden and the contact button is shown
@@ -445,13 +446,13 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
     public void onStop() {
         // backgroundPlay decides whether the player is only suspended or fully released when the
         // activity leaves the screen.
+        // Progress is saved on every stop, so leaving the app still records the position.
+        saveRecord(false);
         if (backgroundPlay) {
             VideoPlayerManager.instance().suspendPlayer();
         } else {
             VideoPlayerManager.instance().releasePlayer();
         }
-        // Progress is saved on every stop, so leaving the app still records the position.
-        saveRecord(false);
         super.onStop();
         // Registered again in onRestart, so the watcher only runs while the activity is started.
         playerHelper.unregister();
@@ -466,7 +467,6 @@ public class WatchVideoActivity extends BaseActivity implements View.OnClickList
         }
         playerHelper.register();
         backgroundPlay = false;
-        super.onRestart();
     }
 
     @Override
