@@ -83,8 +83,8 @@ public class WebActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         // setMixedContentMode exists only from API 21, hence the guard.
         if (Build.VERSION.SDK_INT >= 21) {
-            //Allow http and https at the same time
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //Allow passive http content such as images on https pages, as browsers do
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
     }
