@@ -64,6 +64,7 @@ public class ChapterExerciseAnswerCardFragment extends BaseDialogFragment {
         exerciseList = (List<ChapterExerciseBean>) getArguments().getSerializable("data");
         radioList.clear();
         multiselectList.clear();
+        caseAnalysisList.clear();
         for (ChapterExerciseBean chapterExerciseBean : exerciseList) {
             // Type 1 goes to the radio grid, 2 to multiselect and 5 to case analysis. Any other
             // type appears in no grid but still counts in the total shown by getChoosedNum.
