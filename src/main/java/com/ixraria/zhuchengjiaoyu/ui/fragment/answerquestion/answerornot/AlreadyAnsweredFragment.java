@@ -50,6 +50,7 @@ public class AlreadyAnsweredFragment extends InnerBaseFragment implements Answer
 
     @Override
     public void showMsg(String msg) {
+        if (pageNum > 1) pageNum--;
         Util.endRefreshOrLoadMore(refreshLayout);
         Util.showMsg(getContext(), msg, statusLayoutManager);
     }
