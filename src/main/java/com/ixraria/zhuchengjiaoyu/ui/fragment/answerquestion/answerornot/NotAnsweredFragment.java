@@ -94,6 +94,9 @@ public class NotAnsweredFragment extends InnerBaseFragment
   @Override public void showMsg(String msg) {
     // Ends any running refresh or load-more, so a failure does not leave the spinner going.
     Util.endRefreshOrLoadMore(refreshLayout);
+    if (pageNum > 1) {
+      pageNum--;
+    }
     Util.showMsg(getContext(), msg, statusLayoutManager);
   }
 
