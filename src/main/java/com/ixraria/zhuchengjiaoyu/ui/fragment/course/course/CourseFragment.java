@@ -137,14 +137,13 @@ public class CourseFragment extends BaseFragment
   }
 
   @Override public void getPopupDataSuccess(List<HomePopupBean> list) {
-    // An empty list shows the empty state and leaves coursePopupWin null, so clickTitle does
-    // nothing.
-    if (list.isEmpty()) {
+    // An empty list, or an empty first group, shows the empty state and leaves coursePopupWin
+    // null, so clickTitle does nothing.
+    if (list.isEmpty() || list.get(0).getDataList() == null || list.get(0).getDataList().isEmpty()) {
       statusLayoutManager.showEmptyData(R.drawable.no_course,
           "\u4f60\u6ca1\u6709\u8d2d\u4e70\u76f8\u5173\u8bfe\u7a0b");
       return;
     }
-    // The first group's data list must have at least one entry, or get(0) throws.
     title_text.setText(list.get(0).getDataList().get(0).getName());
     intentId = list.get(0).getDataList().get(0).getId();
     coursePresenter.getScorllTitleData(intentId);
@@ -182,9 +181,7 @@ public class CourseFragment extends BaseFragment
           new ViewPageAdapter(getChildFragmentManager(), fragments, titles);
       viewPager.setAdapter(pageAdapter);
       // Only lists of four tabs or fewer get equal tab spacing.
-      if (list.size() <= 4) {
-        tablayout.setTabSpaceEqual(true);
-      }
+      tablayout.setTabSpaceEqual(list.size() <= 4);
       tablayout.setViewPager(viewPager);
       statusLayoutManager.showContent();
     } catch (Exception e) {
