@@ -174,12 +174,12 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
             // listFiles() returns null when the path cannot be listed as a directory.
             // requireNonNull then throws instead of treating the folder as empty.
             Stream.of(Objects.requireNonNull(videolive.listFiles()))
-                    .filter((Predicate<File>) file -> file.getName().contains("sign") && file.getName().split("sign")[1].equals(String.valueOf(Util.getUserId(requireActivity()))) && file.isDirectory())
+                    .filter((Predicate<File>) file -> file.getName().contains("sign") && file.getName().substring(file.getName().lastIndexOf("sign") + 4).equals(String.valueOf(Util.getUserId(requireActivity()))) && file.isDirectory())
                     .forEach(file -> {
                         if (!file.isDirectory()) return;
                         LogUtil.e("下载完数量：" + DownloadController.downloadedList.size());
                         LiveExpandBean bean = new LiveExpandBean();
-                        bean.setChapter_name(file.getName().split("sign")[0]);
+                        bean.setChapter_name(file.getName().substring(0, file.getName().lastIndexOf("sign")));
 
                         // A download belongs to this folder when its path contains the folder name
                         // and its status is 400. Each child's url is the file the download wrote:
@@ -205,14 +205,14 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
 
             if (!ObjectUtils.isEmpty(data)) statusLayoutManager.showContent();
             else statusLayoutManager.showEmptyData(0, "暂无数据");
-            // true replaces the adapter data and expands the first group. false only notifies a
-            // change.
+            // true replaces the adapter data and expands the first group. false replaces it
+            // without expanding.
             if (mRefresh) {
                 // A copy is passed, so clearing data on the next reload leaves this list
                 // untouched.
                 mAdapter.setNewData(new ArrayList<>(data));
                 mAdapter.expand(0);
-            } else mAdapter.notifyDataSetChanged();
+            } else mAdapter.setNewData(new ArrayList<>(data));
         } else statusLayoutManager.showEmptyData(0, "暂无数据");
     }
 
@@ -230,10 +230,10 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
                         .filter((Predicate<MultiItemEntity>) o -> (o instanceof LiveExpandBean))
                         .flatMap((Function) ((Function<MultiItemEntity, Stream>) o -> Stream.of(((LiveExpandBean) o).getSubItems())))
                         .filter((Predicate<LiveExpandBean.DownloadBean>) LiveExpandBean.DownloadBean::isCheck).toList();
-                // A download record is deleted when any checked child's name contains its title.
+                // A download record is deleted when a checked child's url is the file it wrote.
                 List<DownloadWrapper> deleteWrapper = Stream.of(DownloadController.downloadedList)
                         .filter((Predicate<DownloadWrapper>) downloadWrapper -> !Stream.of(bean)
-                                .filter((Predicate<LiveExpandBean.DownloadBean>) bean1 -> bean1.getName().contains(downloadWrapper.getDownloadInfo().getTitle())).toList().isEmpty()).toList();
+                                .filter((Predicate<LiveExpandBean.DownloadBean>) bean1 -> bean1.getUrl().equals(downloadWrapper.getDownloadInfo().getPath() + downloadWrapper.getDownloadInfo().getTitle() + downloadWrapper.getDownloadInfo().getFormat())).toList().isEmpty()).toList();
                 for (DownloadWrapper wrapper : deleteWrapper) {
                     DownloadController.deleteDownloadedInfo(wrapper);
                 }
@@ -283,7 +283,7 @@ public class VideoLiveLoadedFragment extends BaseFragment implements BGARefreshL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads in place after a successful result, without resetting which group is expanded.
+        // Reloads after a successful result, without expanding the first group.
         if (resultCode == getActivity().RESULT_OK) getData(false);
     }
 
