@@ -65,6 +65,7 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
     public List<LiveExpandBean> data = new ArrayList<>();
     public Drawable mDrawable;
     public Dialog dialog;
+    private io.reactivex.disposables.Disposable deleteDisposable;
 
     @Override
     public int titleLayoutId() {
@@ -163,12 +164,12 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
         Stream.of(Objects.requireNonNull(dir.listFiles()))
                 .filter((Predicate<File>) file ->
                         file.getName().contains("sign") &&
-                                file.getName().split("sign")[1].equals(String.valueOf(Util.getUserId(requireActivity()))) &&
+                                file.getName().substring(file.getName().lastIndexOf("sign") + 4).equals(String.valueOf(Util.getUserId(requireActivity()))) &&
                                 file.isDirectory()).forEach(file -> {
                     LiveExpandBean bean = new LiveExpandBean();
                     // For a directory named "Ch1sign42", the chapter name is "Ch1", and the
                     // directory was kept only if the user id is 42.
-                    bean.setChapter_name(file.getName().split("sign")[0]);
+                    bean.setChapter_name(file.getName().substring(0, file.getName().lastIndexOf("sign")));
                     // A download belongs to this chapter when its path contains the directory
                     // name. Entries with status 400 are left out.
                     List<LiveExpandBean.DownloadBean> list = Stream.of(DownloadController.downloadingList)
@@ -211,6 +212,12 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (deleteDisposable != null) deleteDisposable.dispose();
+        super.onDestroyView();
     }
 
     /**
@@ -259,6 +266,7 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
                         .subscribe(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                deleteDisposable = d;
                             }
 
                             @Override
@@ -267,6 +275,8 @@ public class VideoLiveLoadingFragment extends BaseFragment implements BGARefresh
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtils.showShort("删除失败");
+                                getData(true);
                             }
 
                             @Override
