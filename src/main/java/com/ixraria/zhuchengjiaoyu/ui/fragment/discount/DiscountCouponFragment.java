@@ -44,6 +44,7 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
     public Handler mHandler;
     public Timer timer;
     public CountTask mTask;
+    private boolean started, countPending;
 
     @Override
     public void initStatusLayout() {
@@ -90,15 +91,17 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
                 refreshLayout.endRefreshing();
                 // Refill the same instance rather than assigning a new list, so the adapter and
                 // the timer task see the new coupons.
-                beans.clear();
-                beans.addAll(list);
+                synchronized (beans) {
+                    beans.clear();
+                    beans.addAll(list);
+                }
                 if(beans.isEmpty()){
                     // An empty result does not restart the timer; a task still running from an
                     // earlier load finds no beans and does nothing.
                     statusLayoutManager.showEmptyData(0,status == 0?"暂无可使用优惠券！":"暂无已使用优惠券" );
                 }else{
                     // The countdown restarts on every non-empty load, including pull-to-refresh.
-                    initCountTime();
+                    if (started) initCountTime(); else countPending = true;
                     statusLayoutManager.showContent();
                     adapter.notifyDataSetChanged();
                 }
@@ -106,6 +109,7 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
 
             @Override
             public void onFail(String errorInfo) {
+                refreshLayout.endRefreshing();
                 Util.showMsg(getActivity(),errorInfo,statusLayoutManager);
             }
         });
@@ -167,9 +171,20 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        started = true;
+        if (countPending) {
+            countPending = false;
+            initCountTime();
+        }
+    }
+
+    @Override
     public void onStop() {
         // endTime is not reduced while stopped; counting resumes only after the next non-empty
         // load.
+        started = false;
         cancelTimers();
         super.onStop();
     }
@@ -180,20 +195,22 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
         public void run() {
             // Coupons with endTime at or below 0 are skipped. A tick that would reach 0 clamps to
             // 0 and sends no redraw; for example, 250 → 150 → 50 → 0.
-            for (int i = 0; i < beans.size(); i++) {
-                if (beans.get(i).endTime > 0) {
-                    long times = beans.get(i).endTime - 100;
-                    if (times <= 0) {
-                        beans.get(i).endTime = 0;
-                    } else {
-                        beans.get(i).endTime = times;
-                        beans.get(i).isCountDown = true;
-                        Message message = Message.obtain();
-                        message.what = 1;
-                        message.arg1 = i;
-                        // One message per counting coupon. arg1 carries the index, but the handler
-                        // redraws the whole list.
-                        mHandler.sendMessage(message);
+            synchronized (beans) {
+                for (int i = 0; i < beans.size(); i++) {
+                    if (beans.get(i).endTime > 0) {
+                        long times = beans.get(i).endTime - 100;
+                        if (times <= 0) {
+                            beans.get(i).endTime = 0;
+                        } else {
+                            beans.get(i).endTime = times;
+                            beans.get(i).isCountDown = true;
+                            Message message = Message.obtain();
+                            message.what = 1;
+                            message.arg1 = i;
+                            // One message per counting coupon. arg1 carries the index, but the handler
+                            // redraws the whole list.
+                            mHandler.sendMessage(message);
+                        }
                     }
                 }
             }
