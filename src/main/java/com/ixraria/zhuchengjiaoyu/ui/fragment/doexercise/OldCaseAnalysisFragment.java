@@ -82,7 +82,7 @@ public class OldCaseAnalysisFragment extends Fragment {
             ArrayList<Image> images = new ArrayList<>();
             Image image = new Image(bean.getImageDomain() + caseAnalysisStemAdapter.getData().get(position).getImg(), 0, bean.getImageDomain() + caseAnalysisStemAdapter.getData().get(position).getImg(), true);
             images.add(image);
-            PreviewActivity.openActivity(getActivity(), images, position, false, false);
+            PreviewActivity.openActivity(getActivity(), images, 0, false, false);
         });
         LinearLayoutManager s_ManagerLayout = new LinearLayoutManager(getActivity());
         s_ManagerLayout.setSmoothScrollbarEnabled(true);
