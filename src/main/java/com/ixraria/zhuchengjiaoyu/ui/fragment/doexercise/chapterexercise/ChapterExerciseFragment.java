@@ -268,6 +268,8 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
 
     public void initExerciseView(ChapterExerciseBean bean) {
         this.bean = bean;
+        multiselectList.clear();
+        answer = "";
         // The label is set from the incoming subjectType, before setAdapter rewrites it. Only type
         // 1 shows as single choice here.
         radioImg.setText(bean.getSubjectType() == 1 ? "单选" : "多选");
@@ -278,7 +280,7 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
             ArrayList<Image> images = new ArrayList<>();
             // Preview URLs are the image domain followed by the item's relative image path.
             images.add(new Image(bean.getImageDomain() + caseAnalysisStemAdapter.getData().get(position).getImg(), 0L, bean.getImageDomain() + caseAnalysisStemAdapter.getData().get(position).getImg(), true));
-            PreviewActivity.openActivity(getActivity(), images, position, false, false);
+            PreviewActivity.openActivity(getActivity(), images, 0, false, false);
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setSmoothScrollbarEnabled(true);
@@ -299,7 +301,7 @@ public class ChapterExerciseFragment extends BaseFragment implements ExerciseCon
         caseAnalysisStemAdapter2.setOnItemChildClickListener((adapter, view, position) -> {
             ArrayList<Image> images = new ArrayList<>();
             images.add(new Image(bean.getImageDomain() + caseAnalysisStemAdapter2.getData().get(position).getImg(), 0L, bean.getImageDomain() + caseAnalysisStemAdapter2.getData().get(position).getImg(), true));
-            PreviewActivity.openActivity(getActivity(), images, position, false, false);
+            PreviewActivity.openActivity(getActivity(), images, 0, false, false);
         });
         LinearLayoutManager layoutManagerAnalysis = new LinearLayoutManager(getActivity());
         layoutManager.setSmoothScrollbarEnabled(true);
