@@ -153,9 +153,9 @@ public class DoExerciseFragment extends BaseFragment implements DoExerciseContra
 
     @Override
     public void getPopupDataSuccess(List<HomePopupBean> data) {
-        // Only the first item of the first group is used as the starting intention, so that
-        // group's dataList must not be empty.
-        if (data.size() != 0) {
+        // Only the first item of the first group is used as the starting intention; an empty
+        // first group is left alone like an empty list.
+        if (data.size() != 0 && data.get(0).getDataList() != null && !data.get(0).getDataList().isEmpty()) {
             this.intentionId = data.get(0).getDataList().get(0).getId();
             this.title_text.setText(data.get(0).getDataList().get(0).getName());
             // For example, title "A" and id 12 give "项目：A==id:12".
@@ -195,11 +195,9 @@ public class DoExerciseFragment extends BaseFragment implements DoExerciseContra
             instance.setArguments(bundle);
             mFragmentList.add(instance);
         }
-        // Four or fewer tabs share the width equally. Nothing here sets it back to false when a
+        // Four or fewer tabs share the width equally. It is set back to false when a
         // later load has more tabs.
-        if (data.size() <= 4) {
-            this.tabLayout.setTabSpaceEqual(true);
-        }
+        this.tabLayout.setTabSpaceEqual(data.size() <= 4);
         ViewPageAdapter adapter = new ViewPageAdapter(getChildFragmentManager(), mFragmentList, titleList);
         this.viewPager.setAdapter(adapter);
         this.tabLayout.setViewPager(this.viewPager);
