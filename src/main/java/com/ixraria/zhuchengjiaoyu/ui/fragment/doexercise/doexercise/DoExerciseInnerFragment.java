@@ -178,8 +178,8 @@ public class DoExerciseInnerFragment extends BaseFragment implements DoExerciseC
                 tvRightOldComplete.setText(data.getOldExamStudy() + "套");
                 tvSimulationPaper.setText("共" + data.getSimulationTotal() + "套");
                 tvSimulationCompleted.setText(data.getSimulationStudy() + "套");
-                // The row is only made clickable here, and nothing in this class turns it off
-                // again.
+                // Each row is clickable only while its content exists.
+                relPractice.setClickable(data.getChapterTotal() > 0);
                 if (data.getChapterTotal() > 0) {
                     //章节练习
                     relPractice.setClickable(true);
@@ -188,17 +188,20 @@ public class DoExerciseInnerFragment extends BaseFragment implements DoExerciseC
                     progress.setProgress(data.getChapterStudy() * 100 / data.getChapterTotal());
                 }
 
+                relOld.setClickable(data.getOldExamTotal() > 0);
                 if (data.getOldExamTotal() > 0) {
                     //历年真题
                     relOld.setClickable(true);
                     tvWaitingYear.setVisibility(View.GONE);
                 }
+                relSimulation.setClickable(data.getSimulationTotal() > 0);
                 if (data.getSimulationTotal() > 0) {
 //                模拟试题
                     relSimulation.setClickable(true);
                     tvWaitingSimulation.setVisibility(View.GONE);
                 }
                 // Any value above 0 counts as the daily question being available.
+                relExerciseDay.setClickable(data.getIsExistDayTopic() > 0);
                 if (data.getIsExistDayTopic() > 0) {
 //                    是否开通了每日一题
 
