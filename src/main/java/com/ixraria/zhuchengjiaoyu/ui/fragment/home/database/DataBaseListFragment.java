@@ -146,6 +146,7 @@ public class DataBaseListFragment extends InnerBaseFragment implements BGARefres
                 new OnHttpCallBack<String>() {
                     @Override
                     public void onFail(String ms) {
+                        Util.endRefreshOrLoadMore(refreshLayout);
                         statusLayoutManager.showError();
                         Util.showMsg(getActivity(), ms, statusLayoutManager);
                     }
@@ -163,6 +164,7 @@ public class DataBaseListFragment extends InnerBaseFragment implements BGARefres
 
                         // A null or empty response shows the empty view and leaves data empty.
                         if (ObjectUtils.isEmpty(list) || list.size() < 1) {
+                            mAdapter.notifyDataSetChanged();
                             statusLayoutManager.showEmptyData(0, "暂无数据");
                             return;
                         }
