@@ -150,7 +150,7 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
             // The URL is the image domain plus the stored relative path, passed as both path
             // arguments.
             imageList.add(new Image(zhenTiBean.getImageDomain() + caseAnalysisStemAdapter.getData().get(position).getImg(), 0, zhenTiBean.getImageDomain() + caseAnalysisStemAdapter.getData().get(position).getImg(), true));
-            PreviewActivity.openActivity(getActivity(), imageList, position, false, false);
+            PreviewActivity.openActivity(getActivity(), imageList, 0, false, false);
         });
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setSmoothScrollbarEnabled(true);
@@ -192,7 +192,7 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
                 //预览图片
                 ArrayList<Image> imageList = new ArrayList<>();
                 imageList.add(new Image(zhenTiBean.getImageDomain() + caseAnalysisStemAdapter2.getData().get(position).getImg(), 0, zhenTiBean.getImageDomain() + caseAnalysisStemAdapter2.getData().get(position).getImg(), true));
-                PreviewActivity.openActivity(getActivity(), imageList, position, false, false);
+                PreviewActivity.openActivity(getActivity(), imageList, 0, false, false);
             });
             LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
             recyclerView_analysis.setLayoutManager(manager2);
@@ -407,13 +407,17 @@ public class DozhentiFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponseSuccess(Response<BaseCallModel<String>> response) {
                     super.onResponseSuccess(response);
-                    new CustomDialogTip(getActivity(), getActivity().getResources().getString(R.string.exercise_video_fb)).show();
+                    if (getActivity() != null) {
+                        new CustomDialogTip(getActivity(), getActivity().getResources().getString(R.string.exercise_video_fb)).show();
+                    }
                     // Marking the bean locally sends a later tap on the video button to the
                     // already-requested branch.
                     zhenTiBean.setState(1);
                     zhenTiBean.setNeedExplain(1);
 
-                    ((DoZhenTiActivity)getActivity()).joinOrNot(zhenTiBean);
+                    if (getActivity() != null) {
+                        ((DoZhenTiActivity)getActivity()).joinOrNot(zhenTiBean);
+                    }
                 }
             });
         }
