@@ -121,6 +121,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
     public List<HomePopupBean> intentionList;
     public int dailyPracticeRedPoint;
     public HomeTabAdapter homeTabAdapter;
+    private ViewPager.OnPageChangeListener examPageChangeListener;
 
 
     @Override
@@ -225,7 +226,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
             liveVideoModel.joinLiveRoom(bean, new OnHttpCallBack<String>() {
                 @Override
                 public void onFail(String msg) {
-                    dialog.hide();
+                    dialog.dismiss();
                     ToastUtils.showShort(msg);
                 }
 
@@ -282,7 +283,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
 
                         @Override
                         public void onFail(String msg) {
-                            dialog.hide();
+                            dialog.dismiss();
                             ToastUtils.showShort(msg);
                         }
                     });
@@ -536,8 +537,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
         // are written to the fields inside the calls, so intentionId is already set when auditions
         // and exam infos are requested. The second lambda shows the empty-data page.
         com.annimon.stream.Optional.ofNullable(obj)
+                .filter(l -> !l.isEmpty())
                 .map(l -> l.get(0))
                 .map(HomePopupBean::getDataList)
+                .filter(l -> !l.isEmpty())
                 .map(l -> l.get(0))
                 .ifPresentOrElse(bean -> {
                     titleTextView.setText(intentionName = bean.getName());
@@ -769,8 +772,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                 .setAdapter(new HomeExamInfoPagerAdapter(examinationInformationList));
 
         //滑动监听
-        contentBinding.examinationLayout.examinationViewPager
-                .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (examPageChangeListener != null) {
+            contentBinding.examinationLayout.examinationViewPager
+                    .removeOnPageChangeListener(examPageChangeListener);
+        }
+        examPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
 
@@ -792,7 +798,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                                 break;
                         }
                     }
-                });
+                };
+        contentBinding.examinationLayout.examinationViewPager
+                .addOnPageChangeListener(examPageChangeListener);
 
         //关联ViewPager
         contentBinding.examinationLayout.circleIndicator
@@ -862,7 +870,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
 
         // initData runs on every resume. The timer, live model and presenter are therefore
         // replaced with new instances each time the fragment returns to the foreground.
+        boolean hadTimer = countDownTimer != null;
+        if (hadTimer) {
+            countDownTimer.cancel();
+        }
         initData();
+        if (hadTimer) {
+            countDownTimer.start();
+        }
     }
 
     /**
