@@ -97,7 +97,11 @@ public class RecruitStudentFragment extends BaseFragment {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                 LogUtil.i("RecruitStudentFragment:onLoadFailed");
-                                getActivity().runOnUiThread(()->statusLayoutManager.showEmptyData(R.drawable.img_no_data_student_recruitment,"图片访问出错"));
+                                final android.app.Activity activity = getActivity();
+                                if (activity == null) {
+                                    return false;
+                                }
+                                activity.runOnUiThread(()->statusLayoutManager.showEmptyData(R.drawable.img_no_data_student_recruitment,"图片访问出错"));
                                 return false;
                             }
 
@@ -115,17 +119,21 @@ public class RecruitStudentFragment extends BaseFragment {
                 BitmapFactory.decodeFile(file.getPath(), opts);
                 LogUtils.d("Tag","params-->"+opts.outWidth+" == "+opts.outHeight);
 
-                getActivity().runOnUiThread(()->{
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(()->{
                     // The scale is ScreenUtils.getScreenWidth() over the image width, and 1.0f forces
                     // float division. For example, 1080 over a 2160-wide image gives 0.5. The view
                     // starts centred at (0, 0).
                     largeImg.setImage(ImageSource.uri(Uri.fromFile(file)), new ImageViewState(ScreenUtils.getScreenWidth()/1.0f/opts.outWidth, new PointF(0, 0), 0));
+                    // The custom scale type makes setMinScale take effect, so zooming out stops at
+                    // that same ratio.
+                    largeImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
+                    largeImg.setMinScale(ScreenUtils.getScreenWidth()/1.0f/opts.outWidth);
                 });
-                // The custom scale type makes setMinScale take effect, so zooming out stops at
-                // that same ratio.
-                largeImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
-                largeImg.setMinScale(ScreenUtils.getScreenWidth()/1.0f/opts.outWidth);
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     statusLayoutManager.showContent();
                 });
             } catch (ExecutionException | InterruptedException e) {
@@ -154,7 +162,7 @@ public class RecruitStudentFragment extends BaseFragment {
         super.onDestroy();
         // shutdown() accepts no new tasks, but a download already queued or running still
         // finishes.
-        if(ObjectUtils.isEmpty(singleThreadPool)){
+        if(!ObjectUtils.isEmpty(singleThreadPool)){
             singleThreadPool.shutdown();
         }
     }
