@@ -268,7 +268,9 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
                         endDate = selectedTime1 + MILLIS_OF_DAY - 1000l;
                     }
 
-                    Objects.requireNonNull(liveVideoPresenter).getLiveVideos(intention, subject, startDate, endDate);
+                    if (liveVideoPresenter != null) {
+                        liveVideoPresenter.getLiveVideos(intention, subject, startDate, endDate);
+                    }
                 }
             }
         });
@@ -704,6 +706,8 @@ public class LiveVideoFragment extends BaseFragment implements LiveVideoContract
 
     @Override
     public void getLiveDatesFailure(String desc) {
+        Util.endRefreshOrLoadMore(refreshLayout);    // 结束下拉刷新
+        ToastUtils.showShort(desc);
     }
 
     @Override
