@@ -87,7 +87,7 @@ public class LiveVideoModel implements LiveVideoContract.ILiveVideoModel {
     public void getLiveVideos(String intention, String subject, long startDate, long endDate, OnHttpCallBack<List<LiveVideoBean>> callBack) {
         boolean hasBuy = Util.isLoggedIn();
         final int isNatural = SharedPreferencesUtils.UserInfo.newInstance().getBuyClass();
-        final int userId = !hasBuy ? 0 : isNatural == 1 ? Util.getUserId(MyApp.getApplication()) : -1;
+        final int userId = !hasBuy ? 0 : isNatural == 0 ? Util.getUserId(MyApp.getApplication()) : -1;
         JSONObject jsonObject = new JSONObject();
         Exceptional.of(() -> {
             if (!hasBuy || isNatural == 0) {
