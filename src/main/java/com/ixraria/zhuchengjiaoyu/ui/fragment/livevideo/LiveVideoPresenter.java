@@ -62,7 +62,7 @@ public class LiveVideoPresenter implements LiveVideoContract.ILiveVideoPresenter
             liveVideoModel.checkLogin(context, liveVideoBean, new OnHttpCallBack<String>() {
                 @Override
                 public void onFail(String s) {
-
+                    liveVideoView.checkLoginLiveFail(s, liveVideoBean);
                 }
 
                 @Override
