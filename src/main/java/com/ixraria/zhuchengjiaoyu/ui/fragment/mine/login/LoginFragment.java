@@ -379,7 +379,7 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
                         // fields are stored as plain values.
                         editor.putString("token", AESUtils.encrypt(getActivity(),token));
                         try {
-                            byte[] content = Base64.decode(str[1].getBytes(), Base64.DEFAULT);
+                            byte[] content = Base64.decode(str[1].replace('-', '+').replace('_', '/').getBytes(), Base64.DEFAULT);
                             JSONObject j = new JSONObject(new String(content));
                             // This commit already writes the token and randomKey, even if reading
                             // a later field throws.
@@ -387,17 +387,17 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Each of these keys must be present and non-null: Gson's get returns null
-                        // for a missing key, and the chained call then throws.
-                        editor.putString("birthday",jsonObject.get("birthday").getAsString());
-                        editor.putString("phone",jsonObject.get("phone").getAsString());
-                        editor.putInt("sex",jsonObject.get("sex").getAsInt());
-                        editor.putString("nickname",jsonObject.get("nickname").getAsString());
-                        editor.putString("head_portrait",jsonObject.get("head_portrait").getAsString());
-                        editor.putString("id", AESUtils.encrypt(getActivity(),jsonObject.get("id").getAsInt()+""));
+                        // Profile keys that are missing or null are skipped rather than read,
+                        // since Gson's get returns null for a missing key; buyClass must be sent.
+                        if (hasValue(jsonObject, "birthday")) editor.putString("birthday",jsonObject.get("birthday").getAsString());
+                        if (hasValue(jsonObject, "phone")) editor.putString("phone",jsonObject.get("phone").getAsString());
+                        if (hasValue(jsonObject, "sex")) editor.putInt("sex",jsonObject.get("sex").getAsInt());
+                        if (hasValue(jsonObject, "nickname")) editor.putString("nickname",jsonObject.get("nickname").getAsString());
+                        if (hasValue(jsonObject, "head_portrait")) editor.putString("head_portrait",jsonObject.get("head_portrait").getAsString());
+                        if (hasValue(jsonObject, "id")) editor.putString("id", AESUtils.encrypt(getActivity(),jsonObject.get("id").getAsInt()+""));
                         editor.putInt("buyClass", jsonObject.get("buyClass").getAsInt());
                         editor.commit();
-                        // Reached only after every profile field has been stored.
+                        // Reached only after the available profile fields have been stored.
                         getTokenSuccess();
 
                     }else {
@@ -430,6 +430,10 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
 
             });
         }
+    }
+
+    private static boolean hasValue(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull();
     }
 
     private void goToShareWX() {
