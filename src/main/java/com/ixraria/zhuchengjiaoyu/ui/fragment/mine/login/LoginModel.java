@@ -186,7 +186,7 @@ public class LoginModel implements LoginContract.ILoginModel {
             SharedPreferences.Editor editor = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit();
             String localAESToken = AESUtils.encrypt(context, token);
             editor.putString("token", localAESToken);
-            JSONObject tokenObject = new JSONObject(new String(Base64.decode(arr[1].getBytes(), Base64.DEFAULT)));
+            JSONObject tokenObject = new JSONObject(new String(Base64.decode(arr[1].replace('-', '+').replace('_', '/').getBytes(), Base64.DEFAULT)));
             editor.putString("randomKey", tokenObject.optString("randomKey")).commit();
             editor.putString("birthday", jsonObject.optString("birthday"));
             editor.putString("phone", jsonObject.optString("phone"));
