@@ -101,6 +101,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
 
             @Override
             public void onFail(String error) {
+                loginView.hideDialog();
             }
         });
     }
