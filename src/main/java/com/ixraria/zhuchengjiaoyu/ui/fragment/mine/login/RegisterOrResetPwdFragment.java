@@ -60,6 +60,7 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
     public ILoginFragmentListener loginListener;
     public Unbinder unbinder;
     public Dialog loadDialog;
+    private Disposable codeDisposable;
 
     public String phoneEmpty;
     public String phoneWrong;
@@ -127,7 +128,7 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
         } else {
             // 60 秒倒计时，每秒发出一次剩余秒数
             Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
-                for (int i=60;i>0;i--) {
+                for (int i=60;i>0 && !emitter.isDisposed();i--) {
                     emitter.onNext(i);
                     try {
                         Thread.sleep(1000);
@@ -141,6 +142,7 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
+                            codeDisposable = d;
                             get_code_text.setClickable(false);
                             loginPresenter.getCode();
                         }
@@ -324,6 +326,9 @@ public class RegisterOrResetPwdFragment extends Fragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (codeDisposable != null) {
+            codeDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
