@@ -69,6 +69,8 @@ public class SmsLoginFragment extends Fragment implements
 
     public Dialog loadDialog;
 
+    private Disposable countdownDisposable;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
@@ -93,6 +95,9 @@ public class SmsLoginFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         // After this the bound fields such as userPhoneEdit are null.
         unbinder.unbind();
     }
@@ -126,8 +131,9 @@ public class SmsLoginFragment extends Fragment implements
             // 60 second countdown, one tick per second
             Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
                 // Emits 60 down to 1, one second apart, then completes. The label goes from
-                // "重新获取(60)" to "重新获取(1)" and resets about 60 s after the tap.
-                for (int i = 60; i > 0; i--) {
+                // "重新获取(60)" to "重新获取(1)" and resets about 60 s after the tap. Leaving the
+                // page disposes it and ends the loop.
+                for (int i = 60; i > 0 && !emitter.isDisposed(); i--) {
                     emitter.onNext(i);
                     try {
                         Thread.sleep(1000);
@@ -142,6 +148,7 @@ public class SmsLoginFragment extends Fragment implements
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
+                            countdownDisposable = disposable;
                             // Disabling the button first keeps a second tap from starting another
                             // countdown and request while this one runs.
                             getCodeText.setClickable(false);
