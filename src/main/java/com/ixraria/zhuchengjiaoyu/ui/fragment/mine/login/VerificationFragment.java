@@ -144,6 +144,7 @@ public class VerificationFragment extends BaseDialogFragment implements
                            Thread.sleep(1000);
                        } catch (InterruptedException e) {
                            e.printStackTrace();
+                           return;
                        }
                    }
                    emitter.onComplete();
@@ -158,8 +159,8 @@ public class VerificationFragment extends BaseDialogFragment implements
                                // Disabled before the request so the countdown cannot be started
                                // twice.
                                get_code_text.setClickable(false);
-                               // tagged with the simple name of this anonymous observer class
-                               loginPresenter.getCode(getClass().getSimpleName());
+                               // tagged with the same name that onDestroy cancels
+                               loginPresenter.getCode(VerificationFragment.class.getSimpleName());
                            }
 
                            @Override
