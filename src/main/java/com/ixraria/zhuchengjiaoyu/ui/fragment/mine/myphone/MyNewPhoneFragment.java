@@ -46,6 +46,7 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
     public TextView losePhone;
     public MyPhonePresenter phonePresenter;
     public Dialog loadDialog;
+    private Disposable countDownDisposable;
     
     @Nullable
     @Override
@@ -66,6 +67,14 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
         //实例化  p层
         phonePresenter = new MyPhonePresenter(this);
         
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     //初始化
@@ -148,7 +157,7 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
 
                 int time = 60;
-                while (time > 0) {
+                while (time > 0 && !emitter.isDisposed()) {
 
                     // 发出下一个事件（Int类型）
                     emitter.onNext(time);
@@ -181,6 +190,7 @@ public class MyNewPhoneFragment extends Fragment implements View.OnClickListener
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposable = d;
                         phoneConfirm.setTextColor(Color.WHITE);
                         phoneConfirm.setBackgroundResource(R.drawable.shape_orange_rectangle);
                         // Blocks repeat taps until onComplete makes the button clickable again and
