@@ -47,6 +47,7 @@ public class MyPhoneValidateFragment extends Fragment implements View.OnClickLis
     public TextView get_code_text;
     public MyPhonePresenter phonePresenter;
     public Dialog loadDialog;
+    private Disposable codeDisposable;
 
     @Nullable
     @Override
@@ -140,7 +141,7 @@ public class MyPhoneValidateFragment extends Fragment implements View.OnClickLis
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
 
                 int time = 60;
-                while (time > 0) {
+                while (time > 0 && !emitter.isDisposed()) {
 
                     // 发出下一个事件（Int类型）
                     emitter.onNext(time);
@@ -172,6 +173,7 @@ public class MyPhoneValidateFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        codeDisposable = d;
                         nextStep.setTextColor(Color.WHITE);
                         nextStep.setBackgroundResource(R.drawable.shape_orange_rectangle);
                         // Locks the button for the roughly 60 s countdown. onComplete unlocks it
@@ -278,6 +280,14 @@ public class MyPhoneValidateFragment extends Fragment implements View.OnClickLis
     @Override
     public Context getcontext() {
         return getContext();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (codeDisposable != null && !codeDisposable.isDisposed()) {
+            codeDisposable.dispose();
+        }
+        super.onDestroyView();
     }
     
 }
