@@ -129,11 +129,11 @@ public class ContractSigningIngFragment extends BaseFragment {
           View view = LayoutInflater.from(getContext())
               .inflate(R.layout.item_contract_sign, null);
           ImageView iv_code = view.findViewById(R.id.iv_code);
-          // The QR code encodes the URI-encoded sealImage with qrLogoBitmap as its logo. That
+          // The QR code encodes sealImage as given with qrLogoBitmap as its logo. That
           // bitmap is assigned during view binding, which must happen before this runs.
           GlideUtil
               .loadObject(getContext(), CuteR.productLogo(qrLogoBitmap,
-                  Uri.encode(contractBean.sealImage), false, Color.BLACK), iv_code,
+                  contractBean.sealImage, false, Color.BLACK), iv_code,
                   null);
           // Returning true consumes the long press so no click follows it.
           iv_code.setOnLongClickListener(v -> {
