@@ -93,7 +93,7 @@ public class WatchLivedTestFragment extends BaseFragment {
         setWeb();
 
         // The introduction is loaded as HTML text, not as a URL.
-        webView.loadData(bean.getLabelIntroduce(), "text/html; charset=UTF-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, bean.getLabelIntroduce(), "text/html", "UTF-8", null);
     }
 
     /**
