@@ -78,6 +78,14 @@ public class DownloadAPK {
                     (new File(filePathName)).delete();
                 }
             }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<File> response) {
+                super.onError(response);
+                if (show != null) {
+                    show.dismiss();
+                }
+            }
         });
     }
 
