@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ixraria.zhuchengjiaoyu.MyApp;
 import com.ixraria.zhuchengjiaoyu.bean.PostFileBean;
 import com.ixraria.zhuchengjiaoyu.calback.OnHttpCallBack;
+import com.ixraria.zhuchengjiaoyu.common.UiHandler;
 import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 import com.ixraria.zhuchengjiaoyu.util.net.MyHttpUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
@@ -59,11 +60,21 @@ public class FileUploadUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.d("上传文件 onFailure："+e.getMessage());
+                if (onClickListener != null) {
+                    UiHandler.INSTANCE.post(() -> onClickListener.OnFail(e.getMessage()));
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 LogUtil.d("上传文件 onResponse："+fileImgUrl);
+                if (!response.isSuccessful()) {
+                    if (onClickListener != null) {
+                        UiHandler.INSTANCE.post(() -> onClickListener.OnFail(response.message()));
+                    }
+                    return;
+                }
                 if (urls!=null){
                     urls.add(fileImgUrl);
                     postFileUtil();
@@ -117,9 +128,11 @@ public class FileUploadUtil {
     }
 
     public void postFileUtil(){
-        if (urls.size()== files.size()&&onClickListener!= null){
+        if (urls.size()== files.size()){
             index=-1;
-            onClickListener.OnFilePaths(urls);
+            if (onClickListener!= null) {
+                onClickListener.OnFilePaths(urls);
+            }
             return;
         }
         index++;
@@ -132,6 +145,7 @@ public class FileUploadUtil {
      */
     public void postFile(PostFileBean postFile,String file){
         this.bean=postFile;
+        this.urls=null;
         postFileCom(bean,new File(file));
     }
 
