@@ -11,18 +11,21 @@ import com.ixraria.zhuchengjiaoyu.R;
 
 import com.annimon.stream.Optional;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 自定义progressDialog
  */
 
 public class LoadDialog {
-    public static Dialog dialog;
+    public Dialog dialog;
     public static volatile LoadDialog instance = null;
+    private static volatile WeakReference<Context> dialogContext = null;
 
     public static LoadDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || dialogContext == null || dialogContext.get() != context) {
             synchronized (LoadDialog.class) {
-                if (instance == null) {
+                if (instance == null || dialogContext == null || dialogContext.get() != context) {
                     instance = new LoadDialog(context);
                 }
             }
@@ -35,6 +38,7 @@ public class LoadDialog {
     //设置重新创建新dialog
     public LoadDialog(Context context) {
         dialog = new Dialog(context);
+        dialogContext = new WeakReference<>(context);
         dialog.setContentView(R.layout.load_dialog);
         dialog.setCancelable(true);//点击手机返回阴影会关闭dialog
         dialog.setCanceledOnTouchOutside(false);//点击外部是否允许关闭
@@ -46,6 +50,7 @@ public class LoadDialog {
 
     public void newDialog(Context context) {
         dialog = new Dialog(context);
+        dialogContext = new WeakReference<>(context);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//处理dialog有边框问题
         dialog.setContentView(R.layout.load_dialog);
