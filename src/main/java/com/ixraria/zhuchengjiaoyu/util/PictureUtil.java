@@ -103,7 +103,7 @@ public class PictureUtil {
                 // 文件无法打开时返回 false
             } catch (IOException e) {
                 e.printStackTrace();
-                return true;
+                return false;
             } finally {
                 CloseUtils.closeIOQuietly(outputStream_1);
                 CloseUtils.closeIOQuietly(outputStream);
