@@ -65,9 +65,9 @@ public class StringUtil {
     }
 
     public static double formatDouble2(double d) {
-        // The exact binary value is rounded away from zero, so 0.1 becomes 0.11 and 1.231 becomes
-        // 1.24.
-        BigDecimal bg = new BigDecimal(d);
+        // The shortest decimal form of the value is rounded away from zero, so 0.1 stays 0.1 and
+        // 1.231 becomes 1.24.
+        BigDecimal bg = BigDecimal.valueOf(d);
         return bg.setScale(2, BigDecimal.ROUND_UP).doubleValue();
     }
 
@@ -161,18 +161,18 @@ public class StringUtil {
         StringBuilder sb = new StringBuilder();
         try {
             Iterator it = list.iterator();
-            // Names come out in list order, not in the order of the ids. The comma is skipped only
-            // after the list's last element. If any id fails to parse, the raw index string is
+            // Names come out in list order, not in the order of the ids. Names are separated by
+            // commas. If any id fails to parse, the raw index string is
             // appended to what was already built.
             while (it.hasNext()) {
                 BottomDialogDataBean bottomDialogDataBean = (BottomDialogDataBean) it.next();
                 String[] ids = index.split(",");
                 for (String str : ids) {
                     if (bottomDialogDataBean.getId() == Integer.parseInt(str)) {
-                        sb.append(bottomDialogDataBean.getName());
-                        if (list.indexOf(bottomDialogDataBean) != list.size() - 1) {
+                        if (sb.length() > 0) {
                             sb.append(",");
                         }
+                        sb.append(bottomDialogDataBean.getName());
                     }
                 }
             }
