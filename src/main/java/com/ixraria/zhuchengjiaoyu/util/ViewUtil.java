@@ -153,7 +153,7 @@ public class ViewUtil {
                     bitmap = Bitmap.createBitmap(ConvertUtils.dp2px(700f), ConvertUtils.dp2px(500f), Bitmap.Config.ARGB_8888);
                 }
                 final Canvas canvas = new Canvas(bitmap);
-                view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);
+                view.layout(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 view.draw(canvas);
                 if (shotCallback != null) {
                     shotCallback.onShotComplete(bitmap);
@@ -208,7 +208,7 @@ public class ViewUtil {
             rootBinding.rTvClass.setTextSize(12 - datasBean.getSc_name().length() / 15);
         }
         rootBinding.rTvFace.setText("网授" + (datasBean.getIs_face_teaching() == 1 ? "+面授" :
-                "网授（无面授）"));
+                "（无面授）"));
         rootBinding.linTypeEducation.setVisibility(datasBean.getFinance_order_type() == 2 ? View.VISIBLE : View.GONE);
 
         rootBinding.rTvSchool.setTextSize(12 - datasBean.getEducation_school().length() / 12);
