@@ -125,7 +125,7 @@ public class ViewUtil2 {
                     bitmap = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(bitmap);
-                v.layout(0, 0, v.getLayoutParams().width, v.getLayoutParams().height);
+                v.layout(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 v.draw(canvas);
                 if (shotCallback != null) {
                     shotCallback.onShotComplete(bitmap);
@@ -179,7 +179,7 @@ public class ViewUtil2 {
             binding.rTvClass.setTextSize(12 - bean.getSc_name().length() / 15);
         }
 
-        binding.rTvFace.setText("网授" + (bean.getIs_face_teaching() == 1 ? "+面授" : "网授（无面授）"));
+        binding.rTvFace.setText("网授" + (bean.getIs_face_teaching() == 1 ? "+面授" : "（无面授）"));
 
         binding.linTypeEducation.setVisibility(bean.getFinance_order_type() == 2 ? View.VISIBLE : View.GONE);
         binding.rTvSchool.setTextSize(12 - bean.getEducation_school().length() / 12);
