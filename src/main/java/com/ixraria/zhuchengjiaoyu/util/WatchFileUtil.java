@@ -7,6 +7,7 @@ import com.ixraria.zhuchengjiaoyu.videoplayer.LogUtil;
 import com.ixraria.zhuchengjiaoyu.videoplayer.NiceVideoPlayer;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
@@ -43,6 +44,7 @@ public class WatchFileUtil {
             is2Bytes(new FileInputStream(file), fileOutputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            CloseUtils.closeIOQuietly(fileOutputStream);
             NiceVideoPlayer.uploadCrash(e.getLocalizedMessage(), context, 6);
         }
 
@@ -81,7 +83,7 @@ public class WatchFileUtil {
                     String compareId = CodeUtils.getMD5Str("" + Util.getUserId(ActivityUtils.getTopActivity()));
                     if (!compareId.equals(id)) LogUtil.i("WatchFileUtil:不符合用户" + id + "==" + compareId);
                     byte[] bytes = Arrays.copyOfRange(buffer, 32, buffer.length);
-                    fos.write(bytes, 0, rc - 32);
+                    if (rc > 32) fos.write(bytes, 0, rc - 32);
                 } else {
                     fos.write(buffer, 0, rc);
                 }
@@ -90,6 +92,7 @@ public class WatchFileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            CloseUtils.closeIOQuietly(inputStream, fos);
             return null;
         }
         // 关闭输入流
