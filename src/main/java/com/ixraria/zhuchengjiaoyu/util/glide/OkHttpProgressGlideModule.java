@@ -64,9 +64,9 @@ public class OkHttpProgressGlideModule extends com.bumptech.glide.module.Library
             String key = url.toString();
             ProgressTarget target = listeners.get(key);
             if (target != null) {
-                // Once the read count reaches the total, the URL is unregistered, so later reads
-                // for it post nothing more.
-                if (totalBytes <= bytesRead) {
+                // Once the read count reaches the total (or, for an unknown length, the stream
+                // ends), the URL is unregistered, so later reads for it post nothing more.
+                if (totalBytes >= 0 ? totalBytes <= bytesRead : bytesRead < 0) {
                     removeListener(key);
                 }
 
