@@ -34,6 +34,8 @@ public class AESUtils {
             // 开始加密
             encryptResult = cipher.doFinal(contentBytes);
         } catch (Exception e) {
+            LogUtil.e("错误：",e);
+            return null;
         }
         // 加密后转换为字符串
         return Base64.encodeToString(encryptResult, Base64.DEFAULT);
