@@ -138,6 +138,7 @@ jsonObject.toString().replace("\\n", "{<!--;}"))).execute(httpCallback);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callBack.onFail("访问服务器出错");
         }
     }
     
@@ -212,7 +213,7 @@ jsonObject.toString().replace("\\n", "{<!--;}"))).execute(httpCallback);
                 
                 @Override
                 public void onFail(String msg) {
-                    callBack.onSuccess(msg);
+                    callBack.onFail(msg);
                 }
             });
         } catch (JSONException e) {
@@ -246,6 +247,12 @@ jsonObject.toString().replace("\\n", "{<!--;}"))).execute(httpCallback);
         if (jsonObject == null) {
             Request httpRequest=OkGo.get(HttpAddress.getURL() + partUrl);
             httpRequest.tag(context);
+            if(!TextUtils.isEmpty(permission) && !permission.equals(partUrl)){
+                httpRequest.headers("Permission", Util.replaceBlank(AESUtils.encrypt(context, permission)));
+            }
+            if(token){
+                httpRequest.headers("Authorization","Bearer " + Util.replaceBlank(Util.getToken(context)));
+            }
             ((com.lzy.okgo.request.GetRequest) httpRequest).execute(httpCallback);
         } else {
             String jsonStr=getFinalData(jsonObject,"");
