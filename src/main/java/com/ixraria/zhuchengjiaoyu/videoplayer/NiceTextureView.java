@@ -13,7 +13,7 @@ public class NiceTextureView extends TextureView {
     }
 
     public void adaptVideoSize(int videoWidth, int videoHeight) {
-        if (this.videoWidth == videoWidth || this.videoHeight == videoHeight) {
+        if (this.videoWidth == videoWidth && this.videoHeight == videoHeight) {
             return;
         }
         this.videoWidth = videoWidth;
