@@ -198,6 +198,7 @@ public class CustomDialogDayCalendar extends BaseDialogFragment {
         calendarView.setOnMonthChangeListener((year, month) -> {
             dateTextView.setText(String.format(Locale.getDefault(), "%04d年%02d月", year, month));
             hideOrShowMonthArrow(year, month);
+            subjectYear = year;
             subjectMonth = month;
             getDayData();
         });
