@@ -33,12 +33,11 @@ public class CustomDialogScoreBtn extends Dialog {
         // 不允许以小数点开头，也不允许在第三位输入小数点，最多输入3个字符
         etInput.setFilters(new InputFilter[]{
                 (source, start, end, dest, dstart, dend) -> {
-                    // Checks the whole current text, not the insert position. A lone "." is
-                    // dropped when the field is empty or holds two characters, so "12" plus "." is
-                    // refused while "1" plus "." gives "1.". Returning "" discards the input and
-                    // null keeps it.
-                    if(etInput.getText().length() == 0 && ".".equals(source)
-                            || (etInput.getText().length() == 2 && ".".equals(source))){
+                    // Checks the insert position. A lone "." is dropped when it would land
+                    // first or third, so "12" plus "." is refused while "1" plus "." gives "1.".
+                    // Returning "" discards the input and null keeps it.
+                    if(dstart == 0 && ".".equals(source)
+                            || (dstart == 2 && ".".equals(source))){
                         return "";
                     }
                     return null;
