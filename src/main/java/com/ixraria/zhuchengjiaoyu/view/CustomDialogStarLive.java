@@ -88,7 +88,7 @@ public class CustomDialogStarLive extends Dialog {
                 // Compares the float exactly, so a fractional rating such as 2.5 matches no branch
                 // and leaves tvLevel as it was.
                 if (rating == 1)
-                    tvLevel.setText("差");
+                    tvLevel.setText("非常差");
                 else if (rating == 2)
                     tvLevel.setText("差");
                 else if (rating == 3)
