@@ -18,6 +18,7 @@ public class MaxHeightListView extends ListView {
         // Falls back to 50 px when the attribute is absent.
         maxHeight = (int) a.getDimension(0,
                 50);
+        a.recycle();
     }
 
     @Override
