@@ -181,8 +181,17 @@ public class SideslipDelRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         velocityTracker.recycle();
+        velocityTracker = null;
         super.onDetachedFromWindow();
     }
 
