@@ -42,15 +42,14 @@ public class SimpleItemDivider extends RecyclerView.ItemDecoration {
     public SimpleItemDivider(Context context, int orientation, int left, int top, int right, int bottom) {
         this(context, orientation);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // This is integer division: 480 dpi gives 3, 240 dpi gives 1 (1.5 truncated), and 120 dpi
-        // gives 0, which drops the insets.
-        int dpi = metrics.densityDpi / 160;
-        deviationLeft =  (left * dpi);
+        // The scale is fractional: 480 dpi gives 3, 240 dpi gives 1.5, and 120 dpi gives 0.75.
+        float dpi = metrics.densityDpi / 160f;
+        deviationLeft =  Math.round(left * dpi);
         // Right and bottom are negated so positive dp values pull those edges inward. For example,
         // right 10 at scale 3 moves the right edge 30 px left.
-        deviationBottom = -(bottom *dpi);
-        deviationRight = -(right *dpi);
-        deviationTop = (top *dpi);
+        deviationBottom = -Math.round(bottom *dpi);
+        deviationRight = -Math.round(right *dpi);
+        deviationTop = Math.round(top *dpi);
     }
 
 
@@ -105,7 +104,7 @@ public class SimpleItemDivider extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left + deviationLeft, top + deviationTop,right + deviationRight, bottom + deviationBottom);
             mDivider.draw(c);
         }
