@@ -5,8 +5,11 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
@@ -75,6 +78,7 @@ public class ImageSinglePopup extends BasePopupView {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show());
             }
         }).start();
     }
