@@ -65,6 +65,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public void removeTab(int position) {
         tabsContainer.removeViewAt(position);
+        if (position < currentTab) {
+            currentTab--;
+        }
         currentTab = Math.max(0, Math.min(currentTab, tabsContainer.getChildCount() - 1));
         updateTabSelection(currentTab);
         invalidate();
