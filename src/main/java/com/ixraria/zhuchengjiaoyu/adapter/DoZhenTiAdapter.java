@@ -93,9 +93,19 @@ public class DoZhenTiAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyView myView = (MyView) holder;
         // Each option needs at least two characters: a letter, one separator, then text. For
-        // example "A.Paris" gives option "A" and text "Paris".
-        String substring = answerList.get(position).substring(2);
-        String option = answerList.get(position).substring(0, 1);
+        // example "A.Paris" gives option "A" and text "Paris". Shorter entries are reported as
+        // invalid.
+        String substring;
+        String option;
+        try {
+            substring = answerList.get(position).substring(2);
+            option = answerList.get(position).substring(0, 1);
+        } catch (Exception e) {
+            String s = MyApp.TOPIC + "=DoZhenTiAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" + bean.getTitle() + "--answer" + bean.getAnswer()+ "==" + e.getMessage();
+            CrashReport.postCatchedException(new Throwable(s));
+            NiceVideoPlayer.uploadCrash(s, context, 2);
+            return;
+        }
         myView.checkBox.setText(option);
         myView.answer_text.setVisibility(View.GONE);
         myView.answer_image.setVisibility(View.GONE);
