@@ -228,9 +228,8 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // Start and end are kept only in memory; they are not written to DataSet here.
                 wrapper.getDownloadInfo().setStart(p).setEnd(total);
                 context.runOnUiThread(() -> {
-                    // Long arithmetic: p=512 of total=2048 gives 25. A total of 0 throws
-                    // ArithmeticException.
-                    int progress = (int) (p * 100 / total);
+                    // Long arithmetic: p=512 of total=2048 gives 25; a total of 0 gives 0.
+                    int progress = total > 0 ? (int) (p * 100 / total) : 0;
                     holder.setProgress(R.id.progress_bar, progress);
                     holder.setText(R.id.progress_text, progress + "%");
                 });
