@@ -135,7 +135,7 @@ public class WatchLivedAdapter extends BaseQuickAdapter<CourseVideoBean, BaseVie
             @Override
             public void handleProcess(long l, long l1, String s) {
                 wrapper.getDownloadInfo().setStart(l).setEnd(l1);
-                LogUtil.i("handleProcess：" + (l * 100 / l1));
+                LogUtil.i("handleProcess：" + (l1 > 0 ? l * 100 / l1 : 0));
             }
 
             @Override
