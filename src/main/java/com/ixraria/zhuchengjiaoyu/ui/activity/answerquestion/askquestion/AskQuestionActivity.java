@@ -152,6 +152,12 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
             public void OnFileToken(PostFileBean bean) {
                 fileUploadUtil.postFile(bean,selectedList);
             }
+
+            @Override
+            public void OnFail(String msg) {
+                hideLoading();
+                Util.t(AskQuestionActivity.this, msg);
+            }
         });
     }
     private void setAdapter() {
