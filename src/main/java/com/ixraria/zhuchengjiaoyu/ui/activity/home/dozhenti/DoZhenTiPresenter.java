@@ -106,14 +106,15 @@ public class DoZhenTiPresenter implements  DoZhenTiContract.zhentiPresenter {
         zhentiModel.addUserTimeRecord(zhentiView.getcontext(), examId, time, new OnHttpCallBack<String>() {
             @Override
             public void onSuccess(String msg) {
-                // The view finishes only after the time is stored; on failure the error is just
-                // logged and the screen stays open.
+                // The view finishes only after the time is stored; on failure the error is
+                // logged and shown, and the screen stays open.
                 zhentiView.onFinish();
             }
 
             @Override
             public void onFail(String error) {
                 LogUtil.d("上传时间 错误："+error);
+                zhentiView.onFail(error);
             }
         });
 
@@ -126,6 +127,11 @@ public class DoZhenTiPresenter implements  DoZhenTiContract.zhentiPresenter {
             public void onSuccess(String msg) {
                 // As with saving time, the view finishes only once the server confirms the record.
                 zhentiView.onFinish();
+            }
+
+            @Override
+            public void onFail(String error) {
+                zhentiView.onFail(error);
             }
         });
     }
@@ -140,7 +146,7 @@ public class DoZhenTiPresenter implements  DoZhenTiContract.zhentiPresenter {
 
             @Override
             public void onFail(String error) {
-
+                zhentiView.onFail(error);
             }
         });
     }
