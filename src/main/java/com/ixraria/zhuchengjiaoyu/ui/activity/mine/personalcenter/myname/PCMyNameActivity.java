@@ -101,6 +101,7 @@ public class PCMyNameActivity extends BaseActivity implements View.OnClickListen
         }
         switch (v.getId()) {
             case R.id.btn_submit:
+            case R.id.action_constraint_layout:
                 save();
                 break;
             case R.id.delete_image:
