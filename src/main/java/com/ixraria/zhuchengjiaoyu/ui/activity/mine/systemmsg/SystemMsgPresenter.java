@@ -28,6 +28,8 @@ public class SystemMsgPresenter implements SystemMsgContract.ISystemMsgPresenter
 
             @Override
             public void onFail(String msg) {
+                // A failed load-more steps the page back so the next load-more asks for it again.
+                if (msgView.getPage() > 1) ((SystemMsgActivity) msgView).page--;
                 msgView.showMsg(msg);
             }
         });
