@@ -887,6 +887,7 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         // upMediaRecord reads player.getDuration(), so it must run before release.
         MyApp.getDRMServer().disconnectCurrentStream();
         upMediaRecord();
+        cancelVideoTimer();
         if (player != null) {
             player.pause();
             player.stop();
