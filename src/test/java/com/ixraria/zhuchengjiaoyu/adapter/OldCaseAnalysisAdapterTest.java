@@ -12,7 +12,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
 
 import org.junit.Test;
 
-/** E5's answer checks: a multiple choice confirmed with nothing chosen, and a case analysis's self-given score. */
+/** A past paper's answer checks: a multiple choice confirmed with nothing chosen, and a case analysis's self-given score. */
 public class OldCaseAnalysisAdapterTest extends ExerciseJobs {
 
     @Test

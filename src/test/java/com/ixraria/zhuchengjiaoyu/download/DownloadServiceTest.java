@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** C6: the download service MyApp starts advances the queued downloads, and resumes them when Wi-Fi returns. */
+/** The download service MyApp starts advances the queued downloads, and resumes them when Wi-Fi returns. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class DownloadServiceTest extends AppTest {
 

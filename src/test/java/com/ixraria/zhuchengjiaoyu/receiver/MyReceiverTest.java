@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** L11: a push reaches MyReceiver, which stores the flags, lights HomeActivity's red dots, and routes a tapped notification. */
+/** A push reaches MyReceiver, which stores the flags, lights HomeActivity's red dots, and routes a tapped notification. */
 public class MyReceiverTest extends AppTest {
 
     @Before

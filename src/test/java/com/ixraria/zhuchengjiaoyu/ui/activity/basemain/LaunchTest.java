@@ -31,7 +31,7 @@ import org.junit.Test;
 
 import stubs.server.BackendServer;
 
-/** L1/L3: the splash fetches and stores the ad, then opens Welcome, Home or the ad page; the last guide page opens Home. */
+/** The splash fetches and stores the ad, then opens Welcome, Home or the ad page; the last guide page opens Home. */
 public class LaunchTest extends AppTest {
 
     /** Makes the server's ad (its picture is one the server keeps) one for today (0) or a later day. */
@@ -92,7 +92,7 @@ public class LaunchTest extends AppTest {
         assertEquals(List.of("WelcomeActivity"), started(splash));
     }
 
-    /** L1 to L2 to L4: today's ad opens the ad page; a tap on it opens its web page; back from there goes on to Welcome. */
+    /** Today's ad opens the ad page; a tap on it opens its web page; back from there goes on to Welcome. */
     @Test
     public void adForTodayOpensTheAdPageWhoseTapOpensItsWebPage() throws Exception {
         serveAd(0);
@@ -116,7 +116,7 @@ public class LaunchTest extends AppTest {
         assertTrue(web.isFinishing());
     }
 
-    /** L2: the ad's countdown runs once, so at its end the next screen is started once, and the ad is left. */
+    /** The ad's countdown runs once, so at its end the next screen is started once, and the ad is left. */
     @Test
     public void adCountdownStartsTheNextScreenOnce() {
         AdvertActivity advert = open(AdvertActivity.class);
@@ -125,7 +125,7 @@ public class LaunchTest extends AppTest {
         assertTrue(advert.isFinishing());
     }
 
-    /** L1: an ad without a picture leaves the splash to its countdown, which opens Welcome once. */
+    /** An ad without a picture leaves the splash to its countdown, which opens Welcome once. */
     @Test
     public void adWithoutPictureLeavesTheSplashToItsCountdown() throws Exception {
         JsonObject ad = serveAd(1);

@@ -18,7 +18,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** M13: the stored birthday flag makes Home open the greeting; it plays its song, and closing it clears the flag. */
+/** The stored birthday flag makes Home open the greeting; it plays its song, and closing it clears the flag. */
 public class BirthdayActivityTest extends MineTest {
 
     @Test

@@ -25,7 +25,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers for the exercise jobs (E1-E8): the exercise tab, taps by text, pages, dialogs and toasts. */
+/** Helpers for the exercise jobs: the exercise tab, taps by text, pages, dialogs and toasts. */
 public abstract class ExerciseJobs extends AppTest {
 
     /** A tap on the view tapped last in the previous test would count as a double tap. */

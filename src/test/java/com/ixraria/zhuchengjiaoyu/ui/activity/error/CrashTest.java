@@ -17,7 +17,7 @@ import java.security.Permission;
 
 import org.junit.Test;
 
-/** L5: an uncaught exception reaches ErrorActivity through CrashHanlder (which then ends the process); its button restarts Home. */
+/** An uncaught exception reaches ErrorActivity through CrashHanlder (which then ends the process); its button restarts Home. */
 public class CrashTest extends AppTest {
 
     /** Turns the handler's System.exit into an exception, so that the JVM running the tests lives on. */

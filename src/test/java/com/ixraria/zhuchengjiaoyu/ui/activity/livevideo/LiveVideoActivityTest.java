@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** V2: the live room, entered from a lesson of the live tab. */
+/** The live room, entered from a lesson of the live tab. */
 @Config(qualifiers = "h2000dp")
 public class LiveVideoActivityTest extends AppTest {
 

@@ -18,7 +18,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** M9: the contract to sign with its QR code; a signed contract opens its page. */
+/** The contract to sign with its QR code; a signed contract opens its page. */
 public class ContractSignActivityTest extends MineTest {
 
     @Test

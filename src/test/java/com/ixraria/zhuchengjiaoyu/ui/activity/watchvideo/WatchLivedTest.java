@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C3: playing a course online. */
+/** Playing a course online. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class WatchLivedTest extends AppTest {
 

@@ -19,7 +19,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
 
 import org.junit.Test;
 
-/** H2 in test mode: handing in a daily clock-in test with every question answered clocks the day in. */
+/** The daily clock-in in test mode: handing in its test with every question answered clocks the day in. */
 public class ZhenTiAnswerCardFragmentTest extends HomeJobs {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V1: the live tab (HomeActivity's fourth tab): intention, courses, the schedule by date, subscribing. */
+/** The live tab (HomeActivity's fourth tab): intention, courses, the schedule by date, subscribing. */
 @Config(qualifiers = "h2000dp")
 public class LiveVideoFragmentTest extends AppTest {
 

@@ -11,7 +11,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 
 import org.junit.Test;
 
-/** H10: the home share icon opens the share sheet; a target whose app is missing says so and closes it. */
+/** The home share icon opens the share sheet; a target whose app is missing says so and closes it. */
 public class ShareFragmentTest extends HomeJobs {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Q2: asking a question from My questions: sort, title, text, pictures previewed and removed, the input checks, the question stored. */
+/** Asking a question from My questions: sort, title, text, pictures previewed and removed, the input checks, the question stored. */
 @Config(qualifiers = "h2000dp")
 public class AskQuestionActivityTest extends AppTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Q3: the thread, a follow-up with a picture stored and shown, the picture previewed. */
+/** The thread, a follow-up with a picture stored and shown, the picture previewed. */
 @Config(qualifiers = "h2000dp")
 public class QuestionDetailActivityTest extends AppTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** C2: a class's chapter list, choosing videos and downloading them. */
+/** A class's chapter list, choosing videos and downloading them. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseListTest extends AppTest {
 

@@ -31,7 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** C4: the offline cache, reached from the Mine tab. */
+/** The offline cache, reached from the Mine tab. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class OffLineCourseTest extends AppTest {
 
@@ -80,7 +80,7 @@ public class OffLineCourseTest extends AppTest {
         assertFalse(video.exists());
     }
 
-    /** C4: deleting a download that stopped part-way in 正在缓存 removes the part it wrote. */
+    /** Deleting a download that stopped part-way in 正在缓存 removes the part it wrote. */
     @Test
     public void deletingAStoppedDownloadRemovesItsPart() throws Exception {
         CourseListTestActivity list = CourseListTest.chapterList();
@@ -106,7 +106,7 @@ public class OffLineCourseTest extends AppTest {
         return new File(info.getPath() + info.getTitle() + info.getFormat());
     }
 
-    /** C5: a downloaded video tapped in 已缓存 plays from its local file. */
+    /** A downloaded video tapped in 已缓存 plays from its local file. */
     @Test
     public void playsADownloadedVideoFromTheCache() {
         CourseListTestActivity list = CourseListTest.chapterList();

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.answercard.ChapterExerciseAnswerCa
 
 import org.junit.Test;
 
-/** E3: chapter practice from the exercise tab: single, multiple and case-analysis questions (the analysis shown only once answered), answer card, collect. */
+/** Chapter practice from the exercise tab: single, multiple and case-analysis questions (the analysis shown only once answered), answer card, collect. */
 public class ChapterExerciseActivityTest extends ExerciseJobs {
 
     @Test

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
 import org.junit.Test;
 
-/** E2: the day's question of each subject; answering records it; the calendar picks another day. */
+/** The day's question of each subject; answering records it; the calendar picks another day. */
 public class ExerciseEveryDayActivityTest extends ExerciseJobs {
 
     static BaseView month(View v) {

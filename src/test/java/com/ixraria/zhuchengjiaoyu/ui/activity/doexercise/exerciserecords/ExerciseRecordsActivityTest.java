@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 
-/** E8: the exercise records list what was practised; a row reopens its exercise. */
+/** The exercise records list what was practised; a row reopens its exercise. */
 public class ExerciseRecordsActivityTest extends ExerciseJobs {
 
     @Test

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivityTest
 
 import org.junit.Test;
 
-/** E4: a subject's simulation papers; a paper left midway offers to continue. */
+/** A subject's simulation papers; a paper left midway offers to continue. */
 public class OldSimulationExamActivityTest extends ExerciseJobs {
 
     @Test

@@ -12,7 +12,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 
 import org.junit.Test;
 
-/** E6: report an error in a chapter question; the type and the description are required. */
+/** Report an error in a chapter question; the type and the description are required. */
 public class UserErrorCorrectActivityTest extends ExerciseJobs {
 
     @Test

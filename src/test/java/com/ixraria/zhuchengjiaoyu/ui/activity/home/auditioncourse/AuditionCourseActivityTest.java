@@ -11,7 +11,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import org.junit.Test;
 
-/** H9: "more" under auditions lists the intention's audition courses; an item plays. */
+/** "more" under auditions lists the intention's audition courses; an item plays. */
 public class AuditionCourseActivityTest extends HomeJobs {
 
     @Test

@@ -35,7 +35,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** H2: daily clock-in lists today's tasks under the calendar; today's exercise opens in the chosen mode. */
+/** Daily clock-in lists today's tasks under the calendar; today's exercise opens in the chosen mode. */
 public class ClockInActivityTest extends HomeJobs {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** H8: free materials by subject and season, the "nothing chosen" check, one PDF downloaded and opened in the viewer. */
+/** Free materials by subject and season, the "nothing chosen" check, one PDF downloaded and opened in the viewer. */
 public class DataBaseActivityTest extends HomeJobs {
 
     @Test

@@ -20,7 +20,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.answercard.ZhenTiAnswerCardFragmen
 
 import org.junit.Test;
 
-/** E5: take a past paper from the exercise tab, hand it in, see the result, back to the analysis. */
+/** Take a past paper from the exercise tab, hand it in, see the result, back to the analysis. */
 public class DoZhenTiActivityTest extends ExerciseJobs {
 
     public static DoZhenTiActivity startPastPaper() {

@@ -15,7 +15,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import org.junit.Test;
 
-/** H5: the exam calendar, reached by its route path, shows the located area's dates; areas switch; rows open pages. */
+/** The exam calendar, reached by its route path, shows the located area's dates; areas switch; rows open pages. */
 public class ExamCalendarActivityTest extends HomeJobs {
 
     @Test

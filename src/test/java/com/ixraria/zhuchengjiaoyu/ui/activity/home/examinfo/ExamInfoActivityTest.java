@@ -14,7 +14,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import org.junit.Test;
 
-/** H6: "more" under exam information routes to the list by path; a row opens its page. */
+/** "more" under exam information routes to the list by path; a row opens its page. */
 public class ExamInfoActivityTest extends HomeJobs {
 
     @Test

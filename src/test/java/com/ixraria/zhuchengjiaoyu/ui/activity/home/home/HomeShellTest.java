@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L6/L7: HomeActivity's tabs, its main_page extra and back key; the first-run consent dialog. */
+/** HomeActivity's tabs, its main_page extra and back key; the first-run consent dialog. */
 public class HomeShellTest extends AppTest {
 
     @Before

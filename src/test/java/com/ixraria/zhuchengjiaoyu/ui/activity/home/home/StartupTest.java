@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
 
-/** L8/L9/L10: what HomeActivity starts on launch: the version check, the coupon, notice and order popups, the screenshot offer. */
+/** What HomeActivity starts on launch: the version check, the coupon, notice and order popups, the screenshot offer. */
 public class StartupTest extends AppTest {
 
     @Before
@@ -94,7 +94,7 @@ public class StartupTest extends AppTest {
         return null;
     }
 
-    /** L8: a newer, forced version shows the update prompt that cannot be closed; updating downloads the file. */
+    /** A newer, forced version shows the update prompt that cannot be closed; updating downloads the file. */
     @Test
     public void newerForcedVersionPromptsAndItsUpdateDownloadsTheFile() throws Exception {
         JsonObject v = serverData("singles", "version");
@@ -120,7 +120,7 @@ public class StartupTest extends AppTest {
         assertTrue(update.getDialog().isShowing());
     }
 
-    /** L8's rules: an up-to-date app gets no prompt; an unforced prompt can be closed. */
+    /** The version check's rules: an up-to-date app gets no prompt; an unforced prompt can be closed. */
     @Test
     public void noPromptWhenUpToDateAndUnforcedPromptCloses() throws Exception {
         JsonObject v = serverData("singles", "version");
@@ -138,7 +138,7 @@ public class StartupTest extends AppTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("UpdateVerFragment"));
     }
 
-    /** L9: signed in, the new-coupon popup opens the coupons, the exam notice is marked read, the order is confirmed. */
+    /** Signed in, the new-coupon popup opens the coupons, the exam notice is marked read, the order is confirmed. */
     @Test
     public void couponNoticeAndOrderPopupsForASignedInUser() throws Exception {
         List<JsonObject> orders = serverData("db", "orders");
@@ -181,7 +181,7 @@ public class StartupTest extends AppTest {
         assertEquals("about:blank#3", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** L10: a new screenshot in the media store offers feedback with it when signed in, else login. */
+    /** A new screenshot in the media store offers feedback with it when signed in, else login. */
     @Test
     public void screenshotOffersFeedbackWhenSignedInElseLogin() throws Exception {
         String shot = MediaStoreWithShot.SHOT;

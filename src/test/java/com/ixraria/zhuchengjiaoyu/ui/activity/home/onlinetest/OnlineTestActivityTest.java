@@ -20,7 +20,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.onlinetest.OnlineTestFragment
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import org.junit.Test;
 
-/** H4: online test shows a tab per subject of the intention; a paper opens the exam screen. */
+/** Online test shows a tab per subject of the intention; a paper opens the exam screen. */
 public class OnlineTestActivityTest extends HomeJobs {
 
     private static DoZhenTiActivity openFirstPaper() {

@@ -20,7 +20,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** H3: "view record" shows the accuracy trend; its picture page builds the record picture and saves it. */
+/** "view record" shows the accuracy trend; its picture page builds the record picture and saves it. */
 public class RecordLineActivityTest extends HomeJobs {
 
     @Test

@@ -10,7 +10,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.home.home.HomeFragment;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.HomeJobs;
 import org.junit.Test;
 
-/** H7: the brochure shows its two tabs with their pictures and opens the share sheet with the brochure's title. */
+/** The brochure shows its two tabs with their pictures and opens the share sheet with the brochure's title. */
 public class RecruitStudentActivityTest extends HomeJobs {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M10: the phone row dials the shown number; with no Weibo app the Weibo row shows the QR dialog; the WeChat row likewise. */
+/** The phone row dials the shown number; with no Weibo app the Weibo row shows the QR dialog; the WeChat row likewise. */
 public class ContactUsActivityTest extends MineTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.mine.mine.MineTest;
 
 import org.junit.Test;
 
-/** M3: the unused tab lists the live coupon (not the expired one); the used tab says it has none. */
+/** The unused tab lists the live coupon (not the expired one); the used tab says it has none. */
 public class DiscountCouponActivityTest extends MineTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M8: feedback with a picture is stored; the history lists it and its detail shows it. */
+/** Feedback with a picture is stored; the history lists it and its detail shows it. */
 public class FeedbackActivityTest extends MineTest {
 
     @Test

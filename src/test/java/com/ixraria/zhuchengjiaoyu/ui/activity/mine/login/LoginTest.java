@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1 password login, A2 SMS-code login, A3 register and reset password, all on LoginActivity's pages. */
+/** Password login, SMS-code login, register and reset password, all on LoginActivity's pages. */
 public class LoginTest extends AppTest {
 
     /** utilcode keeps the first test's application and preferences; each test has new ones. */
@@ -130,7 +130,7 @@ public class LoginTest extends AppTest {
         tap(page, R.id.register_text);
         assertEquals(MD5Utils.encode("Xyz789"), user(phone).get("password"));
 
-        login(phone, "Xyz789");                                         // A6 opens for the new user
+        login(phone, "Xyz789");                                         // the personal centre opens for the new user
         assertTrue(texts(open(PersonalCenterActivity.class)).contains(phone));
     }
 

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * A4: a WeChat sign-in the server does not know (10044) opens ThreeBindActivity, which binds the phone; the
+ * A WeChat sign-in the server does not know (10044) opens ThreeBindActivity, which binds the phone; the
  * next sign-in with it goes straight in. The sign-in app cannot run here: the Umeng stand-in answers with the
  * profile that setting umeng.profile.id names.
  */

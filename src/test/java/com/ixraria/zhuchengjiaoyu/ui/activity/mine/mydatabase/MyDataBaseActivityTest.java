@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M5: my materials by subject and season; the search finds a material, downloads and opens it, says so when the
+ * My materials by subject and season; the search finds a material, downloads and opens it, says so when the
  * file is gone, and lists the word in its history next time.
  */
 public class MyDataBaseActivityTest extends MineTest {

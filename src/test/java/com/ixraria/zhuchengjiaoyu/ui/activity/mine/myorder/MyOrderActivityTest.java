@@ -15,7 +15,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.orderinfodialog.OrderInfoDialogLis
 
 import org.junit.Test;
 
-/** M2: the order list from the server; a confirmed order opens its receipt detail, an unconfirmed one its sheet. */
+/** The order list from the server; a confirmed order opens its receipt detail, an unconfirmed one its sheet. */
 public class MyOrderActivityTest extends MineTest {
 
     @Test

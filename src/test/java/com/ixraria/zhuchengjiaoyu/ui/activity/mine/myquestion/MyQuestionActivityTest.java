@@ -11,7 +11,7 @@ import com.ixraria.zhuchengjiaoyu.ui.fragment.answerquestion.answerornot.Already
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Q1: my questions, answered and not yet answered, a row opening its thread. */
+/** My questions, answered and not yet answered, a row opening its thread. */
 @Config(qualifiers = "h2000dp")
 public class MyQuestionActivityTest extends AppTest {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** M4: the study report per bought subject, from the records the server keeps. */
+/** The study report per bought subject, from the records the server keeps. */
 public class MyStudyActivityTest extends MineTest {
 
     @Test

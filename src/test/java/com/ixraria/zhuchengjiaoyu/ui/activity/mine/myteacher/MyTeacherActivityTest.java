@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M6: the teacher and the assistants from the server; the WeChat card saves its picture to the album. */
+/** The teacher and the assistants from the server; the WeChat card saves its picture to the album. */
 public class MyTeacherActivityTest extends MineTest {
 
     @Test

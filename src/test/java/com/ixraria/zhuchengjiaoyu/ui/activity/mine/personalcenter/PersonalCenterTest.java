@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A6: the personal centre. The avatar is picked from the album, cropped and uploaded (the upload host is
+ * The personal centre. The avatar is picked from the album, cropped and uploaded (the upload host is
  * reached through the stand-in server as an HTTP proxy); nickname, sex and birthday are saved on the way
  * back and shown again.
  */

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A5: the server URL setting, clearing the cache, the agreements and logging out. */
+/** The server URL setting, clearing the cache, the agreements and logging out. */
 public class SettingTest extends AppTest {
 
     /** utilcode keeps the first test's application and preferences; each test has new ones. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M11/M12: the classes by year; a class's detail, its material downloaded and opened, the map hand-off, signing up; sign-in by QR and its record. */
+/** The classes by year; a class's detail, its material downloaded and opened, the map hand-off, signing up; sign-in by QR and its record. */
 public class FacesActivityTest extends MineTest {
 
     @Test

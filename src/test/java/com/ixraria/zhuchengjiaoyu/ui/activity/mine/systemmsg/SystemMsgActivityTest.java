@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** M7: the message list; a message opens its screen by its type and is marked read; all can be marked read at once. */
+/** The message list; a message opens its screen by its type and is marked read; all can be marked read at once. */
 public class SystemMsgActivityTest extends MineTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginActivity;
 
 import org.junit.Test;
 
-/** C1: the course tab of Home. */
+/** The course tab of Home. */
 public class CourseFragmentTest extends AppTest {
 
     /** Home opened on the course tab by a user who agreed to the privacy terms before. */

@@ -17,7 +17,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginActivity;
 
 import org.junit.Test;
 
-/** E1: the exercise tab of Home. */
+/** The exercise tab of Home. */
 public class DoExerciseFragmentTest extends ExerciseJobs {
 
     static View tabView(HomeActivity home) {

@@ -18,7 +18,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.web.WebActivity;
 
 import org.junit.Test;
 
-/** H1: the home tab's content follows the chosen intention; banners open their page; subscribing. */
+/** The home tab's content follows the chosen intention; banners open their page; subscribing. */
 public class HomeFragmentTest extends HomeJobs {
 
     @Test

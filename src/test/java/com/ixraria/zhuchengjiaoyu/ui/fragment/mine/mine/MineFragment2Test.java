@@ -21,7 +21,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.mine.personalcenter.PersonalCenter
 import org.junit.Before;
 import org.junit.Test;
 
-/** M1: the Mine tab of Home: its header signed out and in, its rows (login first where needed), the red dot. */
+/** The Mine tab of Home: its header signed out and in, its rows (login first where needed), the red dot. */
 public class MineFragment2Test extends MineTest {
 
     @Before

@@ -24,7 +24,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-/** E7: the wrong-answer book: counts, the chapter list, practising from it, removing one, clearing all. */
+/** The wrong-answer book: counts, the chapter list, practising from it, removing one, clearing all. */
 public class ErrorCollecteFallibleActivityTest extends ExerciseJobs {
 
     /** A tap on a row of the list whose rows slide open (it tells taps from slides by touch events). */

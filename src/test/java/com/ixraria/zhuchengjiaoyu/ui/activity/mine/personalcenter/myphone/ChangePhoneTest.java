@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A7: the phone is changed in two steps, the old phone's code first, then the new phone's. */
+/** The phone is changed in two steps, the old phone's code first, then the new phone's. */
 public class ChangePhoneTest extends AppTest {
 
     /** utilcode keeps the first test's application and preferences; each test has new ones. */

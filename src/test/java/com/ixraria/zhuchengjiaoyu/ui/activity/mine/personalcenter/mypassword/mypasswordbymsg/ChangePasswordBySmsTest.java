@@ -15,7 +15,7 @@ import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 import org.junit.Before;
 import org.junit.Test;
 
-/** A8: the password changed by an SMS code, reached from the old-password screen's "forgot". */
+/** The password changed by an SMS code, reached from the old-password screen's "forgot". */
 public class ChangePasswordBySmsTest extends AppTest {
 
     /** utilcode keeps the first test's application and preferences; each test has new ones. */

@@ -16,7 +16,7 @@ import com.ixraria.zhuchengjiaoyu.util.net.MD5Utils;
 import org.junit.Before;
 import org.junit.Test;
 
-/** A8: the password changed by the old password. */
+/** The password changed by the old password. */
 public class ChangePasswordTest extends AppTest {
 
     /** utilcode keeps the first test's application and preferences; each test has new ones. */
