@@ -8,11 +8,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.ExerciseJobs;
+import com.ixraria.zhuchengjiaoyu.ui.activity.doexercise.usererrorcorrect.UserErrorCorrectActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivity;
 
 import org.junit.Test;
 
-/** A past paper's answer checks: a multiple choice confirmed with nothing chosen, and a case analysis's self-given score. */
+/** A past paper's answer checks: a multiple choice confirmed with nothing chosen, and a case analysis's self-given score; its error report. */
 public class OldCaseAnalysisAdapterTest extends ExerciseJobs {
 
     @Test
@@ -32,5 +33,16 @@ public class OldCaseAnalysisAdapterTest extends ExerciseJobs {
         score("3.5");
         assertEquals("输入分数值不能大于3", toast());
         assertEquals(0, server.stored("analysisRecords").size());
+    }
+
+    /** An error report from a case analysis's part names the paper and the case question. */
+    @Test
+    public void errorReportNamesThePaperAndTheCase() {
+        DoZhenTiActivity zt = startPastPaper();
+        ((ViewPager) zt.findViewById(R.id.viewPager)).setCurrentItem(2);
+        tap(page(zt), R.id.user_up_error_text);
+        UserErrorCorrectActivity report = next(zt);
+        assertEquals(53, report.getIntent().getIntExtra("topicBank", 0));
+        assertEquals(68, report.getIntent().getIntExtra("topicId", 0));
     }
 }

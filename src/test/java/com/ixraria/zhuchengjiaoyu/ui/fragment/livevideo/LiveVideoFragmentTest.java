@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.MonthView;
 import com.ixraria.zhuchengjiaoyu.AppTest;
@@ -97,6 +98,28 @@ public class LiveVideoFragmentTest extends AppTest {
         assertEquals(1, server.stored("subscriptions").size());
         assertTrue(((CustomDialogTip) ShadowDialog.getLatestDialog()).textView.getText().toString().startsWith("订阅成功"));
         assertEquals("已订阅", ((TextView) row(live, 1).findViewById(R.id.tv_subscribe)).getText().toString());
+    }
+
+    /** A signed-in user who bought no course sees the free list with their own subscriptions. */
+    @Test
+    public void freeListShowsTheUsersSubscription() throws Exception {
+        roomOn(71, Calendar.getInstance());
+        JsonObject user = db().get("users").get(0);
+        JsonArray subjects = user.getAsJsonArray("subjects");
+        user.add("subjects", new JsonArray());
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("userId", 1);
+        subscription.addProperty("roomId", 71);
+        List<JsonObject> subscriptions = db().computeIfAbsent("subscriptions", k -> new ArrayList<>());
+        subscriptions.add(subscription);
+        try {
+            login(PHONE, PASSWORD);
+            LiveVideoFragment live = liveTab();
+            assertEquals("已订阅", ((TextView) row(live, 1).findViewById(R.id.tv_subscribe)).getText().toString());
+        } finally {
+            user.add("subjects", subjects);
+            subscriptions.remove(subscription);
+        }
     }
 
     /** A picked day widens the range from today to that day and its dates are marked; a course narrows it. */

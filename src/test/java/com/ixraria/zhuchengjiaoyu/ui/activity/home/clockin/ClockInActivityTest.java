@@ -43,7 +43,7 @@ public class ClockInActivityTest extends HomeJobs {
         ClockInActivity a = clockIn();
         String t = texts(a);
         assertTrue(t, t.contains("每日一练") && t.contains("完成‘初级会计-初级会计实务’练习题") && t.contains("练习模式"));
-        // the day asked for is today, in December too, where the month it scrolls to is 0
+        // the day asked for is today
         assertEquals(LocalDate.now(), Instant.ofEpochMilli(a.dataTime).atZone(ZoneId.systemDefault()).toLocalDate());
         TextView go = task(a, 0).findViewById(R.id.btn_go);
         assertTrue(go.isShown() && go.getText().toString().equals("前往"));

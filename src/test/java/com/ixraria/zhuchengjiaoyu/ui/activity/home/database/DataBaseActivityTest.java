@@ -41,6 +41,7 @@ public class DataBaseActivityTest extends HomeJobs {
         assertTrue(texts(a), texts(a).contains("初级会计实务") && texts(a).contains("经济法基础"));
 
         DataBaseListFragment list = (DataBaseListFragment) a.fragmentList.get(0);
+        assertEquals(1, list.getArguments().getInt("intentionId"));      // the home's intention asks the materials
         rowWith(list.recyclerView, "基础精讲班").performClick();
         DataBaseSelectActivity sel = follow(a, DataBaseSelectActivity.class);
         assertTrue(texts(sel), texts(sel).contains("第一章 会计概述"));

@@ -24,6 +24,8 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Password login, SMS-code login, register and reset password, all on LoginActivity's pages. */
@@ -99,6 +101,18 @@ public class LoginTest extends AppTest {
         tap(page, R.id.sms_login_text);
         assertHome(a);
         assertEquals(PHONE2, userinfo().getString("phone", null));
+    }
+
+    /** Leaving during the code's countdown: its next tick must not reach the closed page. */
+    @Test
+    public void smsCountdownEndsWithThePage() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(c.get(), R.id.user_phone_edit, PHONE2);
+        tap(c.get(), R.id.sms_login_text);
+        tap(c.get().fragments[3].getView(), R.id.tv_cod);
+        c.pause().stop().destroy();
+        settle();
+        settle();
     }
 
     @Test

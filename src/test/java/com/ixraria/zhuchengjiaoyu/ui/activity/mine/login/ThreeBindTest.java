@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.ui.activity.basemain.LaunchTest;
@@ -70,5 +73,21 @@ public class ThreeBindTest extends AppTest {
         tapWeChat(a);
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PHONE, LoginTest.userinfo().getString("phone", null));
+    }
+
+    /** A bound sign-in whose profile has no birthday still goes in. */
+    @Test
+    public void boundSignInWithoutBirthdayGoesIn() throws Exception {
+        JsonObject user = db().get("users").get(0);
+        JsonElement birthday = user.remove("birthday");
+        try {
+            System.setProperty("umeng.profile.id", "wx-union-1");
+            LoginActivity a = open(LoginActivity.class);
+            tapWeChat(a);
+            assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(PHONE, LoginTest.userinfo().getString("phone", null));
+        } finally {
+            user.add("birthday", birthday);
+        }
     }
 }
