@@ -104,11 +104,7 @@ public class ChapterExerciseAdapter extends BaseQuickAdapter<String, BaseViewHol
             text = items.substring(2);
             optionStr = items.substring(0, 1);
         } catch (Exception e) {
-            ToastUtils.showShort("题目不合法");
-            String format = MyApp.TOPIC + "=ChapterExerciseAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" +
-                    bean.getTitle() + "--answer" + bean.getAnswer() + "==" + e.getMessage();
-            CrashReport.postCatchedException(new Throwable(format));
-            NiceVideoPlayer.uploadCrash(format, mContext, 2);
+            reportInvalid(holder, e);
             return;
         }
 
@@ -153,11 +149,7 @@ public class ChapterExerciseAdapter extends BaseQuickAdapter<String, BaseViewHol
                     answerText.setTextSize(13);
                 }
             } catch (Exception e) {
-                ToastUtils.showShort("题目不合法");
-                String format = MyApp.TOPIC + "=ChapterExerciseAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" +
-                        bean.getTitle() + "--answer" + bean.getAnswer() + "==" + e.getMessage();
-                CrashReport.postCatchedException(new Throwable(format));
-                NiceVideoPlayer.uploadCrash(format, mContext, 2);
+                reportInvalid(holder, e);
                 return;
             }
 
@@ -207,5 +199,14 @@ public class ChapterExerciseAdapter extends BaseQuickAdapter<String, BaseViewHol
                 }
             }
         }
+    }
+
+    /** Tells the user the question is invalid and reports it with its title and answer. */
+    private void reportInvalid(BaseViewHolder holder, Exception e) {
+        ToastUtils.showShort("题目不合法");
+        String format = MyApp.TOPIC + "=ChapterExerciseAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" +
+                bean.getTitle() + "--answer" + bean.getAnswer() + "==" + e.getMessage();
+        CrashReport.postCatchedException(new Throwable(format));
+        NiceVideoPlayer.uploadCrash(format, mContext, 2);
     }
 }

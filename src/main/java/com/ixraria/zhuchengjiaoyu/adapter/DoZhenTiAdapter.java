@@ -101,9 +101,7 @@ public class DoZhenTiAdapter extends RecyclerView.Adapter {
             substring = answerList.get(position).substring(2);
             option = answerList.get(position).substring(0, 1);
         } catch (Exception e) {
-            String s = MyApp.TOPIC + "=DoZhenTiAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" + bean.getTitle() + "--answer" + bean.getAnswer()+ "==" + e.getMessage();
-            CrashReport.postCatchedException(new Throwable(s));
-            NiceVideoPlayer.uploadCrash(s, context, 2);
+            reportInvalid(holder, e);
             return;
         }
         myView.checkBox.setText(option);
@@ -130,9 +128,7 @@ public class DoZhenTiAdapter extends RecyclerView.Adapter {
                     myView.answer_text.setTextSize(13);
                 }
             } catch (Exception e) {
-                String s = MyApp.TOPIC + "=DoZhenTiAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" + bean.getTitle() + "--answer" + bean.getAnswer()+ "==" + e.getMessage();
-                CrashReport.postCatchedException(new Throwable(s));
-                NiceVideoPlayer.uploadCrash(s, context, 2);
+                reportInvalid(holder, e);
                 return;
             }
         } else {
@@ -216,4 +212,10 @@ public class DoZhenTiAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Reports an invalid question with its title and answer. */
+    private void reportInvalid(RecyclerView.ViewHolder holder, Exception e) {
+        String s = MyApp.TOPIC + "=DoZhenTiAdapter 题目不合法:排序第" + holder.getAdapterPosition() + "=title" + bean.getTitle() + "--answer" + bean.getAnswer()+ "==" + e.getMessage();
+        CrashReport.postCatchedException(new Throwable(s));
+        NiceVideoPlayer.uploadCrash(s, context, 2);
+    }
 }
