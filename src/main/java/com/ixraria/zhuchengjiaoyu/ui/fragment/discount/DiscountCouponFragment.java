@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
     public Handler mHandler;
     public Timer timer;
     public CountTask mTask;
-    private boolean started, countPending;
+    private boolean countPending;
 
     @Override
     public void initStatusLayout() {
@@ -101,7 +102,7 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
                     statusLayoutManager.showEmptyData(0,status == 0?"暂无可使用优惠券！":"暂无已使用优惠券" );
                 }else{
                     // The countdown restarts on every non-empty load, including pull-to-refresh.
-                    if (started) initCountTime(); else countPending = true;
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) initCountTime(); else countPending = true;
                     statusLayoutManager.showContent();
                     adapter.notifyDataSetChanged();
                 }
@@ -173,7 +174,6 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
     @Override
     public void onStart() {
         super.onStart();
-        started = true;
         if (countPending) {
             countPending = false;
             initCountTime();
@@ -184,7 +184,6 @@ public class DiscountCouponFragment extends BaseFragment implements BGARefreshLa
     public void onStop() {
         // endTime is not reduced while stopped; counting resumes only after the next non-empty
         // load.
-        started = false;
         cancelTimers();
         super.onStop();
     }
