@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.google.gson.JsonObject;
 import com.ixraria.zhuchengjiaoyu.MyApp;
 import com.ixraria.zhuchengjiaoyu.statuslayout.StatusLayoutManager;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.LoginActivity;
@@ -265,5 +266,10 @@ public class Util {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
+    }
+
+    /** Whether the JSON object holds the key with a non-null value. */
+    public static boolean hasValue(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull();
     }
 }

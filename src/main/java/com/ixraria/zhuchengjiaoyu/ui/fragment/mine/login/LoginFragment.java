@@ -389,12 +389,12 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
                         }
                         // Profile keys that are missing or null are skipped rather than read,
                         // since Gson's get returns null for a missing key; buyClass must be sent.
-                        if (hasValue(jsonObject, "birthday")) editor.putString("birthday",jsonObject.get("birthday").getAsString());
-                        if (hasValue(jsonObject, "phone")) editor.putString("phone",jsonObject.get("phone").getAsString());
-                        if (hasValue(jsonObject, "sex")) editor.putInt("sex",jsonObject.get("sex").getAsInt());
-                        if (hasValue(jsonObject, "nickname")) editor.putString("nickname",jsonObject.get("nickname").getAsString());
-                        if (hasValue(jsonObject, "head_portrait")) editor.putString("head_portrait",jsonObject.get("head_portrait").getAsString());
-                        if (hasValue(jsonObject, "id")) editor.putString("id", AESUtils.encrypt(getActivity(),jsonObject.get("id").getAsInt()+""));
+                        if (Util.hasValue(jsonObject, "birthday")) editor.putString("birthday",jsonObject.get("birthday").getAsString());
+                        if (Util.hasValue(jsonObject, "phone")) editor.putString("phone",jsonObject.get("phone").getAsString());
+                        if (Util.hasValue(jsonObject, "sex")) editor.putInt("sex",jsonObject.get("sex").getAsInt());
+                        if (Util.hasValue(jsonObject, "nickname")) editor.putString("nickname",jsonObject.get("nickname").getAsString());
+                        if (Util.hasValue(jsonObject, "head_portrait")) editor.putString("head_portrait",jsonObject.get("head_portrait").getAsString());
+                        if (Util.hasValue(jsonObject, "id")) editor.putString("id", AESUtils.encrypt(getActivity(),jsonObject.get("id").getAsInt()+""));
                         editor.putInt("buyClass", jsonObject.get("buyClass").getAsInt());
                         editor.commit();
                         // Reached only after the available profile fields have been stored.
@@ -430,10 +430,6 @@ public class LoginFragment extends Fragment implements LoginActivity.IRegisterSu
 
             });
         }
-    }
-
-    private static boolean hasValue(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull();
     }
 
     private void goToShareWX() {

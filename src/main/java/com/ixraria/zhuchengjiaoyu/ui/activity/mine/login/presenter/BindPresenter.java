@@ -14,6 +14,7 @@ import com.ixraria.zhuchengjiaoyu.api.MyStringCallback;
 import com.ixraria.zhuchengjiaoyu.api.RequestUtil;
 import com.ixraria.zhuchengjiaoyu.ui.activity.home.home.HomeActivity;
 import com.ixraria.zhuchengjiaoyu.ui.activity.mine.login.contract.BindContract;
+import com.ixraria.zhuchengjiaoyu.util.Util;
 import com.ixraria.zhuchengjiaoyu.util.net.AESUtils;
 
 import com.blankj.utilcode.util.RegexUtils;
@@ -111,14 +112,14 @@ public class BindPresenter implements BindContract.Presenter {
                     }
                     // Profile fields are read straight from the response data; keys that are
                     // missing or null there are skipped rather than read, but buyClass must be sent.
-                    if (hasValue(jsonObject1, "birthday")) edit.putString("birthday", jsonObject1.get("birthday").getAsString());
-                    if (hasValue(jsonObject1, "phone")) edit.putString("phone", jsonObject1.get("phone").getAsString());
-                    if (hasValue(jsonObject1, "sex")) edit.putInt("sex", jsonObject1.get("sex").getAsInt());
-                    if (hasValue(jsonObject1, "nickname")) edit.putString("nickname", jsonObject1.get("nickname").getAsString());
-                    if (hasValue(jsonObject1, "head_portrait")) edit.putString("head_portrait", jsonObject1.get("head_portrait").getAsString());
+                    if (Util.hasValue(jsonObject1, "birthday")) edit.putString("birthday", jsonObject1.get("birthday").getAsString());
+                    if (Util.hasValue(jsonObject1, "phone")) edit.putString("phone", jsonObject1.get("phone").getAsString());
+                    if (Util.hasValue(jsonObject1, "sex")) edit.putInt("sex", jsonObject1.get("sex").getAsInt());
+                    if (Util.hasValue(jsonObject1, "nickname")) edit.putString("nickname", jsonObject1.get("nickname").getAsString());
+                    if (Util.hasValue(jsonObject1, "head_portrait")) edit.putString("head_portrait", jsonObject1.get("head_portrait").getAsString());
                     // The numeric id is encrypted as a string, for example 42 becomes the
                     // encrypted form of "42".
-                    if (hasValue(jsonObject1, "id")) edit.putString("id",AESUtils.encrypt(view.getContext(), jsonObject1.get("id").getAsInt() + ""));
+                    if (Util.hasValue(jsonObject1, "id")) edit.putString("id",AESUtils.encrypt(view.getContext(), jsonObject1.get("id").getAsInt() + ""));
                     edit.putInt("buyClass",jsonObject1.get("buyClass").getAsInt());
                     //提交使用commit来使其立即生效
                     edit.commit();
@@ -131,10 +132,6 @@ public class BindPresenter implements BindContract.Presenter {
 
             }
         });
-    }
-
-    private static boolean hasValue(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull();
     }
 
     @Override
