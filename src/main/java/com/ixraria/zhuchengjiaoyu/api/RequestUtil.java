@@ -21,13 +21,13 @@ public class RequestUtil {
      * 组合 提交数据：签名后整体加密
      */
     public static String getFinalData(Context context, String datas, String subjectKey){
-        // Every two-character "\n" sequence becomes the marker "{<!--;}", then all remaining
-        // backslashes are dropped. For example, {"t":"a\nb"} becomes {"t":"a{<!--;}b"}. The
-        // signature and the parsed body both use this altered text.
-        datas = datas.replace("\\n", "{<!--;}").replace("\\", "");
-        // The signature is the hash of the altered data, then the salt constant, then subjectKey.
-        // An empty subjectKey adds nothing after the salt.
-        String sign = MD5Utils.encode(datas+"SIGN_SALT_PLACEHOLDER"+subjectKey);
+        // Every two-character "\n" sequence becomes the marker "{<!--;}". For example,
+        // {"t":"a\nb"} becomes {"t":"a{<!--;}b"}. The parsed body keeps the other escapes, so a
+        // quote or backslash in a value arrives as typed.
+        datas = datas.replace("\\n", "{<!--;}");
+        // The signature is the hash of the altered data with all backslashes dropped, then the
+        // salt constant, then subjectKey. An empty subjectKey adds nothing after the salt.
+        String sign = MD5Utils.encode(datas.replace("\\", "")+"SIGN_SALT_PLACEHOLDER"+subjectKey);
         JSONObject jsonDatas = new JSONObject();
         JSONObject jsonObject = new JSONObject();
         try {

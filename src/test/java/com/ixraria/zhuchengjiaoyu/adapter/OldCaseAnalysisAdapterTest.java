@@ -4,6 +4,8 @@ import static com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActiv
 import static com.ixraria.zhuchengjiaoyu.ui.activity.home.dozhenti.DoZhenTiActivityTest.startPastPaper;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixraria.zhuchengjiaoyu.R;
@@ -44,5 +46,17 @@ public class OldCaseAnalysisAdapterTest extends ExerciseJobs {
         UserErrorCorrectActivity report = next(zt);
         assertEquals(53, report.getIntent().getIntExtra("topicBank", 0));
         assertEquals(68, report.getIntent().getIntExtra("topicId", 0));
+    }
+
+    /** A free-text answer with quotes and a backslash is stored as typed. */
+    @Test
+    public void freeTextAnswerArrivesAsTyped() {
+        DoZhenTiActivity zt = startPastPaper();
+        ((ViewPager) zt.findViewById(R.id.viewPager)).setCurrentItem(3);
+        ((EditText) page(zt).findViewById(R.id.user_input_edit)).setText("贷：\"应付账款\" 10\\2");
+        tap(page(zt), R.id.see_analysis_text);
+        tap(page(zt), R.id.tv_score);
+        score("2");
+        assertEquals("贷：\"应付账款\" 10\\2", server.stored("analysisRecords").get(0).get("answer"));
     }
 }
