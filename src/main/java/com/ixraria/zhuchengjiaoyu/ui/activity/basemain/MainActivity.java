@@ -104,8 +104,9 @@ public class MainActivity extends AppCompatActivity {
                         editor.putString("url", bean.getUrl());
                         editor.putString("title", bean.getTitle());
                         editor.apply();
-                        // Only 0 opens the ad now. Any other value just stores it.
-                        if (bean.getTodayOrNext() == 0) {
+                        // Only 0 opens the ad now, unless the countdown has already gone on.
+                        // Any other value just stores it.
+                        if (bean.getTodayOrNext() == 0 && !isFinishing()) {
                             Intent intent = new Intent(MainActivity.this, AdvertActivity.class);
                             startActivity(intent);
                             finish();

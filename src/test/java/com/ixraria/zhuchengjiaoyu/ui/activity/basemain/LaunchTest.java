@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import stubs.server.BackendServer;
 
@@ -114,6 +115,17 @@ public class LaunchTest extends AppTest {
         web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(List.of("WelcomeActivity"), started(web));
         assertTrue(web.isFinishing());
+    }
+
+    /** Today's ad that comes after the splash's countdown has gone on to Welcome is stored, not opened. */
+    @Test
+    public void adAfterTheCountdownIsNotOpened() throws Exception {
+        serveAd(0);
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advance(4100);
+        settle();
+        assertEquals(List.of("WelcomeActivity"), started(splash));
+        assertTrue(context().getSharedPreferences("ad", Context.MODE_PRIVATE).getString("imageUrl", "").endsWith("/files/placeholder.png"));
     }
 
     /** The ad's countdown runs once, so at its end the next screen is started once, and the ad is left. */
