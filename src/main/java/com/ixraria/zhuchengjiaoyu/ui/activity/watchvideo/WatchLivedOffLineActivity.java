@@ -951,8 +951,9 @@ public class WatchLivedOffLineActivity extends BaseActivity implements TextureVi
         videoWidth = player.getVideoWidth();
         videoDuration = player.getDuration();
         activityBinding.duration.setText(NiceUtil.formatTime(videoDuration));
-        // The saved value is the percent written by cacheVideoMeg. 0 or less means no seek.
-        if (player != null) startVideo(NiceUtil.getSavedPlayPosition(this, bean.getVideoTitle()));//记录当前播放的位置
+        // Without a ccId the saved value is the percent written by cacheVideoMeg; with one it is
+        // slideProgress, such as the server position set in getVideoUrlSuccess. 0 or less means no seek.
+        if (player != null) startVideo(TextUtils.isEmpty(bean.getCcId()) ? NiceUtil.getSavedPlayPosition(this, bean.getVideoTitle()) : slideProgress);//记录当前播放的位置
         reset();
         activityBinding.loading.setVisibility(View.GONE);
         if (!isHome && fragment1 != null) fragment1.setChangeVideo(bean.getId(), 4);//播放中

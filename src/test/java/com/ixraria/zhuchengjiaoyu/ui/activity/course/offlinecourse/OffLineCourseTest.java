@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixraria.zhuchengjiaoyu.AppTest;
 import com.ixraria.zhuchengjiaoyu.R;
 import com.ixraria.zhuchengjiaoyu.Screens;
@@ -24,6 +26,7 @@ import com.ixraria.zhuchengjiaoyu.ui.activity.watchvideo.WatchLivedTest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -106,9 +109,19 @@ public class OffLineCourseTest extends AppTest {
         return new File(info.getPath() + info.getTitle() + info.getFormat());
     }
 
-    /** A downloaded video tapped in 已缓存 plays from its local file. */
+    /** A downloaded video tapped in 已缓存 plays, from where the server says it was left. */
     @Test
-    public void playsADownloadedVideoFromTheCache() {
+    public void playsADownloadedVideoFromTheCache() throws Exception {
+        List<JsonObject> watched = db().computeIfAbsent("mediaRecords", k -> new ArrayList<>());
+        watched.add(JsonParser.parseString("{userId: 1, mediaId: 41, duration: 4, status: 1}").getAsJsonObject());
+        try {
+            playsFromTheCache();
+        } finally {
+            watched.remove(0);
+        }
+    }
+
+    private void playsFromTheCache() {
         CourseListTestActivity list = CourseListTest.chapterList();
         CourseListTest.network(ConnectivityManager.TYPE_WIFI);
         CourseListTest.chooseAndCache(list, "1.1 会计的概念", "1.2 会计要素");
@@ -119,6 +132,7 @@ public class OffLineCourseTest extends AppTest {
         Screens.tapText(a.loadedFragment.getView(), "1.1 会计的概念");
         WatchLivedOffLineActivity w = follow(a, WatchLivedOffLineActivity.class);
         assertEquals("00:10", w.activityBinding.duration.getText().toString());
+        assertEquals(4, w.player.getCurrentPosition() / 1000);
         assertTrue(texts(w).contains("正在播放：1.1 会计的概念"));
         WatchLivedTest.playsNextThenLast(w);
         tap(w, R.id.restart_or_pause);   // paused: the minute's report after the next carries nothing
