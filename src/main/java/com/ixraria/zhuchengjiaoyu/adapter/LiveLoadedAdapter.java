@@ -37,9 +37,9 @@ public class LiveLoadedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     public static final int TYPE_LEVEL_0 = 0;
     public static final int TYPE_LEVEL_1 = 1;
     /**
-     * parentIndex and childIndex are only correct if rows bind in order: each chapter row sets
-     * parentIndex and resets childIndex, and each video row bound after it takes the next
-     * childIndex.
+     * parentIndex and childIndex follow the binding order: each chapter row sets parentIndex and
+     * resets childIndex, and each video row bound after it advances childIndex. Video rows take
+     * their own positions from the data.
      */
     public int parentIndex = 0;
     public int childIndex = 0;
@@ -171,8 +171,8 @@ public class LiveLoadedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 holder.setGone(R.id.download_layout, false);
                 holder.setGone(R.id.progress_layout, false);
                 LiveExpandBean.DownloadBean bean = (LiveExpandBean.DownloadBean) entity;
-                bean.setParentPos(parentIndex);
-                bean.setChildPos(childIndex);
+                bean.setParentPos(getParentPosition(bean));
+                bean.setChildPos(((LiveExpandBean) getData().get(bean.getParentPos())).getSubItems().indexOf(bean));
                 childIndex++;
                 String name_teacher1[] = bean.getName().split("_");
                 String name2 = name_teacher1.length > 1 ? name_teacher1[0] : bean.getName();

@@ -43,8 +43,7 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     public static final int TYPE_LEVEL_0 = 0;
     public static final int TYPE_LEVEL_1 = 1;
     /**
-     * Holds the position of the chapter row bound most recently; each video row bound after it
-     * records this as its parent.
+     * Holds the position of the chapter row bound most recently.
      */
     public int parentIndex = 0;
     public VideoLiveLoadingFragment fragment;
@@ -122,7 +121,7 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 break;
             case TYPE_LEVEL_1:
                 LiveExpandBean.DownloadBean bean = (LiveExpandBean.DownloadBean) entity;
-                bean.setParentPos(parentIndex);
+                bean.setParentPos(getParentPosition(bean));
                 // Every row in this list must carry a wrapper and download info, or binding
                 // throws.
                 DownloadWrapper wrapper = bean.getWrapper();
