@@ -137,7 +137,8 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 holder.setText(R.id.download_text, getStatusStr(wrapper.getStatus()));
                 holder.setImageResource(R.id.download_img, getStatusImg(wrapper.getStatus()));
                 // Each bind replaces the wrapper's listener, so callbacks update whichever holder
-                // last bound this wrapper.
+                // last bound this wrapper, while that holder still shows it.
+                holder.itemView.setTag(R.id.progress_bar, wrapper);
                 setDownLoadListener(holder, wrapper);
                 holder.getView(R.id.item_layout).setOnClickListener(view -> {
                     if (select) {
@@ -227,6 +228,7 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // Start and end are kept only in memory; they are not written to DataSet here.
                 wrapper.getDownloadInfo().setStart(p).setEnd(total);
                 context.runOnUiThread(() -> {
+                    if (holder.itemView.getTag(R.id.progress_bar) != wrapper) return;
                     // Long arithmetic: p=512 of total=2048 gives 25; a total of 0 gives 0.
                     int progress = total > 0 ? (int) (p * 100 / total) : 0;
                     holder.setProgress(R.id.progress_bar, progress);
@@ -242,6 +244,7 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // The error type is stored as the status but is not persisted.
                 wrapper.getDownloadInfo().setStatus(type);
                 context.runOnUiThread(() -> {
+                    if (holder.itemView.getTag(R.id.progress_bar) != wrapper) return;
                     holder.setText(R.id.download_text, getStatusStr(wrapper.getStatus()));
                     holder.setImageResource(R.id.download_img, getStatusImg(wrapper.getStatus()));
                     holder.setTextColor(R.id.download_text, getStatusColor(context, wrapper.getStatus()));
@@ -253,6 +256,7 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 LogUtil.i("handleStatus：" + status);
                 // The posted block reads the wrapper's status when it runs, not when it is posted.
                 context.runOnUiThread(() -> {
+                    if (holder.itemView.getTag(R.id.progress_bar) != wrapper) return;
                     holder.setText(R.id.download_text, getStatusStr(wrapper.getStatus()));
                     holder.setImageResource(R.id.download_img, getStatusImg(wrapper.getStatus()));
                     holder.setTextColor(R.id.download_text, getStatusColor(context, wrapper.getStatus()));
