@@ -36,13 +36,6 @@ public class LiveLoadedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     public static final int TYPE_LEVEL_0 = 0;
     public static final int TYPE_LEVEL_1 = 1;
-    /**
-     * parentIndex and childIndex follow the binding order: each chapter row sets parentIndex and
-     * resets childIndex, and each video row bound after it advances childIndex. Video rows take
-     * their own positions from the data.
-     */
-    public int parentIndex = 0;
-    public int childIndex = 0;
     public boolean select;
     public Activity context;
 
@@ -131,10 +124,6 @@ public class LiveLoadedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     public void convert(BaseViewHolder holder, MultiItemEntity entity) {
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
-                // Remember this chapter's position and restart child numbering for the video rows
-                // that follow.
-                parentIndex = holder.getAdapterPosition();
-                childIndex = 0;
                 LiveExpandBean lv0 = (LiveExpandBean) entity;
                 holder.setGone(R.id.father_choose_img, select);
                 holder.setText(R.id.father_title_text, lv0.getChapter_name());
@@ -173,7 +162,6 @@ public class LiveLoadedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 LiveExpandBean.DownloadBean bean = (LiveExpandBean.DownloadBean) entity;
                 bean.setParentPos(getParentPosition(bean));
                 bean.setChildPos(((LiveExpandBean) getData().get(bean.getParentPos())).getSubItems().indexOf(bean));
-                childIndex++;
                 String name_teacher1[] = bean.getName().split("_");
                 String name2 = name_teacher1.length > 1 ? name_teacher1[0] : bean.getName();
                 CourseVideoBean video = NiceUtil.getVideoContent(mContext, name2);

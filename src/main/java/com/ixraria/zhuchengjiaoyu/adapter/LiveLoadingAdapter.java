@@ -42,10 +42,6 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     public static final int TYPE_LEVEL_0 = 0;
     public static final int TYPE_LEVEL_1 = 1;
-    /**
-     * Holds the position of the chapter row bound most recently.
-     */
-    public int parentIndex = 0;
     public VideoLiveLoadingFragment fragment;
     public boolean select;
     public Activity context;
@@ -92,7 +88,6 @@ public class LiveLoadingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     public void convert(BaseViewHolder holder, MultiItemEntity entity) {
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
-                parentIndex = holder.getAdapterPosition();
                 LiveExpandBean lv0 = (LiveExpandBean) entity;
                 holder.setGone(R.id.father_choose_img, select);
                 holder.setText(R.id.father_title_text, lv0.getChapter_name());
