@@ -113,33 +113,30 @@ public class OffLineCourseTest extends AppTest {
     @Test
     public void playsADownloadedVideoFromTheCache() throws Exception {
         List<JsonObject> watched = db().computeIfAbsent("mediaRecords", k -> new ArrayList<>());
-        watched.add(JsonParser.parseString("{userId: 1, mediaId: 41, duration: 4, status: 1}").getAsJsonObject());
+        JsonObject left = JsonParser.parseString("{userId: 1, mediaId: 41, duration: 4, status: 1}").getAsJsonObject();
+        watched.add(left);
         try {
-            playsFromTheCache();
+            CourseListTestActivity list = CourseListTest.chapterList();
+            CourseListTest.network(ConnectivityManager.TYPE_WIFI);
+            CourseListTest.chooseAndCache(list, "1.1 会计的概念", "1.2 会计要素");
+            DownloadServiceTest.videoServiceUp(true);
+            DownloadServiceTest.startedService();
+            WatchLivedTest.waitFor(() -> DownloadController.downloadedList.size() == 2);
+            OffLineCourseTestActivity a = offlineCache();
+            Screens.tapText(a.loadedFragment.getView(), "1.1 会计的概念");
+            WatchLivedOffLineActivity w = follow(a, WatchLivedOffLineActivity.class);
+            assertEquals("00:10", w.activityBinding.duration.getText().toString());
+            assertEquals(4, w.player.getCurrentPosition() / 1000);
+            assertTrue(texts(w).contains("正在播放：1.1 会计的概念"));
+            WatchLivedTest.playsNextThenLast(w);
+            tap(w, R.id.restart_or_pause);   // paused: the minute's report after the next carries nothing
+            advance(120_000);
+            settle();
+            List<Map<String, Object>> reports = server.stored("lookTimes");
+            assertEquals(0.0, reports.get(reports.size() - 1).get("millis"));
         } finally {
-            watched.remove(0);
+            watched.remove(left);
         }
-    }
-
-    private void playsFromTheCache() {
-        CourseListTestActivity list = CourseListTest.chapterList();
-        CourseListTest.network(ConnectivityManager.TYPE_WIFI);
-        CourseListTest.chooseAndCache(list, "1.1 会计的概念", "1.2 会计要素");
-        DownloadServiceTest.videoServiceUp(true);
-        DownloadServiceTest.startedService();
-        WatchLivedTest.waitFor(() -> DownloadController.downloadedList.size() == 2);
-        OffLineCourseTestActivity a = offlineCache();
-        Screens.tapText(a.loadedFragment.getView(), "1.1 会计的概念");
-        WatchLivedOffLineActivity w = follow(a, WatchLivedOffLineActivity.class);
-        assertEquals("00:10", w.activityBinding.duration.getText().toString());
-        assertEquals(4, w.player.getCurrentPosition() / 1000);
-        assertTrue(texts(w).contains("正在播放：1.1 会计的概念"));
-        WatchLivedTest.playsNextThenLast(w);
-        tap(w, R.id.restart_or_pause);   // paused: the minute's report after the next carries nothing
-        advance(120_000);
-        settle();
-        List<Map<String, Object>> reports = server.stored("lookTimes");
-        assertEquals(0.0, reports.get(reports.size() - 1).get("millis"));
     }
 
     static void tap(android.view.View root, int id) {
